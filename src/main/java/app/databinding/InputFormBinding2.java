@@ -1,0 +1,93 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+import register.business.RegisterBusinessViewModel;
+import resources.LayoutIds;
+
+/**
+ * Base type holding the input form's view references. The implementation decides which layout slot
+ * feeds each one.
+ */
+public abstract class InputFormBinding2 extends ViewDataBinding {
+
+    /**
+     * Set through setViewModel. The implementation only stores it, and no binding expression reads
+     * it.
+     */
+    protected RegisterBusinessViewModel viewModel;
+    public final TextInputEditText titleInput;
+    public final TextInputEditText emailInput;
+    public final TextInputEditText passwordInput;
+    public final TextInputEditText phoneInput;
+    public final TextInputEditText addressInput;
+    public final TextInputEditText cityInput;
+    public final TextInputEditText zipInput;
+    public final ShapeableImageView avatarImage;
+    public final LinearLayout container;
+    public final ProgressBar progressBar;
+    public final Button submitButton;
+    public final TextInputLayout titleLayout;
+    public final TextInputLayout emailLayout;
+    public final TextInputLayout passwordLayout;
+    public final TextInputLayout phoneLayout;
+    public final TextInputLayout addressLayout;
+    public final TextInputLayout cityLayout;
+    public final TextInputLayout zipLayout;
+    public final TextView errorText;
+
+    /**
+     * Arguments are positional. Seven TextInputEditText and seven TextInputLayout parameters share
+     * types, so swapping two still compiles but wires the wrong views.
+     */
+    protected InputFormBinding2(Object _bindingComponent, View _root, int _localFieldCount, TextInputEditText titleInput, TextInputEditText emailInput, TextInputEditText passwordInput, TextInputEditText phoneInput, TextInputEditText addressInput, TextInputEditText cityInput, TextInputEditText zipInput, ShapeableImageView avatarImage, LinearLayout container, ProgressBar progressBar, Button submitButton, TextInputLayout titleLayout, TextInputLayout emailLayout, TextInputLayout passwordLayout, TextInputLayout phoneLayout, TextInputLayout addressLayout, TextInputLayout cityLayout, TextInputLayout zipLayout, TextView errorText
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.titleInput = titleInput;
+        this.emailInput = emailInput;
+        this.passwordInput = passwordInput;
+        this.phoneInput = phoneInput;
+        this.addressInput = addressInput;
+        this.cityInput = cityInput;
+        this.zipInput = zipInput;
+        this.avatarImage = avatarImage;
+        this.container = container;
+        this.progressBar = progressBar;
+        this.submitButton = submitButton;
+        this.titleLayout = titleLayout;
+        this.emailLayout = emailLayout;
+        this.passwordLayout = passwordLayout;
+        this.phoneLayout = phoneLayout;
+        this.addressLayout = addressLayout;
+        this.cityLayout = cityLayout;
+        this.zipLayout = zipLayout;
+        this.errorText = errorText;
+    }
+
+    public abstract void setViewModel(RegisterBusinessViewModel viewModel);
+
+    public static InputFormBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        androidx.databinding.f_2.d();
+        // Delegates with a null component.
+        return inflate(inflater, root, attachToRoot, null);
+    }
+
+    public static InputFormBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        // Inflates LayoutIds.inputForm and casts the result to this type. That layout must
+        // therefore produce an InputFormBinding2. attachToRoot works as in LayoutInflater.
+        return ViewDataBinding.<InputFormBinding2>inflateInternal(inflater, LayoutIds.inputForm, root, attachToRoot, component);
+    }
+
+}

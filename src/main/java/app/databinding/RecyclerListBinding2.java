@@ -1,0 +1,28 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Base type holding the loading list's views. Implementations pass them in the order progressBar,
+ * recyclerView, emptyText.
+ */
+public abstract class RecyclerListBinding2 extends ViewDataBinding {
+
+    public final ProgressBar progressBar;
+    public final RecyclerView recyclerView;
+    public final TextView emptyText;
+
+    protected RecyclerListBinding2(Object _bindingComponent, View _root, int _localFieldCount, ProgressBar progressBar, RecyclerView recyclerView, TextView emptyText
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.progressBar = progressBar;
+        this.recyclerView = recyclerView;
+        this.emptyText = emptyText;
+    }
+
+}

@@ -1,0 +1,248 @@
+package app.error;
+
+import android.content.DialogInterface;
+import android.util.Log;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.q_2;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.rd.allwishes.greetingmaker.ui.home.HomeFragment;
+
+import dialog.MaterialAlertDialogBuilder;
+
+import functions.Function0;
+import functions.Function1;
+
+import support.collections.Intrinsics;
+import support.collections.Lambda;
+
+import res.StringResources;
+import res.ThemeResources;
+
+import stdlib.Unit;
+
+/**
+ * Base for paged list screens. Subclasses supply the RecyclerView and view model and override
+ * onLoadMore. The loading flag is set true after each onLoadMore and is never cleared here, so
+ * subclasses must call setLoading(false) or no further page is requested.
+ */
+public abstract class WishBaseFragment extends Fragment {
+    private boolean loading;
+    private final String tag = "WishBaseFragment";
+    /**
+     * While false, scrolling never triggers onLoadMore; setScrollEnabled(false) stops further page
+     * requests.
+     */
+    private boolean hasMore = true;
+    private boolean initialized = true;
+
+    public static final void triggerRefresh(WishBaseFragment fragment) {
+        fragment.onViewReady();
+    }
+
+    private final void onViewReady() {
+    }
+
+    public abstract RecyclerView getRecyclerView();
+
+    public abstract BaseViewModel getViewModel();
+
+    public final String getLogTag() {
+        return this.tag;
+    }
+
+    protected final boolean isLoading() {
+        return this.loading;
+    }
+
+    protected final boolean isScrollEnabled() {
+        return this.hasMore;
+    }
+
+    protected void onLoadMore() {
+    }
+
+    protected final void setLoading(boolean loading) {
+        this.loading = loading;
+    }
+
+    protected final void setScrollEnabled(boolean enabled) {
+        this.hasMore = enabled;
+    }
+
+    /**
+     * Default-argument shim: bit 0 of mask marks grid as omitted, and its default is true. A
+     * non-null superCall is rejected.
+     */
+    public static void initScrollListenerWithDefaults(WishBaseFragment fragment, boolean grid, int mask, Object superCall) {
+        if (superCall != null) {
+            throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: initScrollListener");
+        }
+        if ((mask & 1) != 0) {
+            grid = true;
+        }
+        fragment.initScrollListener(grid);
+    }
+
+    /**
+     * grid decides the cast of the layout manager. It must be a GridLayoutManager when true and a
+     * LinearLayoutManager when false, or the scroll callback throws ClassCastException. A null
+     * RecyclerView registers nothing.
+     */
+    public final void initScrollListener(boolean grid) {
+        if (grid) {
+            final RecyclerView recyclerView = getRecyclerView();
+            if (recyclerView != null) {
+                recyclerView.l(new RecyclerView.t_2() {
+                    @Override
+                    public void b(RecyclerView scrolledView, int dx, int dy) {
+                        Intrinsics.f(scrolledView, "recyclerView");
+                        GridLayoutManager gridLayoutManager = (GridLayoutManager) scrolledView.getLayoutManager();
+                        if (!WishBaseFragment.this.isScrollEnabled()) {
+                            Log.d(WishBaseFragment.this.getLogTag(), " No need to load....");
+                        } else if (!WishBaseFragment.this.isLoading()) {
+                            // Fires once a2() reaches Y() minus 2. For example, with Y() of 20,
+                            // any a2() of 18 or more triggers a load.
+                            if (gridLayoutManager != null && gridLayoutManager.a2() >= gridLayoutManager.Y() - 2) {
+                                // onLoadMore runs before the flag is set, so a setLoading(false)
+                                // made inside onLoadMore is overwritten back to true.
+                                WishBaseFragment.this.onLoadMore();
+                                WishBaseFragment.this.setLoading(true);
+                            }
+                        } else {
+                            Log.d(WishBaseFragment.this.getLogTag(), "Already loading....");
+                        }
+                    }
+                });
+                return;
+            }
+            return;
+        }
+        final RecyclerView recyclerView2 = getRecyclerView();
+        if (recyclerView2 != null) {
+            recyclerView2.l(new RecyclerView.t_2() {
+                @Override
+                public void b(RecyclerView scrolledView, int dx, int dy) {
+                    Intrinsics.f(scrolledView, "recyclerView");
+                    LinearLayoutManager linearLayoutManager = (LinearLayoutManager) scrolledView.getLayoutManager();
+                    if (!WishBaseFragment.this.isScrollEnabled()) {
+                        Log.d(WishBaseFragment.this.getLogTag(), " No need to load....");
+                    } else if (!WishBaseFragment.this.isLoading()) {
+                        // Same threshold and ordering as the grid branch: fires at a2() >= Y() -
+                        // 2, with loading set after onLoadMore.
+                        if (linearLayoutManager != null && linearLayoutManager.a2() >= linearLayoutManager.Y() - 2) {
+                            WishBaseFragment.this.onLoadMore();
+                            WishBaseFragment.this.setLoading(true);
+                        }
+                    } else {
+                        Log.d(WishBaseFragment.this.getLogTag(), "Already loading....");
+                    }
+                }
+            });
+        }
+    }
+
+    /**
+     * Uses g0() as the lifecycle owner. Every emitted banner value is logged and then calls
+     * onViewReady, whatever the value is.
+     */
+    public final void observeVisibility() {
+        LiveData bannerVisible = getViewModel().getBannerVisible();
+        q_2 owner = g0();
+        final class VisibilityCallback extends Lambda implements Function1 {
+            VisibilityCallback() {
+                super(1);
+            }
+
+            public final void onVisibility(Boolean visible) {
+                Log.d(HomeFragment.Companion.getLogTag(), "we got visibility? " + visible);
+                WishBaseFragment.this.onViewReady();
+            }
+
+            @Override
+            public Object invoke(Object obj) {
+                onVisibility((Boolean) obj);
+                return Unit.a;
+            }
+        }
+        bannerVisible.g(owner, new ObserverWrapper(new VisibilityCallback()));
+    }
+
+    private static final void onDialogDismiss(Function0 callback, DialogInterface dialogInterface, int which) {
+        Intrinsics.f(callback, "$callback");
+        if (dialogInterface != null) {
+            dialogInterface.dismiss();
+        }
+        callback.invoke();
+    }
+
+    /**
+     * Bit 1 of mask (value 2) marks callback as omitted, and it defaults to NoOpCallback.INSTANCE.
+     * A non-null superCall is rejected.
+     */
+    public static void showNoInternetDialogWithDefaults(WishBaseFragment fragment, String message, Function0 callback, int mask, Object superCall) {
+        if (superCall != null) {
+            throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: showNoInternetDialog");
+        }
+        if ((mask & 2) != 0) {
+            callback = NoOpCallback.INSTANCE;
+        }
+        fragment.showNoInternetDialog(message, callback);
+    }
+
+    /**
+     * Shows nothing for a null message, the literal "N/A", or when v() returns null; in those
+     * cases callback never runs.
+     */
+    protected final void showNoInternetDialog(String message, final Function0 callback) {
+        Intrinsics.f(callback, "callback");
+        if (message != null && !Intrinsics.a(message, "N/A") && v() != null) {
+            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(F1(), ThemeResources.alertDialogTheme).s(StringResources.alertTitle).h(message).p(StringResources.positiveButtonLabel, new DialogInterface.OnClickListener() {
+                @Override
+                public final void onClick(DialogInterface dialogInterface, int which) {
+                    WishBaseFragment.onDialogConfirm(callback, dialogInterface, which);
+                }
+            });
+            Intrinsics.e(builder, "MaterialAlertDialogBuild…ry)\n                    }");
+            builder.a().show();
+        }
+    }
+
+    /**
+     * Dismisses before running callback. A null dialog still runs the callback.
+     */
+    private static final void onDialogConfirm(Function0 callback, DialogInterface dialogInterface, int which) {
+        Intrinsics.f(callback, "$callback");
+        if (dialogInterface != null) {
+            dialogInterface.dismiss();
+        }
+        callback.invoke();
+    }
+
+    /**
+     * Unlike showNoInternetDialog, the message "N/A" is displayed as ordinary text. A null message
+     * or a null v() shows nothing, and callback never runs.
+     */
+    protected final void showAlertDialog(String message, int buttonText, final Function0 callback) {
+        Intrinsics.f(callback, "callback");
+        if (message == null || v() == null) {
+            return;
+        }
+        // a negative value selects the default button text
+        if (buttonText <= -1) {
+            buttonText = StringResources.positiveButtonLabel;
+        }
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(F1(), ThemeResources.alertDialogTheme).s(StringResources.alertTitle).h(message).p(buttonText, new DialogInterface.OnClickListener() {
+            @Override
+            public final void onClick(DialogInterface dialogInterface, int which) {
+                WishBaseFragment.onDialogDismiss(callback, dialogInterface, which);
+            }
+        });
+        Intrinsics.e(builder, "MaterialAlertDialogBuild…ry)\n                    }");
+        builder.a().show();
+    }
+}

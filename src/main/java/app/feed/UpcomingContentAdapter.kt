@@ -1,0 +1,60 @@
+package app.feed
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.UpcomingBinding
+import app.resids.LayoutIds
+import app.ui.common.DiffCallbacks
+import com.elvizo.apis.models.upcoming.UpcomingContent
+
+/**
+ * A null listener turns clicks into no-ops. The listener cannot be changed after construction.
+ */
+class UpcomingContentAdapter(
+    val listener: CategoryClickListener?
+): ListAdapter<UpcomingContent, UpcomingContentAdapter.UpcomingContentViewHolder>(DiffCallbacks.upcomingDiff())  {
+
+
+    override fun onCreateViewHolder(
+        parent: ViewGroup,
+        viewType: Int
+    ): UpcomingContentViewHolder {
+       return UpcomingContentViewHolder(DataBindingUtil.inflate<UpcomingBinding>(
+           LayoutInflater.from(parent.context),
+           LayoutIds.upcoming,
+           parent,
+           false
+       ))
+    }
+
+    /**
+     * Only the data is rebound here. The click handler is installed once per holder in init.
+     */
+    override fun onBindViewHolder(holder: UpcomingContentViewHolder, position: Int) {
+        val content = getItem(position)
+        holder.bind(content)
+    }
+
+    inner class UpcomingContentViewHolder(private val binding: UpcomingBinding):
+        RecyclerView.ViewHolder(binding.root) {
+
+        init {
+            binding.root.setOnClickListener {
+                listener?.let {
+                    // The item is looked up at click time, so it follows the row's current
+                    // position rather than the one it had when bound.
+                    val item = getItem(adapterPosition)
+                    it.onUpcomingContentClick(item)
+                }
+            }
+        }
+
+        fun bind(data: UpcomingContent) {
+            binding.setContent(data)
+        }
+    }
+
+}

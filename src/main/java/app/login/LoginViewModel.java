@@ -1,0 +1,954 @@
+package app.login;
+
+import android.content.Context;
+import android.util.Log;
+import android.util.Patterns;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import app.error.BaseViewModel;
+import app.error.ErrorData;
+
+import ca.l_2;
+
+import com.elvizo.apis.errors.CustomException;
+import com.elvizo.apis.models.auth.ForgetResult;
+import com.elvizo.apis.models.auth.LoginContent;
+import com.elvizo.apis.models.auth.LoginResult;
+import com.elvizo.apis.models.auth.PremiumContent;
+import com.elvizo.apis.models.auth.PremiumStatusResult;
+import com.elvizo.apis.models.auth.User;
+import com.google.gson.Gson;
+import com.rd.allwishes.greetingmaker.CustomApplication;
+
+import f9.Schedulers;
+
+import j9.Unit;
+
+import l8.Single;
+
+import n8.AndroidSchedulers;
+
+import o8.CompositeDisposable;
+
+import prefs.SessionStore;
+
+import q8.Consumer;
+
+import res.StringResources;
+
+import u9.Function1;
+import u9.Function2;
+
+import support.collections.Intrinsics;
+import support.collections.Lambda;
+
+import java.util.Locale;
+import java.util.concurrent.TimeUnit;
+
+public final class LoginViewModel extends BaseViewModel {
+
+    private final MutableLiveData validationState = new MutableLiveData();
+    private final LiveData validationStateLive = validationState;
+
+    private final MutableLiveData loginResult = new MutableLiveData();
+    private final LiveData loginResultLive = loginResult;
+
+    private final MutableLiveData signUpResult = new MutableLiveData();
+
+    private final MutableLiveData otpResult = new MutableLiveData();
+
+    private final MutableLiveData forgetResult = new MutableLiveData();
+    private final LiveData forgetResultLive = forgetResult;
+
+    private final MutableLiveData resetResult = new MutableLiveData();
+
+    private final MutableLiveData premiumOrderResult = new MutableLiveData();
+
+    private final MutableLiveData isPremium = new MutableLiveData();
+
+    private final String tag = "LoginViewModel";
+
+    public LoginViewModel() {
+        super(false);
+    }
+
+    /**
+     * Reads only the cached user and makes no request. False when nothing is stored under
+     * "key_user".
+     */
+    public final boolean isSubscribed(Context context){
+        String userString = SessionStore.Companion.getString(context, "key_user");
+        Log.d(tag,"@301 User String is "+(userString != null ? "present" : "null"));
+        if(userString!=null) {
+            User user = (User) new Gson().fromJson(userString, User.class);
+            return user.isSubscribe();
+        }
+        return false;
+    }
+
+    /**
+     * Rebuilds a status-1 LoginResult from the cached user, so a returning user counts as logged
+     * in without a request. Nothing happens when no user is cached.
+     */
+    public final void restoreSession(Context context) {
+        String userString = SessionStore.Companion.getString(context, "key_user");
+        if (userString != null) {
+            User user = (User) new Gson().fromJson(userString, User.class);
+            MutableLiveData target = this.loginResult;
+            LoginResult loginResult = new LoginResult();
+            loginResult.setStatus(1);
+            LoginContent loginContent = new LoginContent(user);
+            loginResult.setContent(loginContent);
+            target.m(loginResult);
+        }
+    }
+
+    /**
+     * Refreshes premium state from the server using the stored "app_id". proStatus is set true
+     * before the request and cleared once a success is handled.
+     */
+    public final void checkPremiumStatus(Context context, boolean forceUpdate) {
+
+        String appId = SessionStore.Companion.getString(context, "app_id");
+
+        String userString = SessionStore.Companion.getString(context, "key_user");
+
+        Log.d(this.tag, "@301 User String is " + (userString != null ? "present" : "null"));
+
+        // Without forceUpdate, the cached user goes to loginResult as a status-1 result before the
+        // server answers. With forceUpdate only the premium check below runs, and loginResult is
+        // left alone.
+        if (!forceUpdate && userString != null) {
+            User user = (User) new Gson().fromJson(userString, User.class);
+            MutableLiveData target = this.loginResult;
+            LoginResult loginResult = new LoginResult();
+            loginResult.setStatus(1);
+            LoginContent loginContent = new LoginContent(user);
+            loginResult.setContent(loginContent);
+            target.m(loginResult);
+        }
+
+        // Without a stored "app_id" there is no token to send, so premium is reported false and no
+        // request is made.
+        if (appId == null) {
+            this.isPremium.m(Boolean.FALSE);
+        } else {
+            getProStatus().m(Boolean.TRUE);
+            CompositeDisposable disposables = this.getDisposables();
+            Single observable = CustomApplication.Companion.getApiService().orderStatus(appId).m(Schedulers.b()).g(AndroidSchedulers.mainThread());
+            final class PremiumStatusHandler extends Lambda implements Function1 {
+                public final void handle(PremiumStatusResult result) {
+                    if (result != null) {
+                        Integer status = result.getStatus();
+                        // Premium needs a non-null result, status 1 and an isPremium of "1" or
+                        // "yes". A null result, a null status or any other status gives false.
+                        if (status != null && status == 1) {
+                            PremiumContent content = result.getContent();
+                            // "1" or "yes" (any case) both mean premium
+                            if (!Intrinsics.areEqual(content != null ? content.isPremium() : null, "1")) {
+                                PremiumContent content2 = result.getContent();
+                                String premium;
+                                String lowerPremium;
+                                if (content2 != null && (premium = content2.isPremium()) != null) {
+                                    lowerPremium = premium.toLowerCase(Locale.ROOT);
+                                } else {
+                                    lowerPremium = null;
+                                }
+                                if (!Intrinsics.areEqual(lowerPremium, "yes")) {
+                                    LoginViewModel.this.getIsPremium().m(Boolean.FALSE);
+                                } else {
+                                    LoginViewModel.this.getIsPremium().m(Boolean.TRUE);
+                                }
+                            } else {
+                                LoginViewModel.this.getIsPremium().m(Boolean.TRUE);
+                            }
+                        } else {
+                            LoginViewModel.this.getIsPremium().m(Boolean.FALSE);
+                        }
+                    } else {
+                        LoginViewModel.this.getIsPremium().m(Boolean.FALSE);
+                    }
+
+                    // This block runs after every outcome above. It copies the server's raw
+                    // isPremium string into the cached "key_user" JSON so later reads of the
+                    // cached user see it. With no cached user or a null result it throws, and the
+                    // catch lets the proStatus clearing below still run.
+                    try {
+                        Log.d(LoginViewModel.this.getTag(), "userString is " + (userString != null ? "present" : "null"));
+                        User user = (User) (new Gson()).fromJson(userString, User.class);
+                        Log.d(LoginViewModel.this.getTag(), "@352 we got user " + (user != null ? "present" : "null"));
+                        PremiumContent content = result.getContent();
+                        user.setPremium(content != null ? content.isPremium() : null);
+                        SessionStore.Companion.putString(context, "key_user", (new Gson()).toJson(user));
+                    } catch (Exception ignored) {
+                    }
+
+                    // Progress is cleared on every success path here, whatever premium value was
+                    // set.
+                    LoginViewModel.this.getProStatus().m(Boolean.FALSE);
+                }
+
+                public Object invoke(Object value) {
+                    this.handle((PremiumStatusResult) value);
+                    return Unit.INSTANCE;
+                }
+
+                PremiumStatusHandler() {
+                    super(1);
+                }
+            }
+
+            Function1 onSuccess = new PremiumStatusHandler();
+            Consumer successConsumer = value -> {
+                onSuccess.invoke(value);
+
+            };
+            final class PremiumStatusErrorHandler extends Lambda implements Function1 {
+                public final void handle(Throwable throwable) {
+                    LoginViewModel.this.getIsPremium().m(Boolean.FALSE);
+                    LoginViewModel.this.getProStatus().m(Boolean.TRUE);
+                }
+
+                public Object invoke(Object value) {
+                    this.handle((Throwable) value);
+                    return Unit.INSTANCE;
+                }
+
+                PremiumStatusErrorHandler() {
+                    super(1);
+                }
+            }
+            Function1 onError = new PremiumStatusErrorHandler();
+            Consumer errorConsumer = value -> {
+                onError.invoke(value);
+            };
+
+            disposables.c(observable.subscribe(successConsumer, errorConsumer));
+        }
+    }
+
+    public final void confirmOrder2(Context context, String orderResponse) {
+        String appId = SessionStore.Companion.getString(context, "app_id");
+        if (appId == null) {
+            this.isPremium.m(Boolean.FALSE);
+        } else {
+            this.getProStatus().m(true);
+            CompositeDisposable disposables = this.getDisposables();
+            Single observable = CustomApplication.Companion.getApiService().confirmOrder(appId, orderResponse).m(Schedulers.b()).g(AndroidSchedulers.mainThread());
+            final class ConfirmOrderHandler extends Lambda implements Function1 {
+
+                public final void handle(PremiumStatusResult result) {
+                    if (result != null) {
+                        Integer status = result.getStatus();
+                        // Status 1 stores is_premium true. Status 401 or 422 publishes the server
+                        // error, or the default text, and stores false. Any other status, null
+                        // included, breaks out and touches neither isPremium nor is_premium.
+                        checkStatus:
+                        {
+                            if (status == null || status != 1) {
+                                status = result.getStatus();
+                                if (status == null || status != 401) {
+                                    status = result.getStatus();
+                                    if (status == null || status != 422) {
+                                        break checkStatus;
+                                    }
+                                }
+
+                                ErrorData message = new ErrorData(null, null, 2, null);
+                                // The server's error text is preferred, and the fixed message is
+                                // used only when getError is null.
+                                String errorMessage = result.getError() != null ? result.getError() : "Please check your email and try again";
+                                message.setMessage(errorMessage);
+                                publishErrorFor(LoginViewModel.this, message);
+                                LoginViewModel.this.getIsPremium().m(Boolean.FALSE);
+                                SessionStore.Companion.putBoolean(context, "is_premium", false);
+                            }else{
+                                LoginViewModel.this.getIsPremium().m(Boolean.TRUE);
+                                SessionStore.Companion.putBoolean(context, "is_premium", true);
+                            }
+                        }
+
+                        // Every non-null result reaches premiumOrderResult whatever its status, so
+                        // the caller can inspect statuses this handler ignores.
+                        LoginViewModel.this.getPremiumOrderResult().m(result);
+                    }
+
+                    // Progress is cleared even when result is null and nothing else was emitted.
+                    LoginViewModel.this.getProStatus().m(false);
+
+
+                }
+
+                public Object invoke(Object value) {
+                    this.handle((PremiumStatusResult) value);
+                    return Unit.INSTANCE;
+                }
+
+                 ConfirmOrderHandler() {
+                    super(1);
+                }
+
+            }
+
+            Function1 onSuccess = new ConfirmOrderHandler();
+            Consumer successConsumer = value -> {
+                onSuccess.invoke(value);
+            };
+
+            class ConfirmOrderErrorHandler extends Lambda implements Function1 {
+                /**
+                 * A transport failure clears isPremium but leaves the stored "is_premium" flag as
+                 * it was. Only a server answer with status 1, 401 or 422 rewrites that flag.
+                 */
+                public final void handle(Throwable throwable) {
+                    throwable.printStackTrace();
+                    publishErrorFor(LoginViewModel.this, new ErrorData(throwable, null, 2, null));
+                    LoginViewModel.this.getIsPremium().m(false);
+                    LoginViewModel.this.getProStatus().m(false);
+                }
+
+                public Object invoke(Object value) {
+                    this.handle((Throwable) value);
+                    return Unit.INSTANCE;
+                }
+
+                 ConfirmOrderErrorHandler() {
+                    super(1);
+                }
+            }
+
+            Function1 onError = new ConfirmOrderErrorHandler();
+            Consumer errorConsumer = new Consumer() {
+
+                @Override
+                public void accept(Object value) {
+                    onError.invoke(value);
+
+                }
+            };
+            disposables.c(observable.subscribe(successConsumer, errorConsumer));
+        }
+    }
+
+    public final void forgotPassword2(String email) {
+        this.getProStatus().m(true);
+        CompositeDisposable disposables = this.getDisposables();
+        Single observable = CustomApplication.Companion.getApiService().forgotPassword(email).m(Schedulers.b()).g(AndroidSchedulers.mainThread());
+
+        final class ForgotPasswordHandler extends Lambda implements Function1 {
+
+            public final void handle(ForgetResult result) {
+                if (result != null) {
+                    Integer status = result.getStatus();
+                    // Statuses other than 1, 401 and 422, null included, end here silently after
+                    // clearing progress.
+                    if (status == null || status != 1) {
+                        status = result.getStatus();
+                        if (status == null || status != 401) {
+                            status = result.getStatus();
+                            if (status == null || status != 422) {
+                                LoginViewModel.this.getProStatus().m(false);
+                                return;
+                            }
+                        }
+
+                        ErrorData message = new ErrorData(null, null, 2, null);
+                        // The server's error text is preferred, and the fixed message is used only
+                        // when getError is null.
+                        String errorMessage = result.getError() != null ? result.getError() : "Please check your email and try again";
+                        message.setMessage(errorMessage);
+                        publishErrorFor(LoginViewModel.this, message);
+                    } else {
+                        // The real result goes to forgetResult first, then a blank ForgetResult
+                        // goes to the same target. The last value held there carries no status, so
+                        // a repeated success is not mistaken for the old one.
+                        LoginViewModel.getForgetResult(LoginViewModel.this).m(result);
+                        LoginViewModel.getForgetResult(LoginViewModel.this).m(new ForgetResult());
+
+                    }
+                }
+
+                // Progress is cleared for a null result as well as for status 1, 401 or 422.
+                LoginViewModel.this.getProStatus().m(false);
+
+            }
+
+            public Object invoke(Object value) {
+                this.handle((ForgetResult) value);
+                return Unit.INSTANCE;
+            }
+
+             ForgotPasswordHandler() {
+                super(1);
+            }
+        }
+        Function1 onSuccess = new ForgotPasswordHandler();
+
+        Consumer successConsumer = value -> {
+            onSuccess.invoke(value);
+        };
+        class ForgotPasswordErrorHandler extends Lambda implements Function1 {
+
+            public final void handle(Throwable throwable) {
+                throwable.printStackTrace();
+                publishErrorFor(LoginViewModel.this, new ErrorData(throwable, null, 2, null));
+                LoginViewModel.this.getProStatus().m(false);
+
+            }
+
+            public Object invoke(Object value) {
+                this.handle((Throwable) value);
+                return Unit.INSTANCE;
+            }
+
+            ForgotPasswordErrorHandler() {
+                super(1);
+            }
+        }
+        Function1 onError = new ForgotPasswordErrorHandler();
+        Consumer   errorConsumer = value -> {
+            onError.invoke(value);
+        };
+
+        disposables.c(observable.subscribe(successConsumer, errorConsumer));
+    }
+
+    public final void login2(Context context, String username, final String password) {
+        this.getProStatus().m(true);
+        CompositeDisposable disposables = this.getDisposables();
+        Single observable = CustomApplication.Companion.getApiService().login(username, password).m(Schedulers.b()).g(AndroidSchedulers.mainThread());
+
+        class LoginHandler extends Lambda implements Function1 {
+
+            public final void handle(LoginResult result) {
+                Integer status;
+                // Success needs a non-null result with status exactly 1. Anything else goes to the
+                // branch below.
+                if (result != null && (status = result.getStatus()) != null && status == 1) {
+
+                    getLoginResult(LoginViewModel.this).m(result);
+                    LoginContent content = result.getContent();
+                    if (content != null) {
+                        User user = content.getUser();
+                        if (user != null) {
+                            boolean premium = user.isSubscribe();
+                            // At login, "is_premium" mirrors the user's isSubscribe flag. It is
+                            // written only when both content and user are present.
+                            SessionStore.Companion.putBoolean(context, "is_premium", premium);
+                        }
+                    }
+
+                    content = result.getContent();
+                    if ((content != null ? content.getUser() : null) != null) {
+                        // "key_user" and "app_id" are written together here. They are the keys
+                        // isSubscribed, restoreSession, checkPremiumStatus and confirmOrder2 read,
+                        // so a user with no api token leaves app_id unset and later premium calls
+                        // report false.
+                        SessionStore.Companion.putString(context, "key_user", new Gson().toJson(result.getContent().getUser()));
+                        SessionStore.Companion.putString(context, "app_id", result.getContent().getUser().getApiToken());
+                    }
+                }else {
+                    // Only 401 and 422 count as a rejected login. Other statuses just clear
+                    // progress and return, publishing nothing.
+                    status = result.getStatus();
+                    if (status == null || status != 401) {
+                        status = result.getStatus();
+                        if (status == null || status != 422) {
+                            getProStatus().m(false);
+                            return;
+                        }
+                    }
+
+                    // Unlike the other handlers, login reads getMessage rather than getError for
+                    // its server text.
+                    String message = result.getMessage() != null ? result.getMessage() : "Please check your credentials and try again";
+                    LoginViewModel.publishErrorFor(LoginViewModel.this, new ErrorData(new CustomException(message), message));
+                    // A rejected login resets the stored premium flag. A transport failure in the
+                    // error handler does not.
+                    SessionStore.Companion.putBoolean(context, "is_premium", false);
+                }
+
+                getProStatus().m(false);
+            }
+
+            public Object invoke(Object o) {
+                this.handle((LoginResult) o);
+                return Unit.INSTANCE;
+            }
+
+
+            LoginHandler() {
+                super(1);
+            }
+        }
+
+        Function1 onSuccess = new LoginHandler();
+        Consumer successConsumer = value -> {
+            onSuccess.invoke(value);
+
+        };
+        class LoginErrorHandler extends Lambda implements Function1 {
+
+            public final void handle(Throwable throwable) {
+                throwable.printStackTrace();
+                ErrorData error = new ErrorData(throwable, null, 2, null);
+                publishErrorFor(LoginViewModel.this, error);
+                getProStatus().m(false);
+            }
+
+            public Object invoke(Object value) {
+                this.handle((Throwable) value);
+                return Unit.INSTANCE;
+            }
+
+            LoginErrorHandler() {
+                super(1);
+            }
+
+        }
+
+        Function1 onError = new LoginErrorHandler();
+        Consumer errorConsumer = value -> {
+            onError.invoke(value);
+
+
+        };
+        disposables.c(observable.subscribe(successConsumer, errorConsumer));
+    }
+
+
+
+    public final void logout(Context context) {
+        LoginResult result = new LoginResult();
+        // A status-422 LoginResult with no content replaces any session result. restoreSession,
+        // checkPremiumStatus and login2 only ever put status 1 there.
+        result.setStatus(422);
+        this.loginResult.m(result);
+        // The stored session is cleared after loginResult changes, and isPremium is set false
+        // last.
+        SessionStore.Companion.clear(context);
+        this.isPremium.m(Boolean.FALSE);
+    }
+
+    public final void resetPassword2(String token, String password) {
+        this.getProStatus().m(true);
+        CompositeDisposable disposables = this.getDisposables();
+
+
+
+
+        Single observable = CustomApplication.Companion.getApiService().resetPassword(token, password).m(Schedulers.b()).g(AndroidSchedulers.mainThread());
+
+        class ResetPasswordHandler extends Lambda implements Function1 {
+
+            public final void handle(LoginResult result) {
+                if (result != null) {
+                    Integer status = result.getStatus();
+                    // Same status rule as forgotPassword2: 1 succeeds, 401 or 422 publishes the
+                    // server error or default text, and anything else only clears progress.
+                    if (status == null || status != 1) {
+                        status = result.getStatus();
+                        if (status == null || status != 401) {
+                            status = result.getStatus();
+                            if (status == null || status != 422) {
+                                getProStatus().m(false);
+                                return;
+                            }
+                        }
+
+                        ErrorData error = new ErrorData(null, null, 2, null);
+                        String message = result.getError() != null ? result.getError() : "Please check your email and try again";
+                        error.setMessage(message);
+                        publishErrorFor(LoginViewModel.this, error);
+                    }
+                    else {
+                        // As in forgotPassword2, the blank LoginResult follows the real one, so
+                        // the last value held has no status.
+                        getResetResult().m(result);
+                        getResetResult().m(new LoginResult());
+                    }
+
+                }
+
+                getProStatus().m(false);
+            }
+
+            public Object invoke(Object obj) {
+                this.handle((LoginResult) obj);
+
+                return Unit.INSTANCE;
+            }
+
+            ResetPasswordHandler() {
+                super(1);
+            }
+        }
+
+
+
+        Function1 onSuccess = new ResetPasswordHandler();
+        Consumer successConsumer = value -> {
+            onSuccess.invoke(value);
+        };
+        class ResetPasswordErrorHandler extends Lambda implements Function1 {
+
+            public final void handle(Throwable throwable) {
+                throwable.printStackTrace();
+                publishErrorFor(LoginViewModel.this, new ErrorData(throwable, null, 2, null));
+                getProStatus().m(false);
+
+            }
+
+            public Object invoke(Object value) {
+                this.handle((Throwable) value);
+                return Unit.INSTANCE;
+            }
+
+            ResetPasswordErrorHandler() {
+                super(1);
+            }
+        }
+
+        Function1 onError = new ResetPasswordErrorHandler();
+        Consumer errorConsumer = value -> {
+            onError.invoke(value);
+        };
+        disposables.c(observable.subscribe(successConsumer, errorConsumer));
+
+    }
+
+    private final void publishError(ErrorData error) {
+        Log.d(tag,"we got error " + error.getMessage());
+        // An error equal to what getDownloadState().e() already holds is only logged. Repeating
+        // the same failure therefore does not restart the three-second reset below.
+        if (!Intrinsics.areEqual(this.getDownloadState().e(), error)) {
+            this.getDownloadState().m(error);
+            // replace the shown error with "N/A" after three seconds
+            Single single = Single.just(1);
+            // Just(1) exists only to carry the 3000 ms delay. The value 1 is passed to
+            // ErrorRetryHander and not used there.
+            Single delayed = single.c(3000L, TimeUnit.MILLISECONDS);
+            Function2 retryHandler = new ErrorRetryHander();
+            delayed.m(Schedulers.b())
+                    .g(AndroidSchedulers.mainThread())
+                    .i((value1, value2) -> {
+                        onRetryResult(retryHandler,value1,value2);
+            });
+
+        } else {
+            Log.d(tag,"value is same");
+        }
+    }
+
+    public final void signUp2(String fullName, String email, String passWord) {
+        this.getProStatus().m(true);
+        CompositeDisposable disposables = this.getDisposables();
+
+
+
+        Single observable = CustomApplication.Companion.getApiService().signUp(fullName, email, passWord).m(Schedulers.b()).g(AndroidSchedulers.mainThread());
+
+        class LoginHandler extends Lambda implements Function1 {
+
+            public final void handle(LoginResult loginResult) {
+
+                if (loginResult != null)
+                {   Integer status = loginResult.getStatus();
+
+                    // Status 1 succeeds, 401 or 422 publishes an error, and any other status
+                    // breaks out with no output. All three paths then clear progress.
+                    checkStatus:
+                    {
+                        if (status == null || status != 1) {
+                            status = loginResult.getStatus();
+                            if (status == null || status != 401) {
+                                status = loginResult.getStatus();
+                                if (status == null || status != 422) {
+                                    break checkStatus;
+                                }
+                            }
+
+                            ErrorData error = new ErrorData(null, null, 2, null);
+                            // The server's error text is preferred, and the fixed message is used
+                            // only when getError is null.
+                            String message = loginResult.getError() != null ? loginResult.getError() : "Please check your details and try again";
+                            error.setMessage(message);
+                            publishErrorFor(LoginViewModel.this, error);
+                        }
+                        else
+                        {
+                            // Unlike login2, a successful sign-up writes nothing to SessionStore.
+                            // A session exists only after a later login or OTP step stores one.
+                            signUpResult.m(loginResult);
+                            if (loginResult.getContent() != null)
+                            {
+                                LoginContent content = loginResult.getContent();
+                                if (content != null)
+                                {
+                                    User user = content.getUser();
+                                    if (user != null)
+                                    {
+                                        user.getApiToken();
+                                    }
+                                }
+                            }
+                        }
+                    }
+                    getProStatus().m(false);
+                }
+
+
+            }
+
+            public Object invoke(Object obj) {
+                this.handle((LoginResult) obj);
+                return Unit.INSTANCE;
+            }
+
+            LoginHandler() {
+                super(1);
+            }
+        }
+
+
+        Function1 onSuccess = new LoginHandler();
+        Consumer successConsumer = value -> {
+            onSuccess.invoke(value);
+        };
+        class SignUpErrorHandler extends Lambda implements Function1 {
+
+            public final void handle(Throwable throwable) {
+                throwable.printStackTrace();
+                publishErrorFor(LoginViewModel.this, new ErrorData(throwable, null, 2, null));
+                getProStatus().m(false);
+
+            }
+
+            public Object invoke(Object value) {
+                this.handle((Throwable) value);
+                return Unit.INSTANCE;
+            }
+
+             SignUpErrorHandler() {
+                super(1);
+            }
+        }
+
+        Function1 onError = new SignUpErrorHandler();
+
+        Consumer errorConsumer = value -> {
+            onError.invoke(value);
+        };
+        disposables.c(observable.subscribe(successConsumer, errorConsumer));
+
+    }
+
+    public final void validateLoginInput(String username, String password) {
+
+        // Fields are checked in order, and only the first failing one is reported. A bad id hides
+        // a bad password until the id is fixed.
+        if (!this.isValidLoginId(username)) {
+            this.validationState.m(new LoginInputState(StringResources.error_valid_login_id, null,
+                    false, 6, null));
+
+        } else if (!this.isValidPassword(password)) {
+            this.validationState.m(new LoginInputState(null, StringResources.error_valid_password,
+                    false, 5, null));
+
+        } else {
+
+            // Both fields pass, so no error resource is set and the state is marked valid.
+            this.validationState.m(new LoginInputState(null, null, true, 3, null));
+        }
+
+    }
+
+    public final void verifyOtp(String email, String otp) {
+
+        this.getProStatus().m(true);
+        CompositeDisposable disposables = this.getDisposables();
+        Single observable = CustomApplication.Companion.getApiService().verifyOTP(email, otp).m(Schedulers.b()).g(AndroidSchedulers.mainThread());
+
+
+
+        class VerifyOtpHandler extends Lambda implements Function1 {
+            public final void handle(LoginResult result) {
+                if (result != null) {
+                    Integer status = result.getStatus();
+                    // Same status rule as forgotPassword2, with an OTP-specific default message.
+                    if (status == null || status != 1) {
+                        status = result.getStatus();
+                        if (status == null || status != 401) {
+                            status = result.getStatus();
+                            if (status == null || status != 422) {
+                                LoginViewModel.this.getProStatus().m(false);
+                                return;
+                            }
+                        }
+
+                        ErrorData message = new ErrorData(null, null, 2, null);
+                        String errorMessage = result.getError() != null ? result.getError() : "Please check the OTP and try again!";
+                        message.setMessage(errorMessage);
+                        LoginViewModel.publishErrorFor(LoginViewModel.this, message);
+
+                    } else {
+                        // As in forgotPassword2, the blank LoginResult follows the real one, so
+                        // the last value held has no status.
+                        LoginViewModel.this.getOtpResult().m(result);
+                        LoginViewModel.this.getOtpResult().m(new LoginResult());
+                    }
+                }
+
+                LoginViewModel.this.getProStatus().m(false);
+            }
+
+            public Object invoke(Object value) {
+                this.handle((LoginResult) value);
+                return Unit.INSTANCE;
+            }
+            VerifyOtpHandler() {
+                super(1);
+            }
+        }
+
+        Function1 onSuccess = new VerifyOtpHandler();
+        Consumer successConsumer = value -> {
+            onSuccess.invoke(value);
+        };
+
+        class VerifyOtpErrorHandler extends Lambda implements Function1 {
+
+            public final void handle(Throwable throwable) {
+                throwable.printStackTrace();
+                LoginViewModel.publishErrorFor(LoginViewModel.this, new ErrorData(throwable, null, 2, null));
+                LoginViewModel.this.getProStatus().m(false);
+            }
+
+            public Object invoke(Object value) {
+                this.handle((Throwable) value);
+                return Unit.INSTANCE;
+            }
+
+            VerifyOtpErrorHandler() {
+                super(1);
+            }
+        }
+
+
+
+        Function1 onError = new VerifyOtpErrorHandler();
+        Consumer   errorConsumer = value -> {
+            onError.invoke(value);
+        };
+        disposables.c(observable.subscribe(successConsumer, errorConsumer));
+
+    }
+
+    // an id containing "@" must be a valid e-mail address, anything else just non-blank
+    private final boolean isValidLoginId(String loginId) {
+        boolean isValid = false;
+
+        if (l_2.G(loginId, "@", false, 2, null))
+        {
+            isValid = Patterns.EMAIL_ADDRESS.matcher(loginId).matches();
+        }
+        else
+        {
+            // Without "@" any id that is not blank is accepted. For example "john" passes and "
+            // " fails.
+            if (!l_2.r(l_2.A0(loginId).toString()))
+            isValid = true;
+        }
+        return isValid;
+
+    }
+
+    private final boolean isValidPassword(String password) {
+        // Counts chars, not bytes, so "12345678" passes and "1234567" fails. A null password
+        // throws here.
+        return password.length() >= 8;
+
+    }
+
+    public final LiveData getForgetResultLive$app_debug() {
+        return forgetResultLive;
+    }
+
+    public final LiveData getValidationStateLive$app_debug() {
+        return validationStateLive;
+    }
+
+    public final LiveData getLoginResultLive$app_debug() {
+        return loginResultLive;
+    }
+
+    public static final MutableLiveData getForgetResult(LoginViewModel viewModel) {
+        return viewModel.forgetResult;
+    }
+
+    public static final MutableLiveData getLoginResult(LoginViewModel viewModel) {
+        return viewModel.loginResult;
+    }
+
+    /**
+     * Gives the local handler classes one entry point to the private publishError.
+     */
+    public static final void publishErrorFor(LoginViewModel viewModel, ErrorData error) {
+        viewModel.publishError(error);
+    }
+
+    private final class ErrorRetryHander extends Lambda implements Function2 {
+
+
+        public final void handle(Integer value, Throwable throwable) {
+            // The null-throwable "N/A" entry differs from any real error, so the next failure
+            // passes the equality check in publishError even if it repeats the previous one.
+            getDownloadState().m(new ErrorData((Throwable) null, "N/A"));
+
+        }
+
+        @Override
+        public Object invoke(Object value, Object throwable) {
+            this.handle((Integer) value, (Throwable) throwable);
+            return Unit.INSTANCE;
+        }
+
+        ErrorRetryHander() {
+            super(2);
+        }
+    }
+
+    public final MutableLiveData getPremiumOrderResult() {
+        return this.premiumOrderResult;
+    }
+
+    public final MutableLiveData getResetResult() {
+        return this.resetResult;
+    }
+
+    public final MutableLiveData getSignUpResult() {
+        return this.signUpResult;
+    }
+
+    public final String getTag() {
+        return this.tag;
+    }
+
+    public final MutableLiveData getOtpResult() {
+        return this.otpResult;
+    }
+
+    public final MutableLiveData getIsPremium() {
+        return this.isPremium;
+    }
+
+
+    private static void onRetryResult(Function2 handler, Object value1, Object value2) {
+        handler.invoke(value1, value2);
+
+    }
+
+
+}

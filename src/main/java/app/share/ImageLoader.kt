@@ -1,0 +1,119 @@
+package app.share
+
+import android.content.Context
+import android.content.ContextWrapper
+import android.graphics.Bitmap
+import android.net.Uri
+import androidx.core.content.FileProvider
+import app.ui.common.GlideApp
+import com.bumptech.glide.request.FutureTarget
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import java.io.File
+import java.io.FileOutputStream
+import java.io.IOException
+import java.net.URL
+import java.nio.ByteBuffer
+import java.util.UUID
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
+import w1.c_2
+
+abstract class ImageLoader {
+
+    companion object {
+
+        /**
+         * URL(s) throws on a malformed string before any download starts. The result is null when
+         * the download fails.
+         */
+        suspend fun loadBitmap(s: String, context: Context): Uri? {
+
+            return URL(s).let { url ->
+                val exceptionHandler = LoggingExceptionHandler(CoroutineExceptionHandler)
+
+                val downloadBitmap = GlobalScope.async { downloadBitmap(url, context) }
+
+                val bitmap = downloadBitmap.await()
+
+                // A null bitmap from a failed download gives a null Uri without writing a file.
+                return@let GlobalScope.async { bitmap?.saveBitmapToCache(context) }.await()
+            }
+        }
+
+        class LoggingExceptionHandler(key: CoroutineContext.Key<*>) : CoroutineExceptionHandler, AbstractCoroutineContextElement(key) {
+            override fun handleException(context: CoroutineContext, exception: Throwable) {
+                println("CoroutineExceptionHandler got $exception")
+                FirebaseCrashlytics.getInstance().recordException(exception)
+            }
+        }
+
+        suspend fun saveGif(c: c_2?, context: Context): Uri? {
+            return GlobalScope.async {
+                c?.saveGifToCache(context)
+            }.await()
+        }
+
+        /**
+         * Each call writes a new, uniquely named JPEG at full quality into the cache dir. It
+         * returns null on IOException.
+         */
+        fun Bitmap.saveBitmapToCache(context: Context): Uri? {
+            val f = File(ContextWrapper(context).cacheDir, UUID.randomUUID().toString() + ".jpg")
+            var fos: FileOutputStream? = null
+            var uri: Uri? = null
+            try {
+                fos = FileOutputStream(f)
+                compress(Bitmap.CompressFormat.JPEG, 100, fos)
+                fos.flush()
+                fos.close()
+                /* we are sending our package name to generate the content://.... stuff */
+                uri = FileProvider.getUriForFile(context, "com.rd.allwishes.greetingmaker.fileprovider", f)
+            } catch (e: IOException) {
+                e.printStackTrace()
+            }
+            return uri
+        }
+
+        fun c_2.saveGifToCache(context: Context): Uri? {
+            val gifSource = this
+            val f = File(ContextWrapper(context).cacheDir, UUID.randomUUID().toString() + ".gif")
+            var uri: Uri? = null
+            try {
+                val buffer = gifSource.c()
+                val fos = FileOutputStream(f)
+                val capacity = buffer.capacity()
+                val bytes = ByteArray(capacity)
+                (buffer.duplicate().clear() as ByteBuffer).get(bytes)
+                fos.write(bytes, 0, capacity)
+                fos.flush()
+                fos.close()
+                /* we are sending our package name to generate the content://.... stuff */
+                uri = FileProvider.getUriForFile(context, "com.rd.allwishes.greetingmaker.fileprovider", f)
+            } catch (e: IOException) {
+                e.printStackTrace()
+            }
+
+            return uri
+        }
+
+        fun downloadBitmap(url: URL, context: Context): Bitmap? {
+            var c: FutureTarget<Bitmap>? = null
+            var bmp: Bitmap? = null
+            try {
+                c = GlideApp.with(context).asBitmap().load(url.toString()).submit()
+                // get() blocks the caller until the load finishes or fails.
+                bmp = c.get()
+            } catch (e: Exception) {
+                FirebaseCrashlytics.getInstance().log("failed to download: $url")
+                FirebaseCrashlytics.getInstance().recordException(e)
+            } finally {
+                // This runs on success and failure alike.
+                c?.cancel(true) /* cancel any ongoing job, to avoid leaks ! */
+            }
+            return bmp
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.share;
+
+import android.net.Uri;
+
+/**
+ * Callbacks for one share flow: start, a text or image result, cancel and dismiss.
+ */
+public interface ShareEvents {
+    void onStart();
+
+    void onTextShared(String str);
+
+    void onImageShared(Uri uri);
+
+    void onCancel();
+
+    void onDismiss();
+}

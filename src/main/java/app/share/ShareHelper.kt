@@ -1,0 +1,250 @@
+package app.share
+
+import android.Manifest
+import android.app.Activity
+import android.app.DownloadManager
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.os.Build
+import android.os.Environment
+import android.util.Log
+import android.widget.Toast
+import androidx.core.content.ContextCompat
+import app.R
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import gif.GifSource
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+
+/**
+ * Turns share-sheet picks into actions: text targets get HTML-stripped text, while image and GIF
+ * targets load the file on a background coroutine and pass its Uri to ShareHelper2. The listener
+ * may be null, in which case failures are reported only to Crashlytics.
+ */
+class ShareHelper(val context: Context, val listener: ShareEvents?) : ShareActions, ShareTargetListener {
+    private val TAG: String = "GifFragmentHelper"
+    private val lineBreakRegex = Regex("(?i)<br */?>")
+    private val htmlTagRegex = Regex("<.*?>")
+
+    /**
+     * Example: "Hi<BR />there <b>you</b>" becomes "Hi\nthere you" plus the fixed suffix. The
+     * suffix is always appended, even to empty input.
+     */
+    private fun buildShareText(txt: String): String {
+        // <br/> -> \n
+        val tempStr = lineBreakRegex.replace(txt, "\n")
+
+        // remove any html tags
+        val cleaner = htmlTagRegex.replace(tempStr, "")
+
+        Log.d(TAG, "we are returning $cleaner")
+        return cleaner + ". Get more messages: https://greetings.example/text"
+    }
+
+    override fun onWhatsappSelected(content: String) {
+        // we have to copy the text to the clipboard
+        val clipboard =
+            (context as Activity).getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        val clip: ClipData =
+            ClipData.newPlainText("Greetings!", buildShareText(content))
+        // Text for this target goes through the clipboard and opens no share intent.
+        clipboard.setPrimaryClip(clip)
+
+        Toast.makeText(context, "Message copied, enjoy!", Toast.LENGTH_LONG).show()
+        listener?.onCancel()
+    }
+
+
+    override fun onFacebookSelected(content: String) {
+        ShareHelper2.shareQuote(buildShareText(content), context)
+    }
+
+    override fun onTwitterSelected(content: String) {
+        ShareHelper2.shareQuoteToTwitter(buildShareText(content), context)
+    }
+
+    override fun onSaveSelected(content: String) {
+        ShareHelper2.shareQuoteToWhatsapp(buildShareText(content), context)
+    }
+
+    override fun onCopySelected(content: String) {
+        ShareHelper2.shareQuoteText(buildShareText(content), context)
+    }
+
+    override fun onCategorySelected(wallPaperUrl: String) {
+        // Below Android R, writing to the public Downloads folder needs WRITE_EXTERNAL_STORAGE.
+        // From R onward the check is skipped. Without the permission, nothing is downloaded and
+        // the listener is only dismissed.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R && ContextCompat.checkSelfPermission(
+                context,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE
+            ) != PackageManager.PERMISSION_GRANTED
+        ) {
+            listener?.onDismiss()
+        } else {
+            val request = DownloadManager.Request(
+                Uri.parse(
+                    wallPaperUrl
+                )
+            )
+            request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
+            // The name keeps the leading slash, so ".../img/a.jpg" is saved as "/a.jpg" under
+            // Downloads.
+            var index = wallPaperUrl.lastIndexOf('/')
+            request.setDestinationInExternalPublicDir(
+                Environment.DIRECTORY_DOWNLOADS,
+                wallPaperUrl.subSequence(index, wallPaperUrl.length).toString()
+            )
+            val manager =
+                (context as Activity).getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
+            // The returned download id is not kept, so completion shows only through the system
+            // notification set above.
+            manager.enqueue(request)
+
+            Toast.makeText(context, "Download starting!", Toast.LENGTH_LONG).show()
+            listener?.onStart()
+        }
+    }
+
+    override fun onTagSelected(wallPaperUrl: String) {
+        // GlobalScope ties this work to no lifecycle, so it keeps running after the screen closes
+        // and holds on to context until it finishes. The handler and the null branch both call the
+        // listener from an IO worker thread, not the main thread.
+        GlobalScope.launch(
+            Dispatchers.IO + CoroutineExceptionHandler { _, throwable ->
+                println("CoroutineExceptionHandler got $throwable")
+                FirebaseCrashlytics.getInstance().recordException(throwable)
+                listener?.onTextShared(context.getString(R.string.download_failed, "Whatsapp"))
+            }
+        ) {
+
+            // A null Uri means loading failed without throwing. It is reported the same way as an
+            // exception.
+            val uri = ImageLoader.loadBitmap(wallPaperUrl, context)
+            if (uri != null)
+                ShareHelper2.shareImageToTwitter(uri, context, "image/jpeg")
+            else
+                listener?.onTextShared(context.getString(R.string.download_failed, "Whatsapp"))
+        }
+    }
+
+    override fun onLanguageChanged(wallPaperUrl: String) {
+        GlobalScope.launch(
+            Dispatchers.IO + CoroutineExceptionHandler { _, throwable ->
+                println("CoroutineExceptionHandler got $throwable")
+                FirebaseCrashlytics.getInstance().recordException(throwable)
+                listener?.onTextShared(context.getString(R.string.download_failed, "Facebook"))
+            }
+        ) {
+
+            val uri = ImageLoader.loadBitmap(wallPaperUrl, context)
+            if (uri != null)
+                ShareHelper2.shareImageToFacebook(uri, context, "image/jpeg")
+            else
+                listener?.onTextShared(context.getString(R.string.download_failed, "Facebook"))
+        }
+    }
+
+    override fun onRefresh() {
+        listener?.onTextShared(context.getString(R.string.download_failed_gif))
+    }
+
+    override fun onSearchQuery(wallPaperUrl: String) {
+
+    }
+
+    override fun onItemClicked(gif: GifSource) {
+        GlobalScope.launch(
+            Dispatchers.IO + CoroutineExceptionHandler { _, throwable ->
+                println("CoroutineExceptionHandler got $throwable")
+                FirebaseCrashlytics.getInstance().recordException(throwable)
+                listener?.onTextShared(context.getString(R.string.download_failed, "Whatsapp"))
+            }
+        ) {
+            val loader = ImageLoader
+            // saveGif runs on the IO thread. Only a non-null Uri is handed to the share call.
+            val uri = loader.saveGif(gif, context)
+            if (uri != null)
+                ShareHelper2.shareImageToTwitter(uri, context, "image/gif")
+            else
+                listener?.onTextShared(context.getString(R.string.download_failed, "Whatsapp"))
+        }
+    }
+
+    override fun onItemLongClicked(gif: GifSource) {
+        GlobalScope.launch(
+            Dispatchers.IO + CoroutineExceptionHandler { _, throwable ->
+                println("CoroutineExceptionHandler got $throwable")
+                FirebaseCrashlytics.getInstance().recordException(throwable)
+                listener?.onTextShared(context.getString(R.string.download_failed, "Whatsapp"))
+            }
+        ) {
+            val loader = ImageLoader
+            val uri = loader.saveGif(gif, context)
+            if (uri != null)
+                ShareHelper2.shareImageToWhatsapp(uri, context, "image/gif")
+            else
+                listener?.onTextShared(context.getString(R.string.download_failed, "Whatsapp"))
+        }
+    }
+
+    override fun onItemFavorited(gif: GifSource) {
+        GlobalScope.launch(
+            Dispatchers.IO + CoroutineExceptionHandler { _, throwable ->
+                println("CoroutineExceptionHandler got $throwable")
+                FirebaseCrashlytics.getInstance().recordException(throwable)
+                listener?.onTextShared(context.getString(R.string.download_failed, "Facebook"))
+            }
+        ) {
+            val loader = ImageLoader
+            val uri = loader.saveGif(gif, context)
+            if (uri != null)
+                ShareHelper2.shareImageToFacebook(uri, context, "image/gif")
+            else
+                listener?.onTextShared(context.getString(R.string.download_failed, "Facebook"))
+        }
+    }
+
+    override fun onItemDownloaded(gif: GifSource) {
+        // This scope has no dispatcher, so the block runs on Dispatchers.Default. SupervisorJob
+        // gives each call its own scope, which nothing shown ever cancels.
+        CoroutineScope(
+            SupervisorJob() + CoroutineExceptionHandler { _, throwable ->
+                println("CoroutineExceptionHandler got $throwable")
+                FirebaseCrashlytics.getInstance().recordException(throwable)
+                listener?.onTextShared(context.getString(R.string.download_failed, "sharing to all!"))
+            }
+        ).launch {
+            val loader = ImageLoader
+            val uri = loader.saveGif(gif, context)
+            if (uri != null)
+                ShareHelper2.shareImage(uri, context, "image/gif")
+            else
+                listener?.onTextShared(context.getString(R.string.download_failed, "sharing to all!"))
+        }
+    }
+
+    override fun onQuoteShared(wallPaperUrl: String) {
+        GlobalScope.launch(
+            Dispatchers.IO + CoroutineExceptionHandler { _, throwable ->
+                println("CoroutineExceptionHandler got $throwable")
+                FirebaseCrashlytics.getInstance().recordException(throwable)
+                listener?.onTextShared(context.getString(R.string.download_failed, "Whatsapp"))
+            }
+        ) {
+
+            val uri = ImageLoader.loadBitmap(wallPaperUrl, context)
+            if (uri != null)
+                ShareHelper2.shareWallpaper(uri, context)
+            else
+                listener?.onTextShared(context.getString(R.string.download_failed, "Whatsapp"))
+        }
+    }
+}

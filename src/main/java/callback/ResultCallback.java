@@ -1,0 +1,14 @@
+package callback;
+
+/**
+ * Event callback with one method per event; onNext receives an untyped Object.
+ */
+public interface ResultCallback {
+     void onError(Throwable throwable);
+
+     void onComplete();
+
+    void onSubscribe(Subscription subscription);
+
+    void onNext(Object jsonObject);
+}

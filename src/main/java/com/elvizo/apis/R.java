@@ -1,0 +1,6 @@
+package com.elvizo.apis;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,14 @@
+package com.elvizo.apis.errors;
+
+import support.collections.j_2;
+
+/**
+ * Extends Throwable, not Exception. RetrofitException uses it as the cause for kinds that report
+ * no internet, so catch (Exception) never sees it.
+ */
+public final class NoInternetException extends Throwable {
+    public NoInternetException(String str) {
+        super(str);
+        j_2.f(str, "s");
+    }
+}

@@ -1,0 +1,135 @@
+package com.elvizo.apis.models;
+
+import k6.a_2;
+import k6.c_2;
+
+import support.collections.j_2;
+
+/**
+ * Equality and hashing cover id, name and image only.
+ */
+public final class SingleCategory extends BaseCategory {
+    @a_2
+    @c_2("id")
+    private Integer id;
+    @a_2
+    @c_2("image")
+    private String image;
+    @a_2
+    @c_2("name")
+    private String name;
+    @a_2
+    @c_2("old_cat_id")
+    private String old_cat_id;
+    /**
+     * Left out of equals and hashCode, as is old_cat_id, so changing either one never changes
+     * equality.
+     */
+    private boolean showHeader;
+
+    @Override
+    public boolean equals( Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (obj != null && j_2.a(SingleCategory.class,obj.getClass())) {
+            SingleCategory singleCategory = (SingleCategory) obj;
+            if (!j_2.a(this.id, singleCategory.id)) {
+                return false;
+            }
+            if (this.name != null ? !j_2.a(this.name, singleCategory.name) : singleCategory.name != null) {
+                return false;
+            }
+
+            return this.image != null ? j_2.a(this.image, singleCategory.image) : singleCategory.image == null;
+        }
+        return false;
+    }
+
+    @Override
+    public int hashCode() {
+        int i;
+        Integer num = this.id;
+        int i2 = 0;
+        if (num != null) {
+            i = num.hashCode();
+        } else {
+            i = 0;
+        }
+        // Computes (h(id) * 31 + h(name)) * 31 + h(image), counting null as 0. For example, id 1
+        // with null name and null image gives (1 * 31 + 0) * 31 + 0 = 961.
+        int i3 = i * 31;
+        String str = this.name;
+        if (str != null) {
+            i2 = str.hashCode();
+        }
+        int i4 = (i3 + i2) * 31;
+        String str2 = this.image;
+        return i4 + (str2 != null ? str2.hashCode() : 0);
+    }
+
+    @Override
+    public boolean isContentSame( BaseCategory baseCategory) {
+        j_2.f(baseCategory, "item");
+        // Both comparisons use full equality, so a changed name or image reads as a different
+        // item, not as changed content of the same item.
+        return equals(baseCategory);
+    }
+
+    @Override
+    public boolean isItemSame(BaseCategory baseCategory) {
+        j_2.f(baseCategory, "item");
+        return equals(baseCategory);
+    }
+
+    public final Integer getId() {
+        return this.id;
+    }
+
+    public final String getImage() {
+        return this.image;
+    }
+
+    public final String getName() {
+        return this.name;
+    }
+
+    public final String getOld_cat_id() {
+        return this.old_cat_id;
+    }
+
+    public final boolean getShowHeader() {
+        return this.showHeader;
+    }
+
+    @Override
+    public int getType() {
+        // Always 0 for every instance, whatever showHeader holds.
+        return 0;
+    }
+
+    public final void setId(Integer num) {
+        this.id = num;
+    }
+
+    public final void setImage(String str) {
+        this.image = str;
+    }
+
+    public final void setName(String str) {
+        this.name = str;
+    }
+
+    public final void setOld_cat_id(String str) {
+        this.old_cat_id = str;
+    }
+
+    public final void setShowHeader(boolean z) {
+        this.showHeader = z;
+    }
+
+    @Override
+    public String toString() {
+        return "SingleCategory(showHeader=" + this.showHeader + ", id=" + this.id + ", name=" + this.name + ", image=" + this.image + ')';
+    }
+}

@@ -1,0 +1,84 @@
+package com.elvizo.apis.models.auth;
+
+import java.util.List;
+
+import k6.Expose;
+import k6.SerializedName;
+
+import support.collections.Intrinsics;
+
+/**
+ * Content of a login response. Email, name and password are lists of strings per key, separate
+ * from the user object.
+ */
+public final class LoginContent {
+    @Expose
+    @SerializedName("email")
+    private List<String> email;
+    @Expose
+    @SerializedName("name")
+    private List<String> name;
+    @Expose
+    @SerializedName("password")
+    private List<String> password;
+    @Expose
+    @SerializedName("user")
+    private User user;
+
+
+    public final List<String> getEmail() {
+        return email;
+    }
+
+    public final List<String> getName() {
+        return name;
+    }
+
+    public final List<String> getPassword() {
+        return password;
+    }
+
+    public final User getUser() {
+        return user;
+    }
+
+    public final void setEmail(List<String> list) {
+        this.email = list;
+    }
+
+    public final void setName(List<String> list) {
+        this.name = list;
+    }
+
+    public final void setPassword(List<String> list) {
+        this.password = list;
+    }
+
+    public final void setUser(User user2) {
+        this.user = user2;
+    }
+
+    public LoginContent() {
+    }
+
+    /**
+     * Fails at once on a null user. Use the no-argument constructor when no user is present.
+     */
+    public LoginContent(User user) {
+        this();
+        Intrinsics.checkNotNullParameter(user, "user");
+        this.user = user;
+    }
+
+    /**
+     * The output includes the password lists as they stand.
+     */
+    @Override
+    public String toString() {
+        User user2 = this.user;
+        List<String> list = this.email;
+        List<String> list2 = this.name;
+        List<String> list3 = this.password;
+        return "LoginContent(user=" + user2 + ", email=" + list + ", name=" + list2 + ", password=" + list3 + ")";
+    }
+}

@@ -1,0 +1,83 @@
+package com.elvizo.apis.models.auth;
+
+import java.util.List;
+
+import k6.Expose;
+import k6.SerializedName;
+
+import k9.l_2;
+
+public final class LoginResult {
+    @Expose
+    @SerializedName("content")
+    private LoginContent content;
+    @Expose
+    @SerializedName("message")
+    private String message;
+    @Expose
+    @SerializedName("status")
+    private Integer status;
+
+    /**
+     * Error text for a login response, checked in order.
+     */
+    public final String getError() {
+        List<String> list;
+        // A null content always gives null, even when a message is set.
+        if (this.content == null) {
+            return null;
+        }
+        String str = null;
+        List<String> email = this.content != null ? this.content.getEmail() : null;
+        // A non-empty email list takes priority over the message.
+        if (!(email == null || email.isEmpty())) {
+            LoginContent loginContent = this.content;
+            if (loginContent != null) {
+                list = loginContent.getEmail();
+            } else {
+                list = null;
+            }
+            if (list != null) {
+                str = (String) l_2.E(list);
+            }
+            return str;
+        }
+        // An empty message counts as absent. So "" gives null, not "".
+        if (!(this.message == null || this.message.length() == 0)) {
+            return this.message;
+        }
+        return null;
+    }
+
+    public final LoginContent getContent() {
+        return this.content;
+    }
+
+    public final String getMessage() {
+        return this.message;
+    }
+
+    public final Integer getStatus() {
+        return this.status;
+    }
+
+    public final void setContent(LoginContent loginContent) {
+        this.content = loginContent;
+    }
+
+    public final void setMessage(String str) {
+        this.message = str;
+    }
+
+    public final void setStatus(Integer num) {
+        this.status = num;
+    }
+
+    @Override
+    public String toString() {
+        Integer num = this.status;
+        String str = this.message;
+        LoginContent loginContent = this.content;
+        return "LoginResult(status=" + num + ", message=" + str + ", content=" + loginContent + ")";
+    }
+}

@@ -1,0 +1,41 @@
+package com.elvizo.apis.models.business;
+
+import json.JsonExposed;
+import json.JsonKey;
+
+/**
+ * Envelope with status, message and content. T is chosen by the caller, and type erasure means T
+ * cannot be recovered from this class at runtime.
+ */
+public final class AddBusinessContent<T> {
+    @JsonExposed @JsonKey("status")
+    private Integer status;
+    @JsonExposed @JsonKey("message")
+    private String message;
+    @JsonExposed @JsonKey("content")
+    private T content;
+
+    public final T getContent() {
+        return this.content;
+    }
+
+    public final String getMessage() {
+        return this.message;
+    }
+
+    public final Integer getStatus() {
+        return this.status;
+    }
+
+    public final void setContent(T data) {
+        this.content = data;
+    }
+
+    public final void setMessage(String message) {
+        this.message = message;
+    }
+
+    public final void setStatus(Integer status) {
+        this.status = status;
+    }
+}

@@ -1,0 +1,44 @@
+package com.elvizo.apis.models.categories.details.model;
+
+import json.JsonExposed;
+import json.JsonKey;
+
+/**
+ * Envelope for a page of category cards. Unlike the other responses, the Java field is named
+ * categoryDetailContent while its JSON key stays "content".
+ */
+public final class CategoriesCardResponse {
+    @JsonExposed
+    @JsonKey("content")
+    private CategoryDetailContent categoryDetailContent;
+    @JsonExposed
+    @JsonKey("message")
+    private String message;
+    @JsonExposed
+    @JsonKey("status")
+    private Integer status;
+
+    public final CategoryDetailContent getCategoryDetailContent() {
+        return this.categoryDetailContent;
+    }
+
+    public final String getMessage() {
+        return this.message;
+    }
+
+    public final Integer getStatus() {
+        return this.status;
+    }
+
+    public final void setCategoryDetailContent(CategoryDetailContent categoryDetailContent) {
+        this.categoryDetailContent = categoryDetailContent;
+    }
+
+    public final void setMessage(String message) {
+        this.message = message;
+    }
+
+    public final void setStatus(Integer status) {
+        this.status = status;
+    }
+}

@@ -1,0 +1,171 @@
+package com.elvizo.apis.models.categories.details.model;
+
+import java.util.List;
+
+import json.JsonExposed;
+import json.JsonKey;
+
+/**
+ * One page of category cards with its paging fields. Every field is boxed or a reference, so a key
+ * absent from a payload leaves null rather than zero.
+ */
+public final class CategoryDetailContent {
+    /**
+     * Wire names come from the JsonKey values, not the field names. Keep them unchanged when
+     * renaming a field.
+     */
+    @JsonExposed
+    @JsonKey("current_page")
+    private Integer currentPage;
+
+    @JsonExposed
+    @JsonKey("data")
+    private List<CategorySingleCard> data;
+
+    @JsonExposed
+    @JsonKey("first_page_url")
+    private String firstPageUrl;
+
+    @JsonExposed
+    @JsonKey("from")
+    private Integer from;
+
+    @JsonExposed
+    @JsonKey("last_page")
+    private Integer lastPage;
+
+    @JsonExposed
+    @JsonKey("last_page_url")
+    private String lastPageUrl;
+
+    /**
+     * Typed Object rather than String, so it holds whatever the payload carries here, including
+     * null. Check the type before treating it as a URL.
+     */
+    @JsonExposed
+    @JsonKey("next_page_url")
+    private Object nextPageUrl;
+
+    @JsonExposed
+    @JsonKey("path")
+    private String path;
+
+    @JsonExposed
+    @JsonKey("per_page")
+    private Integer perPage;
+
+    /**
+     * Object for the same reason as nextPageUrl.
+     */
+    @JsonExposed
+    @JsonKey("prev_page_url")
+    private Object prevPageUrl;
+
+    @JsonExposed
+    @JsonKey("to")
+    private Integer to;
+
+    @JsonExposed
+    @JsonKey("total")
+    private Integer total;
+
+    public final Integer getCurrentPage() {
+        return this.currentPage;
+    }
+
+    /**
+     * Returns the stored list, not a copy, and null if data was never set. Changes made through it
+     * alter this page.
+     */
+    public final List<CategorySingleCard> getData() {
+        return this.data;
+    }
+
+    public final String getFirstPageUrl() {
+        return this.firstPageUrl;
+    }
+
+    public final Integer getFrom() {
+        return this.from;
+    }
+
+    public final Integer getLastPage() {
+        return this.lastPage;
+    }
+
+    public final String getLastPageUrl() {
+        return this.lastPageUrl;
+    }
+
+    public final Object getNextPageUrl() {
+        return this.nextPageUrl;
+    }
+
+    public final String getPath() {
+        return this.path;
+    }
+
+    public final Integer getPerPage() {
+        return this.perPage;
+    }
+
+    public final Object getPrevPageUrl() {
+        return this.prevPageUrl;
+    }
+
+    public final Integer getTo() {
+        return this.to;
+    }
+
+    public final Integer getTotal() {
+        return this.total;
+    }
+
+    public final void setCurrentPage(Integer currentPage) {
+        this.currentPage = currentPage;
+    }
+
+    public final void setData(List<CategorySingleCard> data) {
+        this.data = data;
+    }
+
+    public final void setFirstPageUrl(String firstPageUrl) {
+        this.firstPageUrl = firstPageUrl;
+    }
+
+    public final void setFrom(Integer from) {
+        this.from = from;
+    }
+
+    public final void setLastPage(Integer lastPage) {
+        this.lastPage = lastPage;
+    }
+
+    public final void setLastPageUrl(String lastPageUrl) {
+        this.lastPageUrl = lastPageUrl;
+    }
+
+    public final void setNextPageUrl(Object nextPageUrl) {
+        this.nextPageUrl = nextPageUrl;
+    }
+
+    public final void setPath(String path) {
+        this.path = path;
+    }
+
+    public final void setPerPage(Integer perPage) {
+        this.perPage = perPage;
+    }
+
+    public final void setPrevPageUrl(Object prevPageUrl) {
+        this.prevPageUrl = prevPageUrl;
+    }
+
+    public final void setTo(Integer to) {
+        this.to = to;
+    }
+
+    public final void setTotal(Integer total) {
+        this.total = total;
+    }
+}

@@ -1,0 +1,47 @@
+package com.elvizo.apis.models.custom.text
+
+import com.elvizo.apis.models.BaseCategory
+import k6.a_2
+import k6.c_2
+
+class TextContent(override val type: Int = 7) : BaseCategory() {
+
+    @field:a_2
+    @field:c_2("msg_id")
+    var msgId: String? = null
+
+    @field:a_2
+    @field:c_2("mid")
+    var mid: String? = null
+
+    @field:a_2
+    @field:c_2("body")
+    var body: String? = null
+
+    @field:a_2
+    @field:c_2("status")
+    var status: String? = null
+
+    /**
+     * There is no type check here, but equals rejects other classes. Two TextContent objects with
+     * the same msgId are equal even when their type values differ.
+     */
+    override fun isItemSame(item: BaseCategory): Boolean = (item == this)
+
+    override fun isContentSame(item: BaseCategory): Boolean = (item == this)
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (javaClass != other?.javaClass) return false
+
+        other as TextContent
+
+        if (msgId != other.msgId) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        return msgId?.hashCode() ?: 0
+    }
+}

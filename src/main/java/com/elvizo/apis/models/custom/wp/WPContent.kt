@@ -1,0 +1,43 @@
+package com.elvizo.apis.models.custom.wp
+
+import com.elvizo.apis.models.BaseCategory
+import k6.a_2
+import k6.c_2
+
+class WPContent(override val type: Int = 6) : BaseCategory() {
+
+    @field:a_2
+    @field:c_2("mid")
+    var mid: String? = null
+
+    @field:a_2
+    @field:c_2("wid")
+    var wid: String? = null
+
+    @field:a_2
+    @field:c_2("img_name")
+    var imgName: String? = null
+
+    /**
+     * Equality rests on wid alone, so a changed imgName or mid under the same wid counts as
+     * unchanged content.
+     */
+    override fun isItemSame(item: BaseCategory): Boolean = (item == this)
+
+    override fun isContentSame(item: BaseCategory): Boolean = (item == this)
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (javaClass != other?.javaClass) return false
+
+        other as WPContent
+
+        if (wid != other.wid) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        return wid?.hashCode() ?: 0
+    }
+}

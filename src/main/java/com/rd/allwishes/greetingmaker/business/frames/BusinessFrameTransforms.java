@@ -1,0 +1,33 @@
+package com.rd.allwishes.greetingmaker.business.frames;
+
+import n0.q_2;
+
+import res.ViewIds;
+
+import support.collections.g_2;
+
+public abstract class BusinessFrameTransforms {
+
+    public static final Factory factory = new Factory(null);
+
+    public static final class Factory {
+        private Factory() {
+        }
+
+        public Factory(g_2 marker) {
+            this();
+        }
+
+        /**
+         * Each call returns a new n0.a_2 for the given view id, never a shared instance.
+         */
+        public final q_2 primaryTransform() {
+            return new n0.a_2(ViewIds.primaryTransform);
+        }
+
+        public final q_2 secondaryTransform() {
+            return new n0.a_2(ViewIds.secondaryTransform);
+        }
+    }
+
+}

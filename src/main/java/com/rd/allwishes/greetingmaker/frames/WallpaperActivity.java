@@ -1,0 +1,238 @@
+package com.rd.allwishes.greetingmaker.frames;
+
+import android.app.WallpaperManager;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.f_2;
+
+import app.databinding.ImageStripBinding;
+
+import app.ui.common.ImageBindingAdapters;
+
+import app.wallpaper.GifFragmentHelper;
+
+import app.share.ShareEvents;
+
+import res.LayoutIds;
+import res.MenuRes;
+import res.StringResources;
+import res.StyleRes;
+import res.ViewIds;
+
+import support.collections.j_2;
+
+public final class WallpaperActivity extends ImageEditorBaseActivity implements ShareEvents, View.OnClickListener {
+    public ImageStripBinding binding;
+    private String imageUrl;
+    private final String TAG = "WallpaperActivity";
+
+    /**
+     * The uri must be a content URI, or getCropAndSetWallpaperIntent throws
+     * IllegalArgumentException. The started system screen crops and sets the wallpaper.
+     */
+    private final void setWallpaper(Uri uri) {
+        startActivity(WallpaperManager.getInstance(this).getCropAndSetWallpaperIntent(uri));
+    }
+
+    /**
+     * imageUrl is set only here, and only when the intent carries a "URL" extra. Download, crop
+     * and apply all expect it to be non-null.
+     */
+    private final void loadImageFromIntent(ImageView imageView) {
+        Bundle extras;
+        Intent intent = getIntent();
+        if (intent == null || (extras = intent.getExtras()) == null || !extras.containsKey("URL")) {
+            return;
+        }
+        this.imageUrl = extras.getString("URL");
+        ImageBindingAdapters.binder.setBitmapImage(imageView, extras.getString("URL"));
+    }
+
+    /**
+     * This handles the positive button of the rationale dialog. It dismisses the dialog first,
+     * then asks again with the same request code 1000 used in onDismiss.
+     */
+    private static final void onRationaleConfirmed(WallpaperActivity wallpaperActivity, DialogInterface dialogInterface, int which) {
+        j_2.f(wallpaperActivity, "this$0");
+        if (dialogInterface != null) {
+            dialogInterface.dismiss();
+        }
+        if (Build.VERSION.SDK_INT >= 23) {
+            wallpaperActivity.requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1000);
+        }
+    }
+
+    private final void setupClickListeners() {
+        getBinding().icon2.setOnClickListener(this);
+        getBinding().icon3.setOnClickListener(this);
+        getBinding().icon5.setOnClickListener(this);
+        // icon4 has its own listener. icon2, icon3 and icon5 go through onClick and are matched
+        // there by view id.
+        getBinding().icon4.setOnClickListener(view -> onDownloadClick(this,view));
+    }
+
+    private static final void onDownloadClick(WallpaperActivity wallpaperActivity, View view) {
+        j_2.f(wallpaperActivity, "this$0");
+        GifFragmentHelper gifFragmentHelper = new GifFragmentHelper(wallpaperActivity, wallpaperActivity);
+        String str = wallpaperActivity.imageUrl;
+        j_2.c(str);
+        gifFragmentHelper.download(str);
+    }
+
+    @Override
+    public void onDownloadSuccess() {
+        Toast.makeText(this, "Your wallpaper downloaded successfully!", 0).show();
+    }
+
+    @Override
+    public void onImageUriReady(Uri uri) {
+        j_2.f(uri, "uri");
+        setWallpaper(uri);
+    }
+
+    @Override
+    public void showMessage(String str) {
+        j_2.f(str, "message");
+        Toast.makeText(this, str, 0).show();
+    }
+
+    @Override
+    public void onDismiss() {
+        String str = this.TAG;
+        Log.d(str, "onPermissionDeniedForWrite called");
+        // shouldShowRequestPermissionRationale and requestPermissions need API 23, so older
+        // versions leave before reaching them.
+        if (Build.VERSION.SDK_INT < 23) {
+            throw new j9.j_2("An operation is not implemented: VERSION.SDK_INT < M");
+        }
+        // When a rationale is shown, the permission is requested only if the user confirms. The
+        // negative button does nothing.
+        if (shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE")) {
+            Log.d(str, "show rationale");
+            e4.b_2 builder = new e4.b_2(this, StyleRes.dialogTheme).s(StringResources.dialogTitle).D(StringResources.dialogMessage).q(getString(StringResources.positiveButton), (dialogInterface, which) -> onRationaleConfirmed(this,dialogInterface,which)).j(getString(StringResources.negativeButton), (dialogInterface, which) -> onCancelClick(dialogInterface, which));
+            j_2.e(builder, "MaterialAlertDialogBuild\u2026->\n\n                    }");
+            builder.a().show();
+            return;
+        }
+        Log.d(str, "don't show rationale");
+        if (Build.VERSION.SDK_INT >= 23) {
+            requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1000);
+        }
+    }
+
+    private static final void onCancelClick(DialogInterface dialogInterface, int which) {
+    }
+
+    @Override
+    public void onPermissionsResult(boolean first, boolean second) {
+        GifFragmentHelper gifFragmentHelper = new GifFragmentHelper(this, this);
+        String str = this.imageUrl;
+        j_2.c(str);
+        gifFragmentHelper.applyWallpaper(str);
+    }
+
+    @Override
+    public void onCancelled() {
+        throw new j9.j_2("An operation is not implemented: Not yet implemented");
+    }
+
+    @Override
+    public void onFlagChanged(Boolean value) {
+    }
+
+    @Override
+    public void onClick(View view) {
+        // A null view gives a null id, which matches no branch.
+        Integer valueOf = view != null ? Integer.valueOf(view.getId()) : null;
+        int wallpaperId = ViewIds.wallpaperIcon;
+        if (valueOf != null && valueOf.intValue() == wallpaperId) {
+            GifFragmentHelper gifFragmentHelper = new GifFragmentHelper(this, this);
+            String str = this.imageUrl;
+            j_2.c(str);
+            gifFragmentHelper.applyWallpaper(str);
+            return;
+        }
+        int backId = ViewIds.backIcon;
+        if (valueOf != null && valueOf.intValue() == backId) {
+            onBackPressed();
+            return;
+        }
+        int cropId = ViewIds.cropIcon;
+        if (valueOf != null && valueOf.intValue() == cropId) {
+            onCropClick();
+        }
+    }
+
+    private final void onCropClick() {
+        GifFragmentHelper gifFragmentHelper = new GifFragmentHelper(this, this);
+        String str = this.imageUrl;
+        j_2.c(str);
+        gifFragmentHelper.cropImage(str);
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        ViewDataBinding viewDataBinding = f_2.g(this, LayoutIds.activityWallpaper);
+        j_2.e(viewDataBinding, "setContentView(this, R.layout.activity_wallpaper)");
+        // The binding must be assigned before loadImageFromIntent and setupClickListeners, since
+        // both go through getBinding.
+        setBinding((ImageStripBinding) viewDataBinding);
+        ImageView imageView = getBinding().icon1;
+        j_2.e(imageView, "binding.cropImageView");
+        loadImageFromIntent(imageView);
+        setupClickListeners();
+        observeViewModel();
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        MenuInflater menuInflater = getMenuInflater();
+        j_2.e(menuInflater, "menuInflater");
+        menuInflater.inflate(MenuRes.menuMain, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
+        j_2.f(menuItem, "menuItem");
+        // The save item downloads the image. Home only finishes, without setting a result.
+        if (menuItem.getItemId() == ViewIds.menuSave) {
+            GifFragmentHelper gifFragmentHelper = new GifFragmentHelper(this, this);
+            String str = this.imageUrl;
+            j_2.c(str);
+            gifFragmentHelper.download(str);
+            return true;
+        }
+        if (menuItem.getItemId() == android.R.id.home) {
+            finish();
+        }
+        return super.onOptionsItemSelected(menuItem);
+    }
+
+    public final void setBinding(ImageStripBinding imageStripBinding) {
+        j_2.f(imageStripBinding, "<set-?>");
+        this.binding = imageStripBinding;
+    }
+
+    public final ImageStripBinding getBinding() {
+        ImageStripBinding imageStripBinding = this.binding;
+        if (imageStripBinding != null) {
+            return imageStripBinding;
+        }
+        j_2.r("binding");
+        return null;
+    }
+}

@@ -1,0 +1,77 @@
+package com.rd.allwishes.greetingmaker.ui.auth.ui.login;
+
+import android.os.Bundle;
+
+import support.collections.g_2;
+import support.collections.j_2;
+
+/**
+ * Holds the token passed to the change-password screen. Equality and hash depend only on appToken.
+ */
+public final class ChangePasswordFragmentArgs {
+
+    public static final ChangePasswordFragmentArgsCompanion companion = new ChangePasswordFragmentArgsCompanion(null);
+    private final String appToken;
+
+    public ChangePasswordFragmentArgs(String appToken) {
+        // appToken is required here. The Bundle path enforces the same rule through the checks in
+        // fromBundle.
+        j_2.f(appToken, "appToken");
+        this.appToken = appToken;
+    }
+
+    public final String getAppToken() {
+        return this.appToken;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof ChangePasswordFragmentArgs)) {
+            return false;
+        }
+        ChangePasswordFragmentArgs changePasswordFragmentArgs = (ChangePasswordFragmentArgs) other;
+        if (!j_2.a(this.appToken, changePasswordFragmentArgs.appToken)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        return this.appToken.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "ChangePasswordFragmentArgs(appToken=" + this.appToken + ")";
+    }
+
+    public static final class ChangePasswordFragmentArgsCompanion {
+        public ChangePasswordFragmentArgsCompanion(g_2 marker) {
+            this();
+        }
+
+        private ChangePasswordFragmentArgsCompanion() {
+        }
+
+        public final ChangePasswordFragmentArgs fromBundle(Bundle bundle) {
+            j_2.f(bundle, "bundle");
+            // The class loader is set before any value is read from the Bundle.
+            bundle.setClassLoader(ChangePasswordFragmentArgs.class.getClassLoader());
+            // A missing key and a present key with a null value are separate failures, and both
+            // throw IllegalArgumentException. For example, an empty Bundle fails with the
+            // missing-argument message.
+            if (!bundle.containsKey("appToken")) {
+                throw new IllegalArgumentException("Required argument \"appToken\" is missing and does not have an android:defaultValue");
+            }
+            String string = bundle.getString("appToken");
+            if (string != null) {
+                return new ChangePasswordFragmentArgs(string);
+            }
+            throw new IllegalArgumentException("Argument \"appToken\" is marked as non-null but was passed a null value.");
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.rd.allwishes.greetingmaker.ui.auth.ui.login;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Every callback only checks its text argument for null and otherwise does nothing. Null text
+ * throws.
+ */
+public final class EmptyTextWatcher implements TextWatcher {
+    EmptyTextWatcher() {
+    }
+
+    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        Intrinsics.checkNotNullParameter(charSequence, "s");
+    }
+
+    public void afterTextChanged(Editable s) {
+        Intrinsics.checkNotNullParameter(s, "s");
+    }
+
+    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        Intrinsics.checkNotNullParameter(charSequence, "s");
+    }
+}

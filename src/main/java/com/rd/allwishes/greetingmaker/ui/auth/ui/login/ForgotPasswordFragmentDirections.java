@@ -1,0 +1,81 @@
+package com.rd.allwishes.greetingmaker.ui.auth.ui.login;
+
+import android.os.Bundle;
+
+import n0.q_2;
+
+import res.ViewIds;
+
+import support.collections.g_2;
+import support.collections.j_2;
+
+public abstract class ForgotPasswordFragmentDirections {
+
+    public static final ForgotPasswordFragmentDirectionsCompanion companion = new ForgotPasswordFragmentDirectionsCompanion(null);
+
+    /**
+     * Action to the OTP screen. The email travels under the Bundle key "email", which the
+     * receiving screen must read by the same name.
+     */
+    private static final class ActionForgotPasswordToOtpFragment implements q_2 {
+        private final String email;
+        private final int actionId;
+
+        public ActionForgotPasswordToOtpFragment(String email) {
+            j_2.f(email, "email");
+            this.email = email;
+            // The action id is the same for every instance, so only email takes part in equals and
+            // hashCode.
+            this.actionId = ViewIds.actionForgotPasswordToOtpFragment;
+        }
+
+        @Override // n0.q_2
+        public Bundle a() {
+            // A new Bundle is built on every call, so changes to a returned Bundle do not affect
+            // later calls.
+            Bundle bundle = new Bundle();
+            bundle.putString("email", this.email);
+            return bundle;
+        }
+
+        @Override // n0.q_2
+        public int b() {
+            return this.actionId;
+        }
+
+        @Override
+        public boolean equals(Object obj) {
+            if (this == obj) {
+                return true;
+            }
+            return (obj instanceof ActionForgotPasswordToOtpFragment) && j_2.a(this.email, ((ActionForgotPasswordToOtpFragment) obj).email);
+        }
+
+        @Override
+        public int hashCode() {
+            return this.email.hashCode();
+        }
+
+        @Override
+        public String toString() {
+            return "ActionForgotPasswordToOtpFragment(email=" + this.email + ")";
+        }
+    }
+
+    public static final class ForgotPasswordFragmentDirectionsCompanion {
+        public ForgotPasswordFragmentDirectionsCompanion(g_2 marker) {
+            this();
+        }
+
+        private ForgotPasswordFragmentDirectionsCompanion() {
+        }
+
+        /**
+         * This is the only way to build the action, because the action class is private.
+         */
+        public final q_2 actionForgotPasswordToOtpFragment(String email) {
+            j_2.f(email, "email");
+            return new ActionForgotPasswordToOtpFragment(email);
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.rd.allwishes.greetingmaker.ui.auth.ui.login;
+
+import androidx.navigation.fragment.NavHostFragment;
+
+import res.ViewIds;
+
+import u9.a_2;
+
+import support.collections.k_2;
+
+/**
+ * Runs when the password-changed dialog's action fires and navigates with
+ * ViewIds.reset_return_destination.
+ */
+final class NavigateOnSuccess extends k_2 implements a_2 {
+
+    final ChangePasswordFragment fragment;
+    NavigateOnSuccess(ChangePasswordFragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Object invoke() {
+        navigateOnSuccess();
+        return j9.q_2.a;
+    }
+
+    public final void navigateOnSuccess() {
+        NavHostFragment.s0.a(this.fragment).W(ViewIds.reset_return_destination, false);
+    }
+}

@@ -1,0 +1,80 @@
+package com.rd.allwishes.greetingmaker.ui.auth.ui.login;
+
+import android.os.Bundle;
+
+import n0.q_2;
+
+import res.ViewIds;
+
+import support.collections.g_2;
+import support.collections.j_2;
+
+public abstract class OtpFragmentDirections {
+
+    public static final OtpFragmentDirectionsCompanion companion = new OtpFragmentDirectionsCompanion(null);
+
+    /**
+     * Action to the change-password screen. It carries appToken under the key "appToken", which is
+     * exactly the key ChangePasswordFragmentArgs.fromBundle requires, so both must change
+     * together.
+     */
+    private static final class ActionNavOtpToChangePasswordFragment implements q_2 {
+        private final String appToken;
+        private final int actionId;
+
+        public ActionNavOtpToChangePasswordFragment(String appToken) {
+            j_2.f(appToken, "appToken");
+            this.appToken = appToken;
+            // The id is fixed, so equality and hash use appToken alone.
+            this.actionId = ViewIds.actionNavOtpToChangePasswordFragment;
+        }
+
+        @Override // n0.q_2
+        public Bundle a() {
+            // The token is the only value placed in the Bundle; it is built fresh on each call.
+            Bundle bundle = new Bundle();
+            bundle.putString("appToken", this.appToken);
+            return bundle;
+        }
+
+        @Override // n0.q_2
+        public int b() {
+            return this.actionId;
+        }
+
+        @Override
+        public boolean equals(Object obj) {
+            if (this == obj) {
+                return true;
+            }
+            return (obj instanceof ActionNavOtpToChangePasswordFragment) && j_2.a(this.appToken, ((ActionNavOtpToChangePasswordFragment) obj).appToken);
+        }
+
+        @Override
+        public int hashCode() {
+            return this.appToken.hashCode();
+        }
+
+        @Override
+        public String toString() {
+            return "ActionNavOtpToChangePasswordFragment(appToken=" + this.appToken + ")";
+        }
+    }
+
+    public static final class OtpFragmentDirectionsCompanion {
+        public OtpFragmentDirectionsCompanion(g_2 marker) {
+            this();
+        }
+
+        private OtpFragmentDirectionsCompanion() {
+        }
+
+        /**
+         * The action class is private, so callers get it only through this method.
+         */
+        public final q_2 actionNavOtpToChangePasswordFragment(String appToken) {
+            j_2.f(appToken, "appToken");
+            return new ActionNavOtpToChangePasswordFragment(appToken);
+        }
+    }
+}

@@ -1,0 +1,402 @@
+package com.rd.allwishes.greetingmaker.ui.auth.ui.login;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.util.Patterns;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.d0_2;
+import androidx.lifecycle.m0_2;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.login.LoginInputState;
+import app.login.LoginViewModel;
+
+import base.BaseFragment;
+import app.error.BaseViewModel;
+import app.error.ErrorData;
+
+import com.elvizo.apis.models.auth.LoginContent;
+import com.elvizo.apis.models.auth.LoginResult;
+import com.elvizo.apis.models.auth.User;
+import com.google.android.material.textfield.TextInputEditText;
+
+import app.databinding.PasswordFormBinding;
+
+import n0.h_2;
+import n0.k_2;
+
+import p0.d_2;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import session.SessionStore;
+
+import u9.l_2;
+
+import support.collections.j_2;
+
+public final class RegisterFragment extends BaseFragment {
+
+    private PasswordFormBinding binding;
+    private LoginViewModel loginViewModel;
+
+    /**
+     * Password must contain at least one digit, one lowercase letter, one uppercase letter and one
+     * of @#$%^&+=, with no whitespace and at least 4 characters. For example, "Abcd1@xy" matches,
+     * while "abcd1@xy" fails because it has no uppercase letter.
+     */
+    private final String passwordRegex = "^(?=.*[0-9])(?=.*[a-z])(?=.*[A-Z])(?=.*[@#$%^&+=])(?=\\S+$).{4,}$";
+    private Pattern passwordPattern;
+    private Matcher passwordMatcher;
+
+    /**
+     * Ignores a null result. Otherwise it hides the progress bar and stores the API token under
+     * "app_id" and is_login=true, but only when v() is non-null. It then navigates either way, so
+     * the screen is left even when the session was not written.
+     */
+    private static void handleLoginResult(RegisterFragment this$0, LoginResult loginResult) {
+        j_2.f(this$0, "this$0");
+        if (loginResult == null) {
+            return;
+        }
+        this$0.getBinding().progressBar.setVisibility(8);
+        if (this$0.v() != null) {
+            SessionStore.Prefs prefs = SessionStore.Companion;
+            Context context = this$0.F1();
+            j_2.e(context, "requireContext()");
+            LoginContent content = loginResult.getContent();
+            // The content and user are required to be present here; a result without them is not
+            // handled gracefully.
+            j_2.c(content);
+            User user = content.getUser();
+            j_2.c(user);
+            prefs.putString(context, "app_id", user.getApiToken());
+            Context loginContext = this$0.F1();
+            j_2.e(loginContext, "requireContext()");
+            prefs.putBoolean(loginContext, "is_login", true);
+        }
+        //Find navigation controller to handle the backstack
+        NavHostFragment.s0.a(this$0).V();
+    }
+
+    /**
+     * Sends nothing unless every field passes validateInputs. The progress bar is shown before the
+     * request and hidden again by handleLoginResult or by the loading observer.
+     */
+    private static void onLoginClicked(RegisterFragment this$0, TextInputEditText emailText, TextInputEditText passwordEditText, View view) {
+        j_2.f(this$0, "this$0");
+        j_2.f(emailText, "$emailText");
+        j_2.f(passwordEditText, "$passwordEditText");
+
+        boolean isValid = this$0.validateInputs();
+        if (isValid) {
+            this$0.getBinding().progressBar.setVisibility(View.VISIBLE);
+            LoginViewModel loginViewModel = this$0.loginViewModel;
+
+            if (loginViewModel == null) {
+                j_2.r("loginViewModel");
+                loginViewModel = null;
+            }
+            // The name is read from confirmInput, and it is passed to signUp2 as the first
+            // argument, ahead of email and password.
+            String name = String.valueOf(this$0.getBinding().confirmInput.getText());
+            loginViewModel.signUp2(name, String.valueOf(emailText.getText()), String.valueOf(passwordEditText.getText()));
+        }
+    }
+
+    /**
+     * Stores success=false in the saved state of the back-stack entry before navigating, so a
+     * screen reading that key sees a cancelled sign-up. If there is no entry or no handle, it only
+     * navigates.
+     */
+    private static void onCancelClicked(RegisterFragment this$0, View view) {
+        j_2.f(this$0, "this$0");
+        //Find navigation controller to handle the backstack
+        k_2 navController = d_2.a(this$0);
+        h_2 navBackStackEntry = navController.H();
+        if (navBackStackEntry != null) {
+            d0_2 savedStateHandle = navBackStackEntry.k();
+            if (savedStateHandle != null) {
+                savedStateHandle.i("success", Boolean.FALSE);
+            }
+        }
+        navController.V();
+    }
+
+    /**
+     * Checks every field even after an earlier one fails, so each field shows its own error in one
+     * pass. Returns true only when all checks pass.
+     */
+    private boolean validateInputs() {
+        boolean isValid = true;
+
+        Editable emailText = getBinding().emailInput.getText();
+        String emailString = emailText != null ? emailText.toString() : null;
+        // Null, empty and malformed addresses all get the same error. A valid address clears any
+        // earlier error.
+        if (emailString != null && !emailString.isEmpty() && Patterns.EMAIL_ADDRESS.matcher(emailString).matches()) {
+            getBinding().emailInput.setError(null);
+        } else {
+            getBinding().emailInput.setError("Please provide valid email address");
+            isValid = false;
+        }
+
+        Editable nameText = getBinding().confirmInput.getText();
+        String confirmPass = nameText != null ? nameText.toString() : null;
+        // confirmInput holds the name; it only has to be non-empty.
+        if (confirmPass != null && !confirmPass.isEmpty()) {
+            getBinding().confirmInput.setError(null);
+        } else {
+            getBinding().confirmInput.setError("please provide valid name");
+            isValid = false;
+        }
+
+
+        Editable passwordText = getBinding().passwordInput.getText();
+        String passwordString = passwordText != null ? passwordText.toString() : null;
+        // The 8 to 15 length rule is checked only for non-empty text. An empty password is left to
+        // the pattern check below, which rejects it.
+        if (passwordString != null && !passwordString.isEmpty()) {
+            if (passwordString.length() < 8 || passwordString.length() > 15) {
+                getBinding().passwordInput.setError("please enter password between 8 to 15 characters");
+                isValid = false;
+            }
+        }
+
+        // Runs after the length check, so its message replaces the length message when both fail.
+        // "abcdefgh" is the right length but gets this message. "Ab1@" passes the pattern but
+        // keeps the length message.
+        passwordPattern = Pattern.compile(passwordRegex);
+        passwordMatcher = passwordPattern.matcher(passwordString);
+        if (!passwordMatcher.matches()) {
+            getBinding().passwordInput.setError("Password must contains 1 upper case, 1 digit and 1 special characters");
+            isValid = false;
+        }
+
+        return isValid;
+    }
+
+    /**
+     * A null state is ignored. Errors are only ever set here, never cleared, and the ids from the
+     * state are turned into text through c0.
+     */
+    private static void applyFormState(Button loginButton, TextInputEditText emailText, RegisterFragment this$0, TextInputEditText passwordEditText, LoginInputState loginFormState) {
+        j_2.f(loginButton, "$loginButton");
+        j_2.f(emailText, "$emailText");
+        j_2.f(this$0, "this$0");
+        j_2.f(passwordEditText, "$passwordEditText");
+        if (loginFormState == null) {
+            return;
+        }
+        loginButton.setEnabled(loginFormState.isDataValid());
+        Number nrEmail = loginFormState.emailError();
+        if (nrEmail != null) {
+            emailText.setError(this$0.c0(nrEmail.intValue()));
+        }
+        Number nrPass = loginFormState.passwordError();
+        if (nrPass != null) {
+            passwordEditText.setError(this$0.c0(nrPass.intValue()));
+        }
+    }
+
+    /**
+     * Returning false leaves the editor action unconsumed, so the keyboard's default handling
+     * still runs.
+     */
+    private static final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+        return false;
+    }
+
+    @Override
+    public View E0(LayoutInflater inflater, ViewGroup container,
+
+                    Bundle savedInstanceState) {
+        // The binding is inflated without attaching to the container; the returned root is added
+        // by the caller.
+        binding = PasswordFormBinding.inflate(inflater, container, false);
+        ConstraintLayout root = getBinding().getRoot();
+        j_2.e(root, "binding.root");
+        return root;
+    }
+
+    @Override
+    public void H0() {
+        super.H0();
+        // The binding is cleared here, and getBinding requires a non-null binding, so no view
+        // access may happen after this point.
+        this.binding = null;
+    }
+
+    @Override
+    public void Z0(View view, Bundle bundle) {
+        j_2.f(view, "view");
+        super.Z0(view, bundle);
+
+        this.loginViewModel = (LoginViewModel) new m0_2(this).a(LoginViewModel.class);
+        TextInputEditText emailText = getBinding().emailInput;
+        j_2.e(emailText, "binding.email");
+        TextInputEditText passwordText = getBinding().passwordInput;
+        j_2.e(passwordText, "binding.password");
+        Button loginButton = getBinding().submitButton;
+        j_2.e(loginButton, "binding.login");
+        getBinding().progressBar.setVisibility(8);
+        // The strength meter follows whatever is typed into the password field.
+        getBinding().strengthMeter.setEditText(getBinding().passwordInput);
+
+        BaseViewModel baseViewModel = this.loginViewModel;
+        if (baseViewModel == null) {
+            j_2.r("loginViewModel");
+            baseViewModel = null;
+        }
+        // Shows the progress bar while the view model is busy
+        final class LoadingObserver extends v9.k_2 implements l_2 {
+            LoadingObserver() {
+                super(1);
+            }
+
+            /**
+             * 0 is View.VISIBLE and 8 is View.GONE.
+             */
+            public final void onLoadingChanged(boolean loading) {
+                View progressBar = RegisterFragment.bindingOf(RegisterFragment.this).progressBar;
+                progressBar.setVisibility(loading ? 0 : 8);
+            }
+
+            @Override
+            public Object invoke(Object o) {
+                onLoadingChanged((Boolean) o);
+                return j9.q_2.a;
+            }
+        }
+        baseViewModel.getProStatus()
+                .g(g0(), new FunctionObserver(new LoadingObserver()));
+        BaseViewModel baseViewModel2 = this.loginViewModel;
+        if (baseViewModel2 == null) {
+            j_2.r("loginViewModel");
+            baseViewModel2 = null;
+        }
+        // Shows non-empty error messages coming from the view model
+        final class ErrorObserver extends v9.k_2 implements l_2 {
+            ErrorObserver() {
+                super(1);
+            }
+
+            public final void onError(ErrorData error) {
+                // Null errors and empty messages are dropped, so only real text reaches the user.
+                if (error != null && error.getMessage().length() > 0) {
+                    BaseFragment.showMessage$default(RegisterFragment.this, error.getMessage(), null, 2, null);
+                }
+            }
+
+            @Override
+            public Object invoke(Object o) {
+                onError((ErrorData) o);
+                return j9.q_2.a;
+            }
+        }
+        baseViewModel2.getDownloadState()
+                .g(g0(), new FunctionObserver(new ErrorObserver()));
+
+        LoginViewModel loginViewModel = this.loginViewModel;
+        if (loginViewModel == null) {
+            j_2.r("loginViewModel");
+            loginViewModel = null;
+        }
+        LiveData validationViewModel = loginViewModel.getValidationStateLive();
+
+        // Each state emission updates the submit button and the field errors.
+        validationViewModel.g(g0(), state -> applyFormState(loginButton, emailText, this, passwordText, (LoginInputState) state));
+
+        LoginViewModel loginViewModel2 = this.loginViewModel;
+        if (loginViewModel2 == null) {
+            j_2.r("loginViewModel");
+        } else {
+            loginViewModel = loginViewModel2;
+        }
+        LiveData liveData = loginViewModel.getSignUpResult();
+
+        // handleLoginResult receives every sign-up result, including null emissions, which it
+        // ignores.
+        liveData.g(g0(), result -> handleLoginResult(this, (LoginResult) result));
+        // One watcher is shared by both fields, so editing either one revalidates the current
+        // email and password together.
+        TextWatcher afterTextChanged = new TextWatcher() {
+            @Override // android.text.TextWatcher
+            public void afterTextChanged(Editable s) {
+                j_2.f(s, "s");
+                LoginViewModel loginViewModel3 = RegisterFragment.viewModelOf(RegisterFragment.this);
+                if (loginViewModel3 == null) {
+                    j_2.r("loginViewModel");
+                    loginViewModel3 = null;
+                }
+                loginViewModel3.validateLoginInput(String.valueOf(emailText.getText()), String.valueOf(passwordText.getText()));
+            }
+
+            @Override // android.text.TextWatcher
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                j_2.f(s, "s");
+            }
+
+            @Override // android.text.TextWatcher
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                j_2.f(s, "s");
+            }
+        };
+        emailText.addTextChangedListener(afterTextChanged);
+        passwordText.addTextChangedListener(afterTextChanged);
+        passwordText.setOnEditorActionListener((v, actionId, event) -> onEditorAction(v, actionId, event));
+        loginButton.setOnClickListener(v -> onLoginClicked(this, emailText, passwordText, v));
+        getBinding().titleText.setOnClickListener(v -> onCancelClicked(this, v));
+    }
+
+    /**
+     * These accessors let the nested observer classes reach private state of the fragment.
+     */
+    public static final PasswordFormBinding bindingOf(RegisterFragment fragment) {
+        return fragment.getBinding();
+    }
+
+    public static final LoginViewModel viewModelOf(RegisterFragment fragment) {
+        return fragment.loginViewModel;
+    }
+
+    private PasswordFormBinding getBinding() {
+        PasswordFormBinding passwordFormBinding = this.binding;
+        j_2.c(passwordFormBinding);
+        return passwordFormBinding;
+    }
+
+    @Override
+    public void A0(Bundle savedInstanceState) {
+        super.A0(savedInstanceState);
+    }
+
+
+    @Override
+    public RecyclerView getRecyclerView() {
+        return null;
+    }
+
+
+    @Override
+    public BaseViewModel getViewModel() {
+        LoginViewModel loginViewModel = this.loginViewModel;
+        if (loginViewModel == null) {
+            j_2.r("loginViewModel");
+            loginViewModel = null;
+        }
+        return loginViewModel;
+    }
+}

@@ -1,0 +1,29 @@
+package com.rd.allwishes.greetingmaker.ui.banners;
+
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
+
+import res.ViewIds;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+public abstract class BannerFragmentDirections {
+    public static final Companion Companion = new Companion(null);
+
+    public static final class Companion {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+
+        private Companion() {
+        }
+
+        /**
+         * Carries no arguments; every call builds a new object, compared with others only by its
+         * action id.
+         */
+        public final NavDirections getBannerAction() {
+            return new ActionOnlyNavDirections(ViewIds.banner);
+        }
+    }
+}
