@@ -1,5 +1,7 @@
 package callback;
 
+import org.reactivestreams.Subscription;
+
 /**
  * Event callback with one method per event; onNext receives an untyped Object.
  */

@@ -6,7 +6,7 @@ import androidx.lifecycle.v_2;
 import com.elvizo.apis.models.Content;
 import com.rd.allwishes.greetingmaker.AndroidUtilities;
 
-import support.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import reactive.DisposableContainer;
 
@@ -45,7 +45,7 @@ public abstract class BaseViewModel extends j0_2 {
         }
         AndroidUtilities.DisplayUtils displayUtils = AndroidUtilities.utils;
         Content content = displayUtils.getContent();
-        this.bannerVisible.m(Boolean.valueOf(Intrinsics.a(content != null ? content.getShowBannerAds() : null, "1")));
+        this.bannerVisible.m(Boolean.valueOf(Intrinsics.areEqual(content != null ? content.getShowBannerAds() : null, "1")));
         Content content2 = displayUtils.getContent();
         if (content2 != null) {
             this.contentLiveData.m(content2);

@@ -2,7 +2,7 @@ package app.error;
 
 import functions.Function0;
 
-import support.collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import stdlib.Unit;
 

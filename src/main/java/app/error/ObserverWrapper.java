@@ -5,7 +5,7 @@ import androidx.lifecycle.w_2;
 import functions.Function1;
 
 import jvminternal.FunctionAdapter;
-import support.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import stdlib.Function;
 
@@ -17,7 +17,7 @@ final class ObserverWrapper implements w_2, FunctionAdapter {
     private final Function1 function;
 
     ObserverWrapper(Function1 function) {
-        Intrinsics.f(function, "function");
+        Intrinsics.checkNotNullParameter(function, "function");
         this.function = function;
     }
 
@@ -34,7 +34,7 @@ final class ObserverWrapper implements w_2, FunctionAdapter {
     @Override
     public final boolean equals(Object obj) {
         if ((obj instanceof w_2) && (obj instanceof FunctionAdapter)) {
-            return Intrinsics.a(a(), ((FunctionAdapter) obj).a());
+            return Intrinsics.areEqual(a(), ((FunctionAdapter) obj).a());
         }
         return false;
     }

@@ -17,8 +17,8 @@ import dialog.MaterialAlertDialogBuilder;
 import functions.Function0;
 import functions.Function1;
 
-import support.collections.Intrinsics;
-import support.collections.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import res.StringResources;
 import res.ThemeResources;
@@ -100,7 +100,7 @@ public abstract class WishBaseFragment extends Fragment {
                 recyclerView.l(new RecyclerView.t_2() {
                     @Override
                     public void b(RecyclerView scrolledView, int dx, int dy) {
-                        Intrinsics.f(scrolledView, "recyclerView");
+                        Intrinsics.checkNotNullParameter(scrolledView, "recyclerView");
                         GridLayoutManager gridLayoutManager = (GridLayoutManager) scrolledView.getLayoutManager();
                         if (!WishBaseFragment.this.isScrollEnabled()) {
                             Log.d(WishBaseFragment.this.getLogTag(), " No need to load....");
@@ -127,7 +127,7 @@ public abstract class WishBaseFragment extends Fragment {
             recyclerView2.l(new RecyclerView.t_2() {
                 @Override
                 public void b(RecyclerView scrolledView, int dx, int dy) {
-                    Intrinsics.f(scrolledView, "recyclerView");
+                    Intrinsics.checkNotNullParameter(scrolledView, "recyclerView");
                     LinearLayoutManager linearLayoutManager = (LinearLayoutManager) scrolledView.getLayoutManager();
                     if (!WishBaseFragment.this.isScrollEnabled()) {
                         Log.d(WishBaseFragment.this.getLogTag(), " No need to load....");
@@ -173,7 +173,7 @@ public abstract class WishBaseFragment extends Fragment {
     }
 
     private static final void onDialogDismiss(Function0 callback, DialogInterface dialogInterface, int which) {
-        Intrinsics.f(callback, "$callback");
+        Intrinsics.checkNotNullParameter(callback, "$callback");
         if (dialogInterface != null) {
             dialogInterface.dismiss();
         }
@@ -199,15 +199,15 @@ public abstract class WishBaseFragment extends Fragment {
      * cases callback never runs.
      */
     protected final void showNoInternetDialog(String message, final Function0 callback) {
-        Intrinsics.f(callback, "callback");
-        if (message != null && !Intrinsics.a(message, "N/A") && v() != null) {
+        Intrinsics.checkNotNullParameter(callback, "callback");
+        if (message != null && !Intrinsics.areEqual(message, "N/A") && v() != null) {
             MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(F1(), ThemeResources.alertDialogTheme).s(StringResources.alertTitle).h(message).p(StringResources.positiveButtonLabel, new DialogInterface.OnClickListener() {
                 @Override
                 public final void onClick(DialogInterface dialogInterface, int which) {
                     WishBaseFragment.onDialogConfirm(callback, dialogInterface, which);
                 }
             });
-            Intrinsics.e(builder, "MaterialAlertDialogBuild…ry)\n                    }");
+            Intrinsics.checkNotNullExpressionValue(builder, "MaterialAlertDialogBuild…ry)\n                    }");
             builder.a().show();
         }
     }
@@ -216,7 +216,7 @@ public abstract class WishBaseFragment extends Fragment {
      * Dismisses before running callback. A null dialog still runs the callback.
      */
     private static final void onDialogConfirm(Function0 callback, DialogInterface dialogInterface, int which) {
-        Intrinsics.f(callback, "$callback");
+        Intrinsics.checkNotNullParameter(callback, "$callback");
         if (dialogInterface != null) {
             dialogInterface.dismiss();
         }
@@ -228,7 +228,7 @@ public abstract class WishBaseFragment extends Fragment {
      * or a null v() shows nothing, and callback never runs.
      */
     protected final void showAlertDialog(String message, int buttonText, final Function0 callback) {
-        Intrinsics.f(callback, "callback");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         if (message == null || v() == null) {
             return;
         }
@@ -242,7 +242,7 @@ public abstract class WishBaseFragment extends Fragment {
                 WishBaseFragment.onDialogDismiss(callback, dialogInterface, which);
             }
         });
-        Intrinsics.e(builder, "MaterialAlertDialogBuild…ry)\n                    }");
+        Intrinsics.checkNotNullExpressionValue(builder, "MaterialAlertDialogBuild…ry)\n                    }");
         builder.a().show();
     }
 }

@@ -41,8 +41,8 @@ import res.StringResources;
 import u9.Function1;
 import u9.Function2;
 
-import support.collections.Intrinsics;
-import support.collections.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;

@@ -18,8 +18,8 @@ import java.util.List;
 
 import resources.StringResources;
 
-import support.collections.DefaultConstructorMarker;
-import support.collections.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import text.Strings;
 

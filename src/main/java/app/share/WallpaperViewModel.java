@@ -23,8 +23,8 @@ import schedulers.Schedulers;
 
 import single.Single;
 
-import support.collections.Intrinsics;
-import support.collections.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Loads wallpaper pages into LiveData. getProStatus is set true when a load starts and set false

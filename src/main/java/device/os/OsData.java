@@ -1,12 +1,12 @@
 package device.os;
 
-import device.os.SessionData.OsInfo;
+import com.google.firebase.crashlytics.internal.model.StaticSessionData;
 
 /**
- * Immutable OS description. equals() compares through the OsInfo getters, so any OsInfo with the
+ * Immutable OS description. equals() compares through the OsData accessors, so any OsData with the
  * same release, code name and root flag counts as equal, whatever its class.
  */
-final class OsData extends OsInfo {
+final class OsData extends StaticSessionData.OsData {
     private final boolean isRooted;
     private final String osCodeName;
     private final String osRelease;
@@ -30,9 +30,9 @@ final class OsData extends OsInfo {
         if (obj == this) {
             return true;
         }
-        if (obj instanceof OsInfo) {
-            OsInfo osInfo = (OsInfo) obj;
-            return this.osRelease.equals(osInfo.getOsRelease()) && this.osCodeName.equals(osInfo.getOsCodeName()) && this.isRooted == osInfo.isRooted();
+        if (obj instanceof StaticSessionData.OsData) {
+            StaticSessionData.OsData osInfo = (StaticSessionData.OsData) obj;
+            return this.osRelease.equals(osInfo.osRelease()) && this.osCodeName.equals(osInfo.osCodeName()) && this.isRooted == osInfo.isRooted();
         }
         return false;
     }
@@ -44,18 +44,18 @@ final class OsData extends OsInfo {
         return ((((this.osRelease.hashCode() ^ 1000003) * 1000003) ^ this.osCodeName.hashCode()) * 1000003) ^ (this.isRooted ? 1231 : 1237);
     }
 
-    @Override // SessionData.OsInfo
+    @Override // StaticSessionData.OsData
     public boolean isRooted() {
         return this.isRooted;
     }
 
-    @Override // SessionData.OsInfo
-    public String getOsCodeName() {
+    @Override // StaticSessionData.OsData
+    public String osCodeName() {
         return this.osCodeName;
     }
 
-    @Override // SessionData.OsInfo
-    public String getOsRelease() {
+    @Override // StaticSessionData.OsData
+    public String osRelease() {
         return this.osRelease;
     }
 

@@ -9,7 +9,7 @@ import com.elvizo.apis.models.custom.wp.WPContent;
 import com.elvizo.apis.models.quotes.SingleQuote;
 import com.elvizo.apis.models.upcoming.UpcomingContent;
 
-import support.collections.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared item callbacks, built once in the static initializer and read through the single
@@ -133,11 +133,11 @@ public final class DiffCallbacks {
         // answer for every pair.
         wpDiff = new DiffUtil.ItemCallback() {
             public boolean contentsSame(WPContent oldItem, WPContent newItem) {
-                return j_2.a(oldItem, newItem);
+                return Intrinsics.areEqual(oldItem, newItem);
             }
 
             public boolean itemsSame(WPContent oldItem, WPContent newItem) {
-                return j_2.a(oldItem, newItem);
+                return Intrinsics.areEqual(oldItem, newItem);
             }
 
             @Override
@@ -154,11 +154,11 @@ public final class DiffCallbacks {
         // whole objects to j_2.a.
         textDiff = new DiffUtil.ItemCallback() {
             public boolean contentsSame(TextContent oldItem, TextContent newItem) {
-                return j_2.a(oldItem.getMsgId(), newItem.getMsgId());
+                return Intrinsics.areEqual(oldItem.getMsgId(), newItem.getMsgId());
             }
 
             public boolean itemsSame(TextContent oldItem, TextContent newItem) {
-                return j_2.a(oldItem, newItem);
+                return Intrinsics.areEqual(oldItem, newItem);
             }
 
             @Override

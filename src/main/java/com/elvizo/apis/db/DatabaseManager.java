@@ -70,6 +70,13 @@ final public class DatabaseManager {
         }
     }
 
+    /**
+     * Static entry point that delegates to the companion.
+     */
+    public static DatabaseManager getInstance(Context context) {
+        return Companion.getInstance(context);
+    }
+
     public DatabaseManager(Context context) {
         this.db = AppDatabase.Companion.create(context, false);
         LiveData all = db.favDao().getAll();

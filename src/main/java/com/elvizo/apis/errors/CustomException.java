@@ -1,6 +1,6 @@
 package com.elvizo.apis.errors;
 
-import support.collections.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Extends Throwable rather than Exception, so a catch (Exception) block never catches it.
@@ -8,6 +8,6 @@ import support.collections.j_2;
 public final class CustomException extends Throwable {
     public CustomException(String str) {
         super(str);
-        j_2.f(str, "s");
+        Intrinsics.checkNotNullParameter(str, "s");
     }
 }

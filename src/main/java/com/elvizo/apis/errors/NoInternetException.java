@@ -1,6 +1,6 @@
 package com.elvizo.apis.errors;
 
-import support.collections.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Extends Throwable, not Exception. RetrofitException uses it as the cause for kinds that report
@@ -9,6 +9,6 @@ import support.collections.j_2;
 public final class NoInternetException extends Throwable {
     public NoInternetException(String str) {
         super(str);
-        j_2.f(str, "s");
+        Intrinsics.checkNotNullParameter(str, "s");
     }
 }

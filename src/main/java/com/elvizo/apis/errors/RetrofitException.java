@@ -11,8 +11,8 @@ import retrofit2.Converter;
 import retrofit2.Response;
 import retrofit2.Retrofit;
 
-import support.collections.g_2;
-import support.collections.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Unchecked wrapper for a failed call. Kind records which factory built it: only the HTTP
@@ -57,22 +57,22 @@ public final class RetrofitException extends RuntimeException {
         private Companion() {
         }
 
-        public Companion( g_2 defaultConstructorMarker) {
+        public Companion( DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
         public final RetrofitException exceptionWithKindAndMessage(String str, Kind kind) {
-            j_2.f(str, "message");
-            j_2.f(kind, "kind");
+            Intrinsics.checkNotNullParameter(str, "message");
+            Intrinsics.checkNotNullParameter(kind, "kind");
             // Mask 38 = 2 + 4 + 32 defaults url, response and retrofit to null. Message, kind and
             // cause are the values passed.
             return new RetrofitException(str, null, null, kind, new NoInternetException(str), null, 38, null);
         }
 
         public final RetrofitException httpError(String str, Response<?> response, Retrofit retrofit) {
-            j_2.f(str, "url");
-            j_2.f(response, "response");
-            j_2.f(retrofit, "retrofit");
+            Intrinsics.checkNotNullParameter(str, "url");
+            Intrinsics.checkNotNullParameter(response, "response");
+            Intrinsics.checkNotNullParameter(retrofit, "retrofit");
             // The message is the status code, a space, then the reason, e.g. "404 Not Found".
             StringBuilder sb = new StringBuilder();
             sb.append(response.code());
@@ -82,9 +82,9 @@ public final class RetrofitException extends RuntimeException {
         }
 
         public final RetrofitException httpErrorWithObject(String str, Response<?> response, Retrofit retrofit) {
-            j_2.f(str, "url");
-            j_2.f(response, "response");
-            j_2.f(retrofit, "retrofit");
+            Intrinsics.checkNotNullParameter(str, "url");
+            Intrinsics.checkNotNullParameter(response, "response");
+            Intrinsics.checkNotNullParameter(retrofit, "retrofit");
             StringBuilder sb = new StringBuilder();
             sb.append(response.code());
             sb.append(" ");
@@ -97,12 +97,12 @@ public final class RetrofitException extends RuntimeException {
         }
 
         public final RetrofitException networkError(IOException iOException) {
-            j_2.f(iOException, "exception");
+            Intrinsics.checkNotNullParameter(iOException, "exception");
             return new RetrofitException(iOException.getMessage(), null, null, Kind.NETWORK, iOException, null);
         }
 
         public final RetrofitException socketTimeOutError(SocketTimeoutException socketTimeoutException) {
-            j_2.f(socketTimeoutException, "exception");
+            Intrinsics.checkNotNullParameter(socketTimeoutException, "exception");
             String message = socketTimeoutException.getMessage();
             Kind kind = Kind.INTERNET_NOT_AVAILABLE;
             // A timeout reports the same kind as an unknown host. The timeout becomes only the
@@ -111,12 +111,12 @@ public final class RetrofitException extends RuntimeException {
         }
 
         public final RetrofitException unexpectedError(Throwable exception) {
-            j_2.f(exception, "exception");
+            Intrinsics.checkNotNullParameter(exception, "exception");
             return new RetrofitException(exception.getMessage(), null, null, Kind.UNEXPECTED, exception, null);
         }
 
         public final RetrofitException unknownHost(UnknownHostException unknownHostException) {
-            j_2.f(unknownHostException, "exception");
+            Intrinsics.checkNotNullParameter(unknownHostException, "exception");
             String message = unknownHostException.getMessage();
             Kind kind = Kind.INTERNET_NOT_AVAILABLE;
             return new RetrofitException(message, null, null, kind, new NoInternetException("Unable to complete request"), null);
@@ -126,6 +126,33 @@ public final class RetrofitException extends RuntimeException {
     static {
         Companion companion = new Companion(null);
         Companion = companion;
+    }
+
+    /**
+     * Static entry points that delegate to the companion, for Kotlin callers.
+     */
+    public static RetrofitException httpError(String url, Response<?> response, Retrofit retrofit) {
+        return Companion.httpError(url, response, retrofit);
+    }
+
+    public static RetrofitException httpErrorWithObject(String url, Response<?> response, Retrofit retrofit) {
+        return Companion.httpErrorWithObject(url, response, retrofit);
+    }
+
+    public static RetrofitException networkError(IOException exception) {
+        return Companion.networkError(exception);
+    }
+
+    public static RetrofitException socketTimeOutError(SocketTimeoutException exception) {
+        return Companion.socketTimeOutError(exception);
+    }
+
+    public static RetrofitException unexpectedError(Throwable exception) {
+        return Companion.unexpectedError(exception);
+    }
+
+    public static RetrofitException unknownHost(UnknownHostException exception) {
+        return Companion.unknownHost(exception);
     }
 
     public RetrofitException() {
@@ -151,13 +178,13 @@ public final class RetrofitException extends RuntimeException {
      * yields null.
      */
     public final <T> T getErrorBodyAs( Class<T> cls) throws IOException {
-        j_2.f(cls, "type");
+        Intrinsics.checkNotNullParameter(cls, "type");
         Response<?> response = this._response;
         if ((response != null ? response.errorBody() : null) != null) {
             Retrofit retrofit = this._retrofit;
             if (retrofit != null) {
                 Converter converter = retrofit.responseBodyConverter(cls, new Annotation[0]);
-                j_2.e(converter, "_retrofit.responseBodyCo…ayOfNulls<Annotation>(0))");
+                Intrinsics.checkNotNullExpressionValue(converter, "_retrofit.responseBodyCo…ayOfNulls<Annotation>(0))");
                 Object converted = converter.convert(this._response.errorBody());
                 if (converted != null) {
                     // Unchecked cast: a mismatched result fails with ClassCastException where the
@@ -190,7 +217,7 @@ public final class RetrofitException extends RuntimeException {
     }
 
     // Bits of the mask mark the arguments that take their default value.
-    public RetrofitException( String str,  String str2,  Response response,  Kind kind,  Throwable th,  Retrofit retrofit, int i,  g_2 defaultConstructorMarker) {
+    public RetrofitException( String str,  String str2,  Response response,  Kind kind,  Throwable th,  Retrofit retrofit, int i,  DefaultConstructorMarker defaultConstructorMarker) {
         // Kind alone defaults to UNEXPECTED; every other default is null.
         this((i & 1) != 0 ? null : str,(i & 2) != 0 ? null : str2,(i & 4) != 0 ? null : response,  (i & 8) != 0 ? Kind.UNEXPECTED : kind,(i & 16) != 0 ? null : th,(i & 32) != 0 ? null : retrofit);
     }
@@ -199,7 +226,7 @@ public final class RetrofitException extends RuntimeException {
         // Message and cause go to Throwable, so getMessage() and getCause() match _message and
         // _exception.
         super(str, th);
-        j_2.f(kind, "_kind");
+        Intrinsics.checkNotNullParameter(kind, "_kind");
         this._message = str;
         this._url = str2;
         this._response = response;

@@ -2,55 +2,55 @@ package com.elvizo.apis.models;
 
 import java.util.List;
 
-import k6.a_2;
-import k6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One page of categories plus paging fields. Every field is a reference type and stays null when
  * unset, so the Integer fields must be null-checked before unboxing.
  */
 public final class CategoryContent {
-    @a_2
-    @c_2("current_page")
+    @Expose
+    @SerializedName("current_page")
     private Integer currentPage;
     /**
      * May be null rather than an empty list.
      */
-    @a_2
-    @c_2("data")
+    @Expose
+    @SerializedName("data")
     private List<SingleCategory> data;
-    @a_2
-    @c_2("first_page_url")
+    @Expose
+    @SerializedName("first_page_url")
     private String firstPageUrl;
-    @a_2
-    @c_2("from")
+    @Expose
+    @SerializedName("from")
     private Integer from;
-    @a_2
-    @c_2("last_page")
+    @Expose
+    @SerializedName("last_page")
     private Integer lastPage;
-    @a_2
-    @c_2("last_page_url")
+    @Expose
+    @SerializedName("last_page_url")
     private String lastPageUrl;
-    @a_2
-    @c_2("next_page_url")
+    @Expose
+    @SerializedName("next_page_url")
     private String nextPageUrl;
-    @a_2
-    @c_2("path")
+    @Expose
+    @SerializedName("path")
     private String path;
-    @a_2
-    @c_2("per_page")
+    @Expose
+    @SerializedName("per_page")
     private Integer perPage;
     /**
      * Declared Object, unlike nextPageUrl, so check its type before using it as a String.
      */
-    @a_2
-    @c_2("prev_page_url")
+    @Expose
+    @SerializedName("prev_page_url")
     private Object prevPageUrl;
-    @a_2
-    @c_2("to")
+    @Expose
+    @SerializedName("to")
     private Integer to;
-    @a_2
-    @c_2("total")
+    @Expose
+    @SerializedName("total")
     private Integer total;
 
     public final Integer getCurrentPage() {

@@ -1,21 +1,21 @@
 package com.elvizo.apis.models;
 
-import k6.a_2;
-import k6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Envelope of content, message and status. Any of them may be null, and unboxing a null status
  * throws NullPointerException.
  */
 public final class CategoryResponse {
-    @a_2
-    @c_2("content")
+    @Expose
+    @SerializedName("content")
     private CategoryContent content;
-    @a_2
-    @c_2("message")
+    @Expose
+    @SerializedName("message")
     private String message;
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     private Integer status;
 
     public final CategoryContent getContent() {

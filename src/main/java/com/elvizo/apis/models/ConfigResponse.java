@@ -1,20 +1,20 @@
 package com.elvizo.apis.models;
 
-import k6.a_2;
-import k6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Same envelope shape as CategoryResponse, wrapping Content. All three fields may be null.
  */
 public final class ConfigResponse {
-    @a_2
-    @c_2("content")
+    @Expose
+    @SerializedName("content")
     private Content content;
-    @a_2
-    @c_2("message")
+    @Expose
+    @SerializedName("message")
     private String message;
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     private Integer status;
 
     public final Content getContent() {

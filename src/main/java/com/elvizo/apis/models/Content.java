@@ -1,96 +1,96 @@
 package com.elvizo.apis.models;
 
-import k6.a_2;
-import k6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every setting, flags and counts included, is held as a String. Callers must parse each value and
  * handle both null and text that does not parse.
  */
 public final class Content {
-    @a_2
-    @c_2("appVersion")
+    @Expose
+    @SerializedName("appVersion")
     private String appVersion;
     /**
      * Both limits are Strings, so compare them only after parsing to numbers. Comparing the text
      * directly orders "10" before "9".
      */
-    @a_2
-    @c_2("downloadLimit")
+    @Expose
+    @SerializedName("downloadLimit")
     private String downloadLimit;
-    @a_2
-    @c_2("downloadLimitProUser")
+    @Expose
+    @SerializedName("downloadLimitProUser")
     private String downloadLimitProUser;
     /**
      * isGifImages, isMsg and isWishesImages hold Strings, not booleans. Their getters keep the
      * "is" name, but their setters drop it: setGifImages, setMsg, setWishesImages.
      */
-    @a_2
-    @c_2("isGifImages")
+    @Expose
+    @SerializedName("isGifImages")
     private String isGifImages;
-    @a_2
-    @c_2("isMsg")
+    @Expose
+    @SerializedName("isMsg")
     private String isMsg;
-    @a_2
-    @c_2("isWishesImages")
+    @Expose
+    @SerializedName("isWishesImages")
     private String isWishesImages;
-    @a_2
-    @c_2("messageButtonLink")
+    @Expose
+    @SerializedName("messageButtonLink")
     private String messageButtonLink;
-    @a_2
-    @c_2("messageButtonText")
+    @Expose
+    @SerializedName("messageButtonText")
     private String messageButtonText;
-    @a_2
-    @c_2("messageText")
+    @Expose
+    @SerializedName("messageText")
     private String messageText;
-    @a_2
-    @c_2("messageTitle")
+    @Expose
+    @SerializedName("messageTitle")
     private String messageTitle;
-    @a_2
-    @c_2("showBannerAdonEditor")
+    @Expose
+    @SerializedName("showBannerAdonEditor")
     private String showBannerAdonEditor;
-    @a_2
-    @c_2("showBannerAds")
+    @Expose
+    @SerializedName("showBannerAds")
     private String showBannerAds;
-    @a_2
-    @c_2("showIntAdsAddImage")
+    @Expose
+    @SerializedName("showIntAdsAddImage")
     private String showIntAdsAddImage;
-    @a_2
-    @c_2("showIntAdsAddText")
+    @Expose
+    @SerializedName("showIntAdsAddText")
     private String showIntAdsAddText;
-    @a_2
-    @c_2("showIntAdsOnCopyText")
+    @Expose
+    @SerializedName("showIntAdsOnCopyText")
     private String showIntAdsOnCopyText;
-    @a_2
-    @c_2("showIntAdsOnDownload")
+    @Expose
+    @SerializedName("showIntAdsOnDownload")
     private String showIntAdsOnDownload;
-    @a_2
-    @c_2("showIntAdsOnLoads")
+    @Expose
+    @SerializedName("showIntAdsOnLoads")
     private String showIntAdsOnLoads;
-    @a_2
-    @c_2("showIntAdsOnShare")
+    @Expose
+    @SerializedName("showIntAdsOnShare")
     private String showIntAdsOnShare;
     /**
      * The interval and timeDuration are separate text values. Nothing here ties either one to a
      * unit.
      */
-    @a_2
-    @c_2("showIntAdsTimeInterval")
+    @Expose
+    @SerializedName("showIntAdsTimeInterval")
     private String showIntAdsTimeInterval;
-    @a_2
-    @c_2("showMessage")
+    @Expose
+    @SerializedName("showMessage")
     private String showMessage;
-    @a_2
-    @c_2("showNativeAds")
+    @Expose
+    @SerializedName("showNativeAds")
     private String showNativeAds;
-    @a_2
-    @c_2("showRewardedAds")
+    @Expose
+    @SerializedName("showRewardedAds")
     private String showRewardedAds;
-    @a_2
-    @c_2("TimeDuration")
+    @Expose
+    @SerializedName("TimeDuration")
     private String timeDuration;
-    @a_2
-    @c_2("youtubeUrl")
+    @Expose
+    @SerializedName("youtubeUrl")
     private String youtubeUrl;
 
     public final String getAppVersion() {

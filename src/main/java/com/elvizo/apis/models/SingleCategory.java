@@ -1,25 +1,25 @@
 package com.elvizo.apis.models;
 
-import k6.a_2;
-import k6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
-import support.collections.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hashing cover id, name and image only.
  */
 public final class SingleCategory extends BaseCategory {
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private Integer id;
-    @a_2
-    @c_2("image")
+    @Expose
+    @SerializedName("image")
     private String image;
-    @a_2
-    @c_2("name")
+    @Expose
+    @SerializedName("name")
     private String name;
-    @a_2
-    @c_2("old_cat_id")
+    @Expose
+    @SerializedName("old_cat_id")
     private String old_cat_id;
     /**
      * Left out of equals and hashCode, as is old_cat_id, so changing either one never changes
@@ -32,16 +32,16 @@ public final class SingleCategory extends BaseCategory {
         if (this == obj) {
             return true;
         }
-        if (obj != null && j_2.a(SingleCategory.class,obj.getClass())) {
+        if (obj != null && Intrinsics.areEqual(SingleCategory.class,obj.getClass())) {
             SingleCategory singleCategory = (SingleCategory) obj;
-            if (!j_2.a(this.id, singleCategory.id)) {
+            if (!Intrinsics.areEqual(this.id, singleCategory.id)) {
                 return false;
             }
-            if (this.name != null ? !j_2.a(this.name, singleCategory.name) : singleCategory.name != null) {
+            if (this.name != null ? !Intrinsics.areEqual(this.name, singleCategory.name) : singleCategory.name != null) {
                 return false;
             }
 
-            return this.image != null ? j_2.a(this.image, singleCategory.image) : singleCategory.image == null;
+            return this.image != null ? Intrinsics.areEqual(this.image, singleCategory.image) : singleCategory.image == null;
         }
         return false;
     }
@@ -70,7 +70,7 @@ public final class SingleCategory extends BaseCategory {
 
     @Override
     public boolean isContentSame( BaseCategory baseCategory) {
-        j_2.f(baseCategory, "item");
+        Intrinsics.checkNotNullParameter(baseCategory, "item");
         // Both comparisons use full equality, so a changed name or image reads as a different
         // item, not as changed content of the same item.
         return equals(baseCategory);
@@ -78,7 +78,7 @@ public final class SingleCategory extends BaseCategory {
 
     @Override
     public boolean isItemSame(BaseCategory baseCategory) {
-        j_2.f(baseCategory, "item");
+        Intrinsics.checkNotNullParameter(baseCategory, "item");
         return equals(baseCategory);
     }
 

@@ -24,7 +24,7 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
-import l8.j_2
+import io.reactivex.Observable
 import java.io.File
 import java.util.concurrent.TimeUnit
 
@@ -131,9 +131,9 @@ class CustomWishesClient {
      * @return
      * [ConfigResponse]
      */
-    fun getConfiguration(): j_2<ConfigResponse> {
+    fun getConfiguration(): Observable<ConfigResponse> {
         return apiInterface.getConfig(TOKEN, APP_NAME)
-            .h(
+            .retryWhen(
                 RxRetryHandler
                     .delay(timeout, TimeUnit.SECONDS)
                     .maxRetries(maximumRetry)
@@ -148,9 +148,9 @@ class CustomWishesClient {
      * @return
      *[CategoryResponse]
      */
-    fun getCategories(page: Int): j_2<CategoryResponse> {
+    fun getCategories(page: Int): Observable<CategoryResponse> {
         return apiInterface.getCategories(TOKEN, APP_NAME, page)
-            .h(
+            .retryWhen(
                 RxRetryHandler
                     .delay(timeout, TimeUnit.SECONDS)
                     .maxRetries(maximumRetry)
@@ -167,9 +167,9 @@ class CustomWishesClient {
      * @return
      *[CategoryResponse]
      */
-    fun searchCategories(query: String, page: Int): j_2<CategoryResponse> {
+    fun searchCategories(query: String, page: Int): Observable<CategoryResponse> {
         return apiInterface.searchCategories(TOKEN, APP_NAME, query, page)
-            .h(
+            .retryWhen(
                 RxRetryHandler
                     .delay(timeout, TimeUnit.SECONDS)
                     .maxRetries(maximumRetry)
@@ -184,9 +184,9 @@ class CustomWishesClient {
      * @return
      *[CategoriesCardResponse]
      */
-    fun getCategoryDetails(catId: String): j_2<CategoriesCardResponse> {
+    fun getCategoryDetails(catId: String): Observable<CategoriesCardResponse> {
         return apiInterface.getCategoryDetails(TOKEN, APP_NAME, catId)
-            .h(
+            .retryWhen(
                 RxRetryHandler
                     .delay(timeout, TimeUnit.SECONDS)
                     .maxRetries(maximumRetry)
@@ -199,9 +199,9 @@ class CustomWishesClient {
      * @return
      *[UpcomingResponse]
      */
-    fun getUpComingList(): j_2<UpcomingResponse> {
+    fun getUpComingList(): Observable<UpcomingResponse> {
         return apiInterface.getUpcomingList(TOKEN, APP_NAME)
-            .h(
+            .retryWhen(
                 RxRetryHandler
                     .delay(timeout, TimeUnit.SECONDS)
                     .maxRetries(maximumRetry)
@@ -218,9 +218,9 @@ class CustomWishesClient {
      * @return
      *[BannerResponse]
      */
-    fun getWallpaperForCategory(categoryId: String, page: Int): j_2<BannerResponse> {
+    fun getWallpaperForCategory(categoryId: String, page: Int): Observable<BannerResponse> {
         return apiInterface.getWallpaperForCategory(TOKEN, APP_NAME, categoryId, page)
-            .h(
+            .retryWhen(
                 RxRetryHandler
                     .delay(timeout, TimeUnit.SECONDS)
                     .maxRetries(maximumRetry)
@@ -237,11 +237,11 @@ class CustomWishesClient {
      * @return
      *[BannerResponse]
      */
-    fun getFrameForCategory(categoryId: Int, page: Int): j_2<BannerResponse> {
+    fun getFrameForCategory(categoryId: Int, page: Int): Observable<BannerResponse> {
         // This is the only call that uses the ccw token and app name. The Int category id is sent
         // as a string, for example 7 becomes "7".
         return apiInterface.getFrameForCategory(token_ccw, app_name_ccw, categoryId.toString(), page)
-            .h(
+            .retryWhen(
                 RxRetryHandler
                     .delay(timeout, TimeUnit.SECONDS)
                     .maxRetries(maximumRetry)
@@ -258,9 +258,9 @@ class CustomWishesClient {
      * @return
      *[BannerResponse]
      */
-    fun getBannersForCategory(categoryId: Int, page: Int): j_2<BannerResponse> {
+    fun getBannersForCategory(categoryId: Int, page: Int): Observable<BannerResponse> {
         return apiInterface.getBannersForCategory(TOKEN, APP_NAME, categoryId.toString(), page)
-            .h(
+            .retryWhen(
                 RxRetryHandler
                     .delay(timeout, TimeUnit.SECONDS)
                     .maxRetries(maximumRetry)
@@ -268,11 +268,11 @@ class CustomWishesClient {
             )
     }
 
-    fun getBusinessBanner(categoryId: String, page: Int): j_2<BusinessBannerResponse> {
+    fun getBusinessBanner(categoryId: String, page: Int): Observable<BusinessBannerResponse> {
         // Here the category id comes second, before APP_NAME, unlike the other calls. Keep this
         // order matched to getBusinessFrame's parameter list.
         return apiInterface.getBusinessFrame(TOKEN, categoryId, APP_NAME, page)
-            .h(
+            .retryWhen(
                 RxRetryHandler
                     .delay(timeout, TimeUnit.SECONDS)
                     .maxRetries(maximumRetry)
@@ -289,7 +289,7 @@ class CustomWishesClient {
      * @return
      *[WallpaperResponse]
      */
-    fun getWallpaper(categoryId: String, page: Int): j_2<WallpaperResponse> {
+    fun getWallpaper(categoryId: String, page: Int): Observable<WallpaperResponse> {
         return apiInterface.getWallpaper(
             getOtherUrl("wallpaper/wallpaperlistawgc.html"),
             TOKEN,
@@ -297,7 +297,7 @@ class CustomWishesClient {
             APP_NAME,
             page
         )
-            .h(
+            .retryWhen(
                 RxRetryHandler
                     .delay(timeout, TimeUnit.SECONDS)
                     .maxRetries(maximumRetry)
@@ -314,7 +314,7 @@ class CustomWishesClient {
      * @return
      *[WallpaperResponse]
      */
-    fun getGifWallpaper(categoryId: String, page: Int): j_2<WallpaperResponse> {
+    fun getGifWallpaper(categoryId: String, page: Int): Observable<WallpaperResponse> {
         // Same interface method as getWallpaper. Only the path passed to getOtherUrl tells the two
         // apart.
         return apiInterface.getWallpaper(
@@ -323,7 +323,7 @@ class CustomWishesClient {
             categoryId,
             APP_NAME,
             page
-        ).h(
+        ).retryWhen(
             RxRetryHandler
                 .delay(timeout, TimeUnit.SECONDS)
                 .maxRetries(maximumRetry)
@@ -340,7 +340,7 @@ class CustomWishesClient {
      * @return
      *[TextResponse]
      */
-    fun getTextWallpaper(categoryId: String, page: Int): j_2<TextResponse> {
+    fun getTextWallpaper(categoryId: String, page: Int): Observable<TextResponse> {
         // Same argument layout as getWallpaper, but it reads the messages list into a
         // TextResponse.
         return apiInterface.getText(
@@ -350,7 +350,7 @@ class CustomWishesClient {
             APP_NAME,
             page
         )
-            .h(
+            .retryWhen(
                 RxRetryHandler
                     .delay(timeout, TimeUnit.SECONDS)
                     .maxRetries(maximumRetry)
@@ -358,9 +358,9 @@ class CustomWishesClient {
             )
     }
 
-    fun getQuotes(categoryId: Int, page: Int): j_2<QuotesResponse> {
+    fun getQuotes(categoryId: Int, page: Int): Observable<QuotesResponse> {
         return apiInterface.getQuotes(TOKEN, APP_NAME, categoryId.toString(), page)
-            .h(
+            .retryWhen(
                 RxRetryHandler
                     .delay(timeout, TimeUnit.SECONDS)
                     .maxRetries(maximumRetry)
@@ -372,13 +372,13 @@ class CustomWishesClient {
      * Makes no network call and gets no retry handler. The result always comes from the fixed JSON
      * below: one page holding 15 quotes (per_page 20, total 15, next_page_url null).
      */
-    fun getQuoteFast(): j_2<QuotesResponse> {
+    fun getQuoteFast(): Observable<QuotesResponse> {
         val message =
             "{\"status\":1,\"message\":\"success\",\"content\":{\"current_page\":1,\"data\":[{\"id\":1,\"message\":\"<p>Good Morning Sunshine... You look great today. How did I know? Because you look great every day</p>\"},{\"id\":2,\"message\":\"Mornings are beautiful because it starts with your love that stays with me all day long.. Good Morning Dear\"},{\"id\":3,\"message\":\"<p>All my worries are gone, All my struggles are done! My future is great \\r\\n with you. And from now, that I can envisage. I love my life with you. \\r\\nGood morning!</p>\"},{\"id\":4,\"message\":\"<p>Every morning has a new beginning... Always make your day a great one \\r\\n because it is Gods gift for a new beginning, blessing and hope. Good \\r\\nMorning!</p>\"},{\"id\":5,\"message\":\"<p>I do not care whether the sun rises or not, my morning starts only after I text my girl who I love a lot. Good morning.</p>\"},{\"id\":6,\"message\":\"Do not let a bad day make you feel like you have a bad life.<br> Good Morning!\"},{\"id\":7,\"message\":\"Success will never lower its standards to accommodate someone.<br> One has to raise ones standard to achieve it.<br> Good Morning &amp; have a great day!\"},{\"id\":8,\"message\":\"It is good to dream big but your dreams will never see the light of day if you sleep big too.<br> Good Morning!\"},{\"id\":9,\"message\":\"Never stop trying. Never stop believing. Never give up. Your day will come.<br> Good Morning &amp; have a great day!\"},{\"id\":10,\"message\":\"No body perfect. Everyone makes mistakes. But some mistakes will teach you great lessons and make you a better person.<br> Good Morning!\"},{\"id\":11,\"message\":\"Until you value yourself, you wont value your time. Until you value your time, you will not do anything with it. Good Morning!\"},{\"id\":12,\"message\":\"<p>I wish I was an owl. So that I could sleep away in the morning and \\r\\n sing &amp;amp; party all night long! But alas, I am human. Good morning \\r\\nto you</p>\"},{\"id\":13,\"message\":\"<p>Every day in my life is perfect because it starts by wishing you a good morning.<br> Have an amazing day baby!...</p>\"},{\"id\":14,\"message\":\"<p>If you were right here, I would run my fingers through your hair and \\r\\n gaze into your eyes as I gave you a sweet morning kiss. Good morning, \\r\\ngirl I miss you.</p>\"},{\"id\":15,\"message\":\"<p>Just the thought of you brightens up my morning.</p>\"}],\"first_page_url\":\"https://app.example/api/get-category-messages?page=1\",\"from\":1,\"last_page\":1,\"last_page_url\":\"https://app.example/api/get-category-messages?page=1\",\"next_page_url\":null,\"path\":\"https://app.example/api/get-category-messages\",\"per_page\":20,\"prev_page_url\":null,\"to\":15,\"total\":15}}"
 
         // The JSON is parsed on every call. If the text is edited into something Gson cannot read,
         // this method throws instead of returning a value.
-        return j_2.e(
+        return Observable.just(
             Gson().fromJson(
                 message,
                 QuotesResponse::class.java
@@ -386,10 +386,10 @@ class CustomWishesClient {
         )
     }
 
-    fun getPrivacyPolicy(): j_2<CMSResponse> {
+    fun getPrivacyPolicy(): Observable<CMSResponse> {
         // The CMS page is picked by this key. getTerms uses "TermsCondition" with the same call.
         return apiInterface.getCMS(TOKEN, APP_NAME, "PrivacyPolicy")
-            .h(
+            .retryWhen(
                 RxRetryHandler
                     .delay(timeout, TimeUnit.SECONDS)
                     .maxRetries(maximumRetry)
@@ -397,9 +397,9 @@ class CustomWishesClient {
             )
     }
 
-    fun getTerms(): j_2<CMSResponse> {
+    fun getTerms(): Observable<CMSResponse> {
         return apiInterface.getCMS(TOKEN, APP_NAME, "TermsCondition")
-            .h(
+            .retryWhen(
                 RxRetryHandler
                     .delay(timeout, TimeUnit.SECONDS)
                     .maxRetries(maximumRetry)
@@ -407,9 +407,9 @@ class CustomWishesClient {
             )
     }
 
-    fun login(username: String, password: String): j_2<LoginResult> {
+    fun login(username: String, password: String): Observable<LoginResult> {
         return apiInterface.loginUser(TOKEN, APP_NAME, username, password)
-            .h(
+            .retryWhen(
                 RxRetryHandler
                     .delay(timeout, TimeUnit.SECONDS)
                     .maxRetries(maximumRetry)
@@ -417,9 +417,9 @@ class CustomWishesClient {
             )
     }
 
-    fun storeUser(name: String, email: String, phone: String): j_2<SignUpResponse> {
+    fun storeUser(name: String, email: String, phone: String): Observable<SignUpResponse> {
         return apiInterface.storeUser(TOKEN, APP_NAME, name, email, phone)
-            .h(
+            .retryWhen(
                 RxRetryHandler
                     .delay(timeout, TimeUnit.SECONDS)
                     .maxRetries(maximumRetry)
@@ -427,11 +427,11 @@ class CustomWishesClient {
             )
     }
 
-    fun resetPassword(token: String, password: String): j_2<LoginResult> {
+    fun resetPassword(token: String, password: String): Observable<LoginResult> {
         // This call is never retried, whatever setMaximumRetry was given. The delay setting still
         // applies.
         return apiInterface.resetPassword(TOKEN, APP_NAME, token, password)
-            .h(
+            .retryWhen(
                 RxRetryHandler
                     .delay(timeout, TimeUnit.SECONDS)
                     .maxRetries(0)
@@ -439,9 +439,9 @@ class CustomWishesClient {
             )
     }
 
-    fun forgotPassword(email: String): j_2<ForgetResult> {
+    fun forgotPassword(email: String): Observable<ForgetResult> {
         return apiInterface.forgetPassword(TOKEN, APP_NAME, email)
-            .h(
+            .retryWhen(
                 RxRetryHandler
                     .delay(timeout, TimeUnit.SECONDS)
                     .maxRetries(maximumRetry)
@@ -449,9 +449,9 @@ class CustomWishesClient {
             )
     }
 
-    fun verifyOTP(email: String, otp: String): j_2<LoginResult> {
+    fun verifyOTP(email: String, otp: String): Observable<LoginResult> {
         return apiInterface.verifyOtp(TOKEN, APP_NAME, email, otp)
-            .h(
+            .retryWhen(
                 RxRetryHandler
                     .delay(timeout, TimeUnit.SECONDS)
                     .maxRetries(maximumRetry)
@@ -459,9 +459,9 @@ class CustomWishesClient {
             )
     }
 
-    fun signUp(fullName: String, email: String, passWord: String): j_2<LoginResult> {
+    fun signUp(fullName: String, email: String, passWord: String): Observable<LoginResult> {
         return apiInterface.registerUser(TOKEN, APP_NAME, fullName, email, passWord)
-            .h(
+            .retryWhen(
                 RxRetryHandler
                     .delay(timeout, TimeUnit.SECONDS)
                     .maxRetries(maximumRetry)
@@ -469,9 +469,9 @@ class CustomWishesClient {
             )
     }
 
-    fun confirmOrder(token: String, json: String): j_2<PremiumStatusResult> {
+    fun confirmOrder(token: String, json: String): Observable<PremiumStatusResult> {
         return apiInterface.confirmOrder(TOKEN, APP_NAME, token, json)
-            .h(
+            .retryWhen(
                 RxRetryHandler
                     .delay(timeout, TimeUnit.SECONDS)
                     .maxRetries(maximumRetry)
@@ -479,9 +479,9 @@ class CustomWishesClient {
             )
     }
 
-    fun orderStatus(token: String): j_2<PremiumStatusResult> {
+    fun orderStatus(token: String): Observable<PremiumStatusResult> {
         return apiInterface.checkStatus(TOKEN, APP_NAME, token)
-            .h(
+            .retryWhen(
                 RxRetryHandler
                     .delay(timeout, TimeUnit.SECONDS)
                     .maxRetries(maximumRetry)
@@ -493,7 +493,7 @@ class CustomWishesClient {
      * Fields in currentBusinessItem that are null are sent as null parts. The result is null when
      * apiInterface.addBusiness returns null, because the retry step is then skipped.
      */
-    fun addBusiness(userId: Int, currentBusinessItem: CurrentBusinessItem, photo: File?): j_2<AddBusinessContent<CurrentBusinessItem>>? {
+    fun addBusiness(userId: Int, currentBusinessItem: CurrentBusinessItem, photo: File?): Observable<AddBusinessContent<CurrentBusinessItem>>? {
 
         var multipartFile: MultipartBody.Part? = null
         // The "logo" part is added only when a photo is given, and it uses the file's own name. No
@@ -513,7 +513,7 @@ class CustomWishesClient {
             currentBusinessItem.address?.toRequestBody(), currentBusinessItem.website?.toRequestBody(),
             currentBusinessItem.tagLine?.toRequestBody(), multipartFile
         )
-            ?.h(
+            ?.retryWhen(
                 RxRetryHandler
                     .delay(timeout, TimeUnit.SECONDS)
                     .maxRetries(maximumRetry)

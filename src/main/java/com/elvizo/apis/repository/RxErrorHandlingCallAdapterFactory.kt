@@ -10,6 +10,8 @@ import retrofit2.CallAdapter
 import retrofit2.Call
 import retrofit2.HttpException
 import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Retrofit asks this factory for an adapter for each service method, and every adapter it returns
@@ -19,7 +21,7 @@ class RxErrorHandlingCallAdapterFactory : CallAdapter.Factory() {
 
     // Underlying RxJava adapter factory whose adapters get wrapped with error mapping
     private val _original by lazy {
-        fb.g_2.b(f9.a_2.b())
+        RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io())
     }
 
     companion object {
@@ -68,13 +70,13 @@ class RxErrorHandlingCallAdapterFactory : CallAdapter.Factory() {
                 // goes to httpError.
                 if (e.code() == 422 && response != null) {
                     return RetrofitException.httpErrorWithObject(
-                        response.g().M0().k().toString(),
+                        response.raw().request.url.toString(),
                         response,
                         _retrofit
                     )
                 } else if (response != null) {
                     return RetrofitException.httpError(
-                        response.g().M0().k().toString(),
+                        response.raw().request.url.toString(),
                         response,
                         _retrofit
                     )

@@ -24,7 +24,7 @@ import retrofit2.http.Part
 import retrofit2.http.Url
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
-import l8.j_2
+import io.reactivex.Observable
 
 /**
  * Every call is a POST, form-encoded or multipart, and every call sends token and appId.
@@ -36,7 +36,7 @@ interface CreativeApiInterface {
     fun getConfig(
         @Field("token") token: String,
         @Field("appId") appId: String
-    ): j_2<ConfigResponse>
+    ): Observable<ConfigResponse>
 
     /**
      * Login, OTP verification, registration and password reset all decode into LoginResult.
@@ -48,7 +48,7 @@ interface CreativeApiInterface {
         @Field("appId") appId: String,
         @Field("email") email: String,
         @Field("password") password: String
-    ): j_2<LoginResult>
+    ): Observable<LoginResult>
 
     @FormUrlEncoded
     @POST("verify-otp")
@@ -57,7 +57,7 @@ interface CreativeApiInterface {
         @Field("appId") appId: String,
         @Field("email") email: String,
         @Field("otp") otp: String
-    ): j_2<LoginResult>
+    ): Observable<LoginResult>
 
     /**
      * The user is identified by api_token here, not by email.
@@ -69,7 +69,7 @@ interface CreativeApiInterface {
         @Field("appId") appId: String,
         @Field("api_token") apiToken: String,
         @Field("new_password") password: String
-    ): j_2<LoginResult>
+    ): Observable<LoginResult>
 
     @FormUrlEncoded
     @POST("forgot-password")
@@ -77,7 +77,7 @@ interface CreativeApiInterface {
         @Field("token") token: String,
         @Field("appId") appId: String,
         @Field("email") email: String
-    ): j_2<ForgetResult>
+    ): Observable<ForgetResult>
 
     @FormUrlEncoded
     @POST("register")
@@ -87,7 +87,7 @@ interface CreativeApiInterface {
         @Field("name") name: String,
         @Field("email") email: String,
         @Field("password") password: String
-    ): j_2<LoginResult>
+    ): Observable<LoginResult>
 
     @FormUrlEncoded
     @POST("check-status")
@@ -95,7 +95,7 @@ interface CreativeApiInterface {
         @Field("token") token: String,
         @Field("appId") appId: String,
         @Field("api_token") api_token: String
-    ): j_2<PremiumStatusResult>
+    ): Observable<PremiumStatusResult>
 
     /**
      * The whole order payload goes as one string in orderRes.
@@ -107,7 +107,7 @@ interface CreativeApiInterface {
         @Field("appId") appId: String,
         @Field("api_token") api_token: String,
         @Field("orderRes") order: String
-    ): j_2<PremiumStatusResult>
+    ): Observable<PremiumStatusResult>
 
 
     /**
@@ -119,7 +119,7 @@ interface CreativeApiInterface {
         @Field("token") token: String,
         @Field("appId") appId: String,
         @Field("page") page: Int = 1
-    ): j_2<CategoryResponse>
+    ): Observable<CategoryResponse>
 
     @FormUrlEncoded
     @POST("search-category")
@@ -128,7 +128,7 @@ interface CreativeApiInterface {
         @Field("appId") appId: String,
         @Field("keyword") category: String,
         @Field("page") page: Int
-    ): j_2<CategoryResponse>
+    ): Observable<CategoryResponse>
 
     /**
      * This posts to the same endpoint as getCategories but decodes the body as
@@ -141,7 +141,7 @@ interface CreativeApiInterface {
         @Field("appId") appId: String,
         @Field("appId") app_id: String,
         @Field("page") page: Int = 1
-    ): j_2<CategoriesCardResponse>
+    ): Observable<CategoriesCardResponse>
 
     /**
      * The category goes in cid. Cards, frames and wallpapers take the same arguments and all
@@ -154,7 +154,7 @@ interface CreativeApiInterface {
         @Field("appId") appId: String,
         @Field("cid") catID: String,
         @Field("page") page: Int
-    ): j_2<BannerResponse>
+    ): Observable<BannerResponse>
 
     @FormUrlEncoded
     @POST("get-category-frames")
@@ -163,7 +163,7 @@ interface CreativeApiInterface {
         @Field("appId") appId: String,
         @Field("cid") catID: String,
         @Field("page") page: Int
-    ): j_2<BannerResponse>
+    ): Observable<BannerResponse>
 
     @FormUrlEncoded
     @POST("user-data")
@@ -173,7 +173,7 @@ interface CreativeApiInterface {
         @Field("fullname") fullname: String,
         @Field("email") email: String,
         @Field("phone") phone: String
-    ): j_2<SignUpResponse>
+    ): Observable<SignUpResponse>
 
     @FormUrlEncoded
     @POST("get-category-messages")
@@ -182,7 +182,7 @@ interface CreativeApiInterface {
         @Field("appId") appId: String,
         @Field("cid") catID: String,
         @Field("page") page: Int
-    ): j_2<QuotesResponse>
+    ): Observable<QuotesResponse>
 
     /**
      * No fixed path here, so url picks the endpoint and Retrofit resolves it against the base URL.
@@ -196,7 +196,7 @@ interface CreativeApiInterface {
         @Field("old_cat_id") catID: String,
         @Field("appId") appId: String,
         @Field("page") page: Int
-    ): j_2<TextResponse>
+    ): Observable<TextResponse>
 
     /**
      * This takes the same arguments as getText but decodes into WallpaperResponse.
@@ -209,7 +209,7 @@ interface CreativeApiInterface {
         @Field("old_cat_id") catID: String,
         @Field("appId") appId: String,
         @Field("page") page: Int
-    ): j_2<WallpaperResponse>
+    ): Observable<WallpaperResponse>
 
     @FormUrlEncoded
     @POST("get-category-wallpapers")
@@ -218,14 +218,14 @@ interface CreativeApiInterface {
         @Field("appId") appId: String,
         @Field("cid") catID: String,
         @Field("page") page: Int
-    ): j_2<BannerResponse>
+    ): Observable<BannerResponse>
 
     @FormUrlEncoded
     @POST("get-upcoming-list")
     fun getUpcomingList(
         @Field("token") token: String,
         @Field("appId") appId: String
-    ): j_2<UpcomingResponse>
+    ): Observable<UpcomingResponse>
 
     /**
      * The value passed as catID is sent as subject.
@@ -236,7 +236,7 @@ interface CreativeApiInterface {
         @Field("token") token: String,
         @Field("appId") appId: String,
         @Field("subject") catID: String
-    ): j_2<CMSResponse>
+    ): Observable<CMSResponse>
 
     /**
      * Form fields are matched by name, so putting cid before appId changes nothing on the wire.
@@ -248,7 +248,7 @@ interface CreativeApiInterface {
         @Field("cid") catID: String,
         @Field("appId") appId: String,
         @Field("page") page: Int
-    ): j_2<BusinessBannerResponse>
+    ): Observable<BusinessBannerResponse>
 
 
     @Multipart
@@ -257,14 +257,14 @@ interface CreativeApiInterface {
         @Part("token") token: RequestBody,
         @Part("appId") appId: RequestBody,
         @Part("app_user_id") app_user_id: RequestBody,
-        @Part("business_name") business_name: RequestBody,
-        @Part("owner_name") contact_person: RequestBody,
-        @Part("email") email: RequestBody,
-        @Part("contact_no") contact_no: RequestBody,
-        @Part("address") address: RequestBody,
-        @Part("website") website: RequestBody,
-        @Part("tag_line") tag_line: RequestBody,
-        @Part logo: MultipartBody.Part
-    ): j_2<AddBusinessContent<CurrentBusinessItem>>
+        @Part("business_name") business_name: RequestBody?,
+        @Part("owner_name") contact_person: RequestBody?,
+        @Part("email") email: RequestBody?,
+        @Part("contact_no") contact_no: RequestBody?,
+        @Part("address") address: RequestBody?,
+        @Part("website") website: RequestBody?,
+        @Part("tag_line") tag_line: RequestBody?,
+        @Part logo: MultipartBody.Part?
+    ): Observable<AddBusinessContent<CurrentBusinessItem>>
 
 }

@@ -6,18 +6,20 @@ import com.elvizo.apis.repository.RxErrorHandlingCallAdapterFactory;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-import fb.g_2;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
-import gb.a_2;
+import retrofit2.converter.gson.GsonConverterFactory;
 
+import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
-import ka.d0_2;
-import ka.e0_2;
-import ka.f0_2;
-import ka.b0_2;
-import ka.y_2;
-import ka.z_2;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.OkHttpClient;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
 
@@ -36,7 +38,7 @@ public final class ServiceGenerator {
     private final String BASE_IMAGE;
 
     private static final Retrofit.Builder builder;
-    private static final b0_2.a_2 httpClient;
+    private static final OkHttpClient.Builder httpClient;
 
 
     public final static class Companion {
@@ -68,32 +70,32 @@ public final class ServiceGenerator {
             // on the same instance.
             if (retrofit == null) {
 
-                ya.a_2 httpLoggingInterceptor = new ya.a_2(null, 1, null);
-                httpLoggingInterceptor.b(ya.a_2.a_3.BODY);
-                httpClient.a(httpLoggingInterceptor);
+                HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
+                httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+                httpClient.addInterceptor(httpLoggingInterceptor);
                 // Logs the subtype of each request body's content type
-                httpClient.a(new y_2() {
+                httpClient.addInterceptor(new Interceptor() {
                     @Override
-                    public f0_2 intercept(y_2.a_2 chain) {
+                    public Response intercept(Interceptor.Chain chain) throws IOException {
                          String subtype=null;
-                        d0_2 original=chain.f();
-                        e0_2 body=original.a();
+                        Request original=chain.request();
+                        RequestBody body=original.body();
                         // A request without a body, or whose body has no type, leaves subtype null
                         // and logs "null".
                         if(body!=null){
-                            z_2 type=body.b();
+                            MediaType type=body.contentType();
                              if(type!=null)
-                              subtype=type.g();
+                              subtype=type.subtype();
                         }
 
                         Log.d("ContentValues"," SubType is "+subtype);
 
                         // The request is passed on unchanged; this interceptor only logs.
-                        return chain.a(original);
+                        return chain.proceed(original);
                     }
                 });
                 // 300 seconds is five minutes.
-                retrofit = builder.client(httpClient.I(300, TimeUnit.SECONDS).b()).build();
+                retrofit = builder.client(httpClient.readTimeout(300, TimeUnit.SECONDS).build()).build();
 
             }
             return retrofit.create(serviceClass);
@@ -109,10 +111,10 @@ public final class ServiceGenerator {
         gson = created;
         BASE_URL = "https://service.example/api/";
 
-        Retrofit.Builder retrofitBuilder = new Retrofit.Builder().baseUrl(BASE_URL).addConverterFactory(a_2.f(gson)).addCallAdapterFactory(g_2.a()).addCallAdapterFactory(RxErrorHandlingCallAdapterFactory.Companion.create());
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder().baseUrl(BASE_URL).addConverterFactory(GsonConverterFactory.create(gson)).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).addCallAdapterFactory(RxErrorHandlingCallAdapterFactory.Companion.create());
 
         builder = retrofitBuilder;
-        httpClient = new b0_2.a_2();
+        httpClient = new OkHttpClient.Builder();
     }
 
     public ServiceGenerator() {

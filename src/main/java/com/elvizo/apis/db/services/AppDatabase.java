@@ -61,8 +61,8 @@ public abstract class AppDatabase extends RoomDatabase {
                 databaseBuilder = Room.databaseBuilder(context, AppDatabase.class, "wishes.db").addMigrations(getMIGRATION_4_5(), getMIGRATION_5_6(), getMIGRATION_6_7());
             }
 
-            RoomDatabase.Builder configuredBuilder = databaseBuilder.c();
-            RoomDatabase database = configuredBuilder.b();
+            RoomDatabase.Builder configuredBuilder = databaseBuilder.allowMainThreadQueries();
+            RoomDatabase database = configuredBuilder.build();
             return (AppDatabase) database;
         }
     }
@@ -75,7 +75,7 @@ public abstract class AppDatabase extends RoomDatabase {
             public void migrate(SupportSQLiteDatabase database) {
                 // Existing rows get '1', which matches the DEFAULT '1' the version 7 schema check
                 // expects for fav_type.
-                database.z("ALTER TABLE Favorite ADD COLUMN fav_type TEXT default '1'");
+                database.execSQL("ALTER TABLE Favorite ADD COLUMN fav_type TEXT default '1'");
             }
         });
         MIGRATION_5_6 = (new Migration(5, 6) {
@@ -83,7 +83,7 @@ public abstract class AppDatabase extends RoomDatabase {
             public void migrate(SupportSQLiteDatabase database) {
                 // The '' default must match the "''" default in the Favorite schema check, or
                 // validation fails after migrating.
-                database.z("ALTER TABLE Favorite ADD COLUMN obj_str TEXT default ''");
+                database.execSQL("ALTER TABLE Favorite ADD COLUMN obj_str TEXT default ''");
             }
         });
         MIGRATION_6_7 = (new Migration(6, 7) {
@@ -92,7 +92,7 @@ public abstract class AppDatabase extends RoomDatabase {
                 // Must stay identical to the downloadManager statement in createAllTables,
                 // including the '1' default, because fresh and migrated files are checked against
                 // the same expected columns.
-                database.z("CREATE TABLE IF NOT EXISTS downloadManager (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `cat_id` INTEGER NOT NULL, `image_id` INTEGER NOT NULL, `year` INTEGER, `day` INTEGER, `fav_type` TEXT DEFAULT '1')");
+                database.execSQL("CREATE TABLE IF NOT EXISTS downloadManager (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `cat_id` INTEGER NOT NULL, `image_id` INTEGER NOT NULL, `year` INTEGER, `day` INTEGER, `fav_type` TEXT DEFAULT '1')");
             }
         });
     }

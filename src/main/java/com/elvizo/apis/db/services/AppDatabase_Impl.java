@@ -3,6 +3,7 @@ package com.elvizo.apis.db.services;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.migration.Migration;
 import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
@@ -44,22 +45,22 @@ public final class AppDatabase_Impl extends AppDatabase {
     public void clearAllTables() {
         // Fails on the main thread unless the builder allowed main-thread queries.
         super.assertNotMainThread();
-        SupportSQLiteDatabase db = super.getOpenHelper().G0();
+        SupportSQLiteDatabase db = super.getOpenHelper().getWritableDatabase();
         try {
             // Both deletes share one transaction, so either both tables are emptied or neither is.
             super.beginTransaction();
-            db.z("DELETE FROM `Favorite`");
-            db.z("DELETE FROM `downloadManager`");
+            db.execSQL("DELETE FROM `Favorite`");
+            db.execSQL("DELETE FROM `downloadManager`");
             super.setTransactionSuccessful();
         } finally {
             // This cleanup runs after the transaction ends, even if a delete threw.
             super.endTransaction();
             // Moves write-ahead-log pages into the main file; the result is closed at once.
-            db.I0("PRAGMA wal_checkpoint(FULL)").close();
-            if (!db.Y()) {
+            db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!db.inTransaction()) {
                 // SQLite rejects VACUUM inside an open transaction. VACUUM rebuilds the file to
                 // reclaim space freed by the deletes.
-                db.z("VACUUM");
+                db.execSQL("VACUUM");
             }
         }
     }
@@ -73,36 +74,34 @@ public final class AppDatabase_Impl extends AppDatabase {
             public void createAllTables(SupportSQLiteDatabase db) {
                 // The columns and defaults must match the Favorite checks in onValidateSchema and
                 // the 4-to-5 and 5-to-6 migrations.
-                db.z("CREATE TABLE IF NOT EXISTS `Favorite` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `image_id` INTEGER NOT NULL, `cat_id` INTEGER NOT NULL, `thumb_url` TEXT NOT NULL, `image_url` TEXT NOT NULL, `type` INTEGER NOT NULL, `fav_type` TEXT DEFAULT '1', `obj_str` TEXT DEFAULT '')");
-                db.z("CREATE TABLE IF NOT EXISTS `downloadManager` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `cat_id` INTEGER NOT NULL, `image_id` INTEGER NOT NULL, `year` INTEGER, `day` INTEGER, `fav_type` TEXT DEFAULT '1')");
-                db.z("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `Favorite` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `image_id` INTEGER NOT NULL, `cat_id` INTEGER NOT NULL, `thumb_url` TEXT NOT NULL, `image_url` TEXT NOT NULL, `type` INTEGER NOT NULL, `fav_type` TEXT DEFAULT '1', `obj_str` TEXT DEFAULT '')");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `downloadManager` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `cat_id` INTEGER NOT NULL, `image_id` INTEGER NOT NULL, `year` INTEGER, `day` INTEGER, `fav_type` TEXT DEFAULT '1')");
+                db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // Row 42 holds the identity hash. It must equal the first hash passed to
                 // RoomOpenHelper so later opens accept this schema.
-                db.z("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '14119b78aaeec9e79dd4364643a279ba')");
+                db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '14119b78aaeec9e79dd4364643a279ba')");
             }
 
             @Override
             public void dropAllTables(SupportSQLiteDatabase db) {
-                db.z("DROP TABLE IF EXISTS `Favorite`");
-                db.z("DROP TABLE IF EXISTS `downloadManager`");
+                db.execSQL("DROP TABLE IF EXISTS `Favorite`");
+                db.execSQL("DROP TABLE IF EXISTS `downloadManager`");
                 if (AppDatabase_Impl.this.mCallbacks != null) {
                     int i = 0;
                     int size = AppDatabase_Impl.this.mCallbacks.size();
                     while (i < size) {
-                        android.support.v4.media.session.b_2.a(AppDatabase_Impl.this.mCallbacks.get(0));
-                        throw null;
+                        AppDatabase_Impl.this.mCallbacks.get(i++).onDestructiveMigration(db);
                     }
                 }
             }
 
             @Override
-            protected void onCreate(SupportSQLiteDatabase db) {
+            public void onCreate(SupportSQLiteDatabase db) {
                 if (AppDatabase_Impl.this.mCallbacks != null) {
                     int i = 0;
                     int size = AppDatabase_Impl.this.mCallbacks.size();
                     while (i < size) {
-                        android.support.v4.media.session.b_2.a(AppDatabase_Impl.this.mCallbacks.get(0));
-                        throw null;
+                        AppDatabase_Impl.this.mCallbacks.get(i++).onCreate(db);
                     }
                 }
             }
@@ -115,8 +114,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                     int i = 0;
                     int size = AppDatabase_Impl.this.mCallbacks.size();
                     while (i < size) {
-                        android.support.v4.media.session.b_2.a(AppDatabase_Impl.this.mCallbacks.get(0));
-                        throw null;
+                        AppDatabase_Impl.this.mCallbacks.get(i++).onOpen(db);
                     }
                 }
             }
@@ -135,7 +133,7 @@ public final class AppDatabase_Impl extends AppDatabase {
             // type, nullability, primary-key position or default returns false, with the expected
             // and found tables in the message.
             @Override
-            protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
                 HashMap<String, TableInfo.Column> hashMap = new HashMap<>(8);
                 // Arguments: name, type, not-null, primary-key position (1 for id, 0 otherwise),
                 // default as SQL text, and an origin flag.
@@ -175,19 +173,19 @@ public final class AppDatabase_Impl extends AppDatabase {
                 return new RoomOpenHelper.ValidationResult(true, null);
             }
         }, "14119b78aaeec9e79dd4364643a279ba", "d9d9aef5d08ebed3c26063ddc7126aad");
-        SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.a(configuration.b).c(configuration.c).callback(_openCallback).a();
-        return configuration.a.create(_sqliteConfig);
+        SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context).name(configuration.name).callback(_openCallback).build();
+        return configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     }
 
     @Override
-    public List<Migration> getAutoMigrations(Map<Class<Object>, Object> autoMigrationSpecsMap) {
+    public List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecsMap) {
         // There are no auto-migrations, so upgrades depend only on the migrations registered in
         // AppDatabase.
         return Arrays.asList(new Migration[0]);
     }
 
     @Override
-    public Set<Class<Object>> getRequiredAutoMigrationSpecs() {
+    public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
         return new HashSet();
     }
 

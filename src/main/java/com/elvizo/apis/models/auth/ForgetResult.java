@@ -1,7 +1,7 @@
 package com.elvizo.apis.models.auth;
 
-import k6.Expose;
-import k6.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response of the forget call. Every field is boxed, so a key missing from the response stays

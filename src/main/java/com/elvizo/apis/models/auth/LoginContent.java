@@ -2,10 +2,10 @@ package com.elvizo.apis.models.auth;
 
 import java.util.List;
 
-import k6.Expose;
-import k6.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
-import support.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Content of a login response. Email, name and password are lists of strings per key, separate

@@ -2,10 +2,10 @@ package com.elvizo.apis.models.auth;
 
 import java.util.List;
 
-import k6.Expose;
-import k6.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
-import k9.l_2;
+import kotlin.collections.CollectionsKt;
 
 public final class LoginResult {
     @Expose
@@ -38,7 +38,7 @@ public final class LoginResult {
                 list = null;
             }
             if (list != null) {
-                str = (String) l_2.E(list);
+                str = (String) CollectionsKt.firstOrNull(list);
             }
             return str;
         }

@@ -1,7 +1,7 @@
 package com.elvizo.apis.models.auth;
 
-import k6.Expose;
-import k6.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Premium status response with a boxed status and nested content.

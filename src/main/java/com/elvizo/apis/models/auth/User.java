@@ -2,10 +2,10 @@ package com.elvizo.apis.models.auth;
 
 import java.util.Locale;
 
-import k6.Expose;
-import k6.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
-import support.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Account record from the auth responses. The premium flag stays raw text, and the two methods

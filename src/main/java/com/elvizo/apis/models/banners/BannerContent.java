@@ -2,8 +2,8 @@ package com.elvizo.apis.models.banners;
 
 import java.util.List;
 
-import k6.Expose;
-import k6.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One page of banners with its paging fields. All numbers are boxed, so absent keys stay null

@@ -1,45 +1,45 @@
 package com.elvizo.apis.models.banners
 
 import com.elvizo.apis.models.BaseCategory
-import k6.a_2
-import k6.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 class BannerData : BaseCategory() {
 
-    @field:a_2
-    @field:c_2("id")
+    @field:Expose
+    @field:SerializedName("id")
     var id: Int? = null
 
-    @field:a_2
-    @field:c_2("thumb")
+    @field:Expose
+    @field:SerializedName("thumb")
     var thumb: String? = null
 
-    @field:a_2
-    @field:c_2("image")
+    @field:Expose
+    @field:SerializedName("image")
     var image: String? = null
 
-    @field:a_2
-    @field:c_2("no_of_img")
+    @field:Expose
+    @field:SerializedName("no_of_img")
     var noOfImg: Int? = null
         private set
 
-    @field:a_2
-    @field:c_2("first_img_position")
+    @field:Expose
+    @field:SerializedName("first_img_position")
     var firstImgPosition: String? = null
         private set
 
-    @field:a_2
-    @field:c_2("second_img_position")
+    @field:Expose
+    @field:SerializedName("second_img_position")
     var secondImgPosition: String? = null
         private set
 
-    @field:a_2
-    @field:c_2("third_img_position")
+    @field:Expose
+    @field:SerializedName("third_img_position")
     var thirdImgPosition: String? = null
         private set
 
-    @field:a_2
-    @field:c_2("is_paid")
+    @field:Expose
+    @field:SerializedName("is_paid")
     var isPaid: Int? = null
         private set
 

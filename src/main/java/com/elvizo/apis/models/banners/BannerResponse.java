@@ -4,8 +4,8 @@ import com.elvizo.apis.db.models.Favorite;
 
 import java.util.List;
 
-import k6.Expose;
-import k6.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Banner response with content and status.

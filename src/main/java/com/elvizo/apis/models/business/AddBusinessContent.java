@@ -1,18 +1,18 @@
 package com.elvizo.apis.models.business;
 
-import json.JsonExposed;
-import json.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Envelope with status, message and content. T is chosen by the caller, and type erasure means T
  * cannot be recovered from this class at runtime.
  */
 public final class AddBusinessContent<T> {
-    @JsonExposed @JsonKey("status")
+    @Expose @SerializedName("status")
     private Integer status;
-    @JsonExposed @JsonKey("message")
+    @Expose @SerializedName("message")
     private String message;
-    @JsonExposed @JsonKey("content")
+    @Expose @SerializedName("content")
     private T content;
 
     public final T getContent() {

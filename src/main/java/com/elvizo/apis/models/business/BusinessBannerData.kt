@@ -1,25 +1,25 @@
 package com.elvizo.apis.models.business
 
 import com.elvizo.apis.models.BaseCategory
-import k6.a_2
-import k6.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 class BusinessBannerData(var isSelected: Boolean) : BaseCategory() {
 
-    @field:a_2
-    @field:c_2("id")
+    @field:Expose
+    @field:SerializedName("id")
     var id: Int? = null
 
-    @field:a_2
-    @field:c_2("thumb")
+    @field:Expose
+    @field:SerializedName("thumb")
     var thumb: String? = null
 
-    @field:a_2
-    @field:c_2("image")
+    @field:Expose
+    @field:SerializedName("image")
     var image: String? = null
 
-    @field:a_2
-    @field:c_2("is_paid")
+    @field:Expose
+    @field:SerializedName("is_paid")
     var isPaid: Int? = null
         private set
 

@@ -1,7 +1,7 @@
 package com.elvizo.apis.models.business;
 
-import json.JsonExposed;
-import json.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Same status/message/content envelope as AddBusinessContent, but content is fixed to
@@ -12,16 +12,16 @@ public final class BusinessBannerResponse {
     /**
      * Wire names come from the JsonKey values. Keep them unchanged when renaming a field.
      */
-    @JsonExposed
-    @JsonKey("status")
+    @Expose
+    @SerializedName("status")
     private Integer status;
 
-    @JsonExposed
-    @JsonKey("message")
+    @Expose
+    @SerializedName("message")
     private String message;
 
-    @JsonExposed
-    @JsonKey("content")
+    @Expose
+    @SerializedName("content")
     private BusinessContent content;
 
     public final BusinessContent getContent() {

@@ -2,8 +2,8 @@ package com.elvizo.apis.models.business;
 
 import java.util.List;
 
-import json.JsonExposed;
-import json.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One page of banner results plus the paging fields sent with it. Every field is boxed or a
@@ -15,59 +15,59 @@ public final class BusinessContent {
      * Wire names come from the JsonKey values, not the field names. Keep them unchanged when
      * renaming a field.
      */
-    @JsonExposed
-    @JsonKey("current_page")
+    @Expose
+    @SerializedName("current_page")
     private Integer currentPage;
 
-    @JsonExposed
-    @JsonKey("data")
+    @Expose
+    @SerializedName("data")
     private List<BusinessBannerData> data;
 
-    @JsonExposed
-    @JsonKey("first_page_url")
+    @Expose
+    @SerializedName("first_page_url")
     private String firstPageUrl;
 
-    @JsonExposed
-    @JsonKey("from")
+    @Expose
+    @SerializedName("from")
     private Integer from;
 
-    @JsonExposed
-    @JsonKey("last_page")
+    @Expose
+    @SerializedName("last_page")
     private Integer lastPage;
 
-    @JsonExposed
-    @JsonKey("last_page_url")
+    @Expose
+    @SerializedName("last_page_url")
     private String lastPageUrl;
 
     /**
      * Typed Object rather than String, so it holds whatever the payload carries here, including
      * null. Check the type before treating it as a URL.
      */
-    @JsonExposed
-    @JsonKey("next_page_url")
+    @Expose
+    @SerializedName("next_page_url")
     private Object nextPageUrl;
 
-    @JsonExposed
-    @JsonKey("path")
+    @Expose
+    @SerializedName("path")
     private String path;
 
-    @JsonExposed
-    @JsonKey("per_page")
+    @Expose
+    @SerializedName("per_page")
     private Integer perPage;
 
     /**
      * Object for the same reason as nextPageUrl.
      */
-    @JsonExposed
-    @JsonKey("prev_page_url")
+    @Expose
+    @SerializedName("prev_page_url")
     private Object prevPageUrl;
 
-    @JsonExposed
-    @JsonKey("to")
+    @Expose
+    @SerializedName("to")
     private Integer to;
 
-    @JsonExposed
-    @JsonKey("total")
+    @Expose
+    @SerializedName("total")
     private Integer total;
 
     public final Integer getCurrentPage() {

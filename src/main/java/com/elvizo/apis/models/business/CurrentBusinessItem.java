@@ -1,7 +1,7 @@
 package com.elvizo.apis.models.business;
 
-import json.JsonExposed;
-import json.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A business record as exchanged with the API. The only constructor takes the seven user-supplied
@@ -9,59 +9,59 @@ import json.JsonKey;
  */
 public final class CurrentBusinessItem {
 
-    @JsonExposed
-    @JsonKey("address")
+    @Expose
+    @SerializedName("address")
     private String address;
 
-    @JsonExposed
-    @JsonKey("app_user_id")
+    @Expose
+    @SerializedName("app_user_id")
     private String appUserId;
 
-    @JsonExposed
-    @JsonKey("business_name")
+    @Expose
+    @SerializedName("business_name")
     private String businessName;
 
-    @JsonExposed
-    @JsonKey("contact_no")
+    @Expose
+    @SerializedName("contact_no")
     private String contactNo;
 
     /**
      * Timestamps are kept as raw strings. No date parsing or validation happens in this class.
      */
-    @JsonExposed
-    @JsonKey("created_at")
+    @Expose
+    @SerializedName("created_at")
     private String createdAt;
 
-    @JsonExposed
-    @JsonKey("email")
+    @Expose
+    @SerializedName("email")
     private String email;
 
     /**
      * Boxed Integer: null until assigned, so unboxing before an id is set throws
      * NullPointerException.
      */
-    @JsonExposed
-    @JsonKey("id")
+    @Expose
+    @SerializedName("id")
     private Integer id;
 
-    @JsonExposed
-    @JsonKey("logo")
+    @Expose
+    @SerializedName("logo")
     private String logo;
 
-    @JsonExposed
-    @JsonKey("owner_name")
+    @Expose
+    @SerializedName("owner_name")
     private String ownerName;
 
-    @JsonExposed
-    @JsonKey("tag_line")
+    @Expose
+    @SerializedName("tag_line")
     private String tagLine;
 
-    @JsonExposed
-    @JsonKey("updated_at")
+    @Expose
+    @SerializedName("updated_at")
     private String updatedAt;
 
-    @JsonExposed
-    @JsonKey("website")
+    @Expose
+    @SerializedName("website")
     private String website;
 
     /**

@@ -1,7 +1,7 @@
 package com.elvizo.apis.models.cms;
 
-import json.JsonExposed;
-import json.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One CMS entry. The key "appId" is camelCase while the other models use snake_case keys, so keep
@@ -9,23 +9,23 @@ import json.JsonKey;
  */
 public final class CMSContent {
 
-    @JsonExposed
-    @JsonKey("appId")
+    @Expose
+    @SerializedName("appId")
     private String appId;
 
     /**
      * Body is held as a single String with no parsing here.
      */
-    @JsonExposed
-    @JsonKey("content")
+    @Expose
+    @SerializedName("content")
     private String content;
 
-    @JsonExposed
-    @JsonKey("id")
+    @Expose
+    @SerializedName("id")
     private Integer id;
 
-    @JsonExposed
-    @JsonKey("subject")
+    @Expose
+    @SerializedName("subject")
     private String subject;
 
     public final String getAppId() {

@@ -2,22 +2,22 @@ package com.elvizo.apis.models.cms;
 
 import java.util.List;
 
-import json.JsonExposed;
-import json.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Envelope whose content is a list of CMSContent. getContent returns the stored list itself, which
  * is null until set, so check before iterating.
  */
 public final class CMSResponse {
-    @JsonExposed
-    @JsonKey("content")
+    @Expose
+    @SerializedName("content")
     private List<CMSContent> content;
-    @JsonExposed
-    @JsonKey("message")
+    @Expose
+    @SerializedName("message")
     private String message;
-    @JsonExposed
-    @JsonKey("status")
+    @Expose
+    @SerializedName("status")
     private Integer status;
 
     public final List<CMSContent> getContent() {

@@ -2,29 +2,29 @@ package com.elvizo.apis.models.upcoming
 
 import android.os.Parcel
 import android.os.Parcelable
-import k6.a_2
-import k6.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 class UpcomingContent(
 
-    @field:a_2
-    @field:c_2("id")
+    @field:Expose
+    @field:SerializedName("id")
     var id: Int?,
 
-    @field:a_2
-    @field:c_2("old_cat_id")
+    @field:Expose
+    @field:SerializedName("old_cat_id")
     var old_cat_id: String?,
 
-    @field:a_2
-    @field:c_2("name")
+    @field:Expose
+    @field:SerializedName("name")
     var name: String?,
 
-    @field:a_2
-    @field:c_2("cat_img")
+    @field:Expose
+    @field:SerializedName("cat_img")
     var catImg: String?,
 
-    @field:a_2
-    @field:c_2("images")
+    @field:Expose
+    @field:SerializedName("images")
     var images: List<UpcomingImage>?
 ) : Parcelable {
     override fun equals(other: Any?): Boolean {

@@ -27,7 +27,7 @@ import res.LayoutIds;
 import res.MenuRes;
 import res.ViewIds;
 
-import support.collections.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CropImageActivity extends BaseActivity {
     public CropBinding binding;
@@ -41,7 +41,7 @@ public final class CropImageActivity extends BaseActivity {
      * logged and the activity stays open.
      */
     private static final void onSetImageUriComplete(CropImageActivity cropImageActivity, CropImageView cropImageView, Uri uri, Exception exc) {
-        j_2.f(cropImageActivity, "this$0");
+        Intrinsics.checkNotNullParameter(cropImageActivity, "this$0");
         Log.d(cropImageActivity.TAG, " we got error " + (exc != null ? exc.getCause() : null));
         if (exc != null) {
             exc.printStackTrace();
@@ -49,22 +49,22 @@ public final class CropImageActivity extends BaseActivity {
     }
 
     private static final void setAspectRatioSquare(CropImageActivity cropImageActivity, View view) {
-        j_2.f(cropImageActivity, "this$0");
+        Intrinsics.checkNotNullParameter(cropImageActivity, "this$0");
         cropImageActivity.getCropImageView().p(1, 1);
     }
 
     private static final void setAspectRatio16x9(CropImageActivity cropImageActivity, View view) {
-        j_2.f(cropImageActivity, "this$0");
+        Intrinsics.checkNotNullParameter(cropImageActivity, "this$0");
         cropImageActivity.getCropImageView().p(16, 9);
     }
 
     private static final void resetCropRect(CropImageActivity cropImageActivity, View view) {
-        j_2.f(cropImageActivity, "this$0");
+        Intrinsics.checkNotNullParameter(cropImageActivity, "this$0");
         cropImageActivity.getCropImageView().c();
     }
 
     private static final void rotateImageClockwise(CropImageActivity cropImageActivity, View view) {
-        j_2.f(cropImageActivity, "this$0");
+        Intrinsics.checkNotNullParameter(cropImageActivity, "this$0");
         // This adds 90 to the current rotation. For example, 270 becomes 360 and is kept, while
         // 360 becomes 450 and wraps to 0.
         int rotatedDegrees1 = cropImageActivity.getCropImageView().getRotatedDegrees() + 90;
@@ -76,12 +76,12 @@ public final class CropImageActivity extends BaseActivity {
     }
 
     public final void setBinding(CropBinding cropBinding) {
-        j_2.f(cropBinding, "<set-?>");
+        Intrinsics.checkNotNullParameter(cropBinding, "<set-?>");
         this.binding = cropBinding;
     }
 
     public final void setCropImageView(CropImageView cropImageView) {
-        j_2.f(cropImageView, "<set-?>");
+        Intrinsics.checkNotNullParameter(cropImageView, "<set-?>");
         this.cropImageView = cropImageView;
     }
 
@@ -91,7 +91,7 @@ public final class CropImageActivity extends BaseActivity {
         // binding and cropImageView are assigned here. getBinding and getCropImageView are usable
         // only after these assignments.
         CropBinding cropBinding = (CropBinding) f_2.g(this, LayoutIds.cropImageLayout);
-        j_2.e(cropBinding, "setContentView(this, R.layout.crop_image_layout)");
+        Intrinsics.checkNotNullExpressionValue(cropBinding, "setContentView(this, R.layout.crop_image_layout)");
         setBinding(cropBinding);
         G0(getBinding().toolbar);
         androidx.appcompat.app.a_2 actionBar = x0();
@@ -107,7 +107,7 @@ public final class CropImageActivity extends BaseActivity {
             actionBar3.v(true);
         }
         CropImageView cropImageView = getBinding().cropView;
-        j_2.e(cropImageView, "binding.cropImageView");
+        Intrinsics.checkNotNullExpressionValue(cropImageView, "binding.cropImageView");
         setCropImageView(cropImageView);
         // The "url" extra is parsed as a Uri. When it is absent, no image is loaded into the crop
         // view.
@@ -155,7 +155,7 @@ public final class CropImageActivity extends BaseActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         MenuInflater menuInflater = getMenuInflater();
-        j_2.e(menuInflater, "menuInflater");
+        Intrinsics.checkNotNullExpressionValue(menuInflater, "menuInflater");
         menuInflater.inflate(MenuRes.menuMain, menu);
         return true;
     }
@@ -163,7 +163,7 @@ public final class CropImageActivity extends BaseActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
         try {
-            j_2.f(menuItem, "menuItem");
+            Intrinsics.checkNotNullParameter(menuItem, "menuItem");
             if (menuItem.getItemId() == ViewIds.menuSave) {
                 int cropSize = getCropSize();
                 // Each save creates a new PNG with a random name in the cache dir. The authority
@@ -206,7 +206,7 @@ public final class CropImageActivity extends BaseActivity {
         if (cropBinding != null) {
             return cropBinding;
         }
-        j_2.r("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         return null;
     }
 
@@ -215,7 +215,7 @@ public final class CropImageActivity extends BaseActivity {
         if (cropImageView != null) {
             return cropImageView;
         }
-        j_2.r("cropImageView");
+        Intrinsics.throwUninitializedPropertyAccessException("cropImageView");
         return null;
     }
 

@@ -31,7 +31,7 @@ import res.StringResources;
 import res.StyleRes;
 import res.ViewIds;
 
-import support.collections.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WallpaperActivity extends ImageEditorBaseActivity implements ShareEvents, View.OnClickListener {
     public ImageStripBinding binding;
@@ -65,7 +65,7 @@ public final class WallpaperActivity extends ImageEditorBaseActivity implements 
      * then asks again with the same request code 1000 used in onDismiss.
      */
     private static final void onRationaleConfirmed(WallpaperActivity wallpaperActivity, DialogInterface dialogInterface, int which) {
-        j_2.f(wallpaperActivity, "this$0");
+        Intrinsics.checkNotNullParameter(wallpaperActivity, "this$0");
         if (dialogInterface != null) {
             dialogInterface.dismiss();
         }
@@ -84,10 +84,10 @@ public final class WallpaperActivity extends ImageEditorBaseActivity implements 
     }
 
     private static final void onDownloadClick(WallpaperActivity wallpaperActivity, View view) {
-        j_2.f(wallpaperActivity, "this$0");
+        Intrinsics.checkNotNullParameter(wallpaperActivity, "this$0");
         GifFragmentHelper gifFragmentHelper = new GifFragmentHelper(wallpaperActivity, wallpaperActivity);
         String str = wallpaperActivity.imageUrl;
-        j_2.c(str);
+        Intrinsics.checkNotNull(str);
         gifFragmentHelper.download(str);
     }
 
@@ -98,13 +98,13 @@ public final class WallpaperActivity extends ImageEditorBaseActivity implements 
 
     @Override
     public void onImageUriReady(Uri uri) {
-        j_2.f(uri, "uri");
+        Intrinsics.checkNotNullParameter(uri, "uri");
         setWallpaper(uri);
     }
 
     @Override
     public void showMessage(String str) {
-        j_2.f(str, "message");
+        Intrinsics.checkNotNullParameter(str, "message");
         Toast.makeText(this, str, 0).show();
     }
 
@@ -122,7 +122,7 @@ public final class WallpaperActivity extends ImageEditorBaseActivity implements 
         if (shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE")) {
             Log.d(str, "show rationale");
             e4.b_2 builder = new e4.b_2(this, StyleRes.dialogTheme).s(StringResources.dialogTitle).D(StringResources.dialogMessage).q(getString(StringResources.positiveButton), (dialogInterface, which) -> onRationaleConfirmed(this,dialogInterface,which)).j(getString(StringResources.negativeButton), (dialogInterface, which) -> onCancelClick(dialogInterface, which));
-            j_2.e(builder, "MaterialAlertDialogBuild\u2026->\n\n                    }");
+            Intrinsics.checkNotNullExpressionValue(builder, "MaterialAlertDialogBuild\u2026->\n\n                    }");
             builder.a().show();
             return;
         }
@@ -139,7 +139,7 @@ public final class WallpaperActivity extends ImageEditorBaseActivity implements 
     public void onPermissionsResult(boolean first, boolean second) {
         GifFragmentHelper gifFragmentHelper = new GifFragmentHelper(this, this);
         String str = this.imageUrl;
-        j_2.c(str);
+        Intrinsics.checkNotNull(str);
         gifFragmentHelper.applyWallpaper(str);
     }
 
@@ -160,7 +160,7 @@ public final class WallpaperActivity extends ImageEditorBaseActivity implements 
         if (valueOf != null && valueOf.intValue() == wallpaperId) {
             GifFragmentHelper gifFragmentHelper = new GifFragmentHelper(this, this);
             String str = this.imageUrl;
-            j_2.c(str);
+            Intrinsics.checkNotNull(str);
             gifFragmentHelper.applyWallpaper(str);
             return;
         }
@@ -178,7 +178,7 @@ public final class WallpaperActivity extends ImageEditorBaseActivity implements 
     private final void onCropClick() {
         GifFragmentHelper gifFragmentHelper = new GifFragmentHelper(this, this);
         String str = this.imageUrl;
-        j_2.c(str);
+        Intrinsics.checkNotNull(str);
         gifFragmentHelper.cropImage(str);
     }
 
@@ -186,12 +186,12 @@ public final class WallpaperActivity extends ImageEditorBaseActivity implements 
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         ViewDataBinding viewDataBinding = f_2.g(this, LayoutIds.activityWallpaper);
-        j_2.e(viewDataBinding, "setContentView(this, R.layout.activity_wallpaper)");
+        Intrinsics.checkNotNullExpressionValue(viewDataBinding, "setContentView(this, R.layout.activity_wallpaper)");
         // The binding must be assigned before loadImageFromIntent and setupClickListeners, since
         // both go through getBinding.
         setBinding((ImageStripBinding) viewDataBinding);
         ImageView imageView = getBinding().icon1;
-        j_2.e(imageView, "binding.cropImageView");
+        Intrinsics.checkNotNullExpressionValue(imageView, "binding.cropImageView");
         loadImageFromIntent(imageView);
         setupClickListeners();
         observeViewModel();
@@ -200,19 +200,19 @@ public final class WallpaperActivity extends ImageEditorBaseActivity implements 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         MenuInflater menuInflater = getMenuInflater();
-        j_2.e(menuInflater, "menuInflater");
+        Intrinsics.checkNotNullExpressionValue(menuInflater, "menuInflater");
         menuInflater.inflate(MenuRes.menuMain, menu);
         return true;
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        j_2.f(menuItem, "menuItem");
+        Intrinsics.checkNotNullParameter(menuItem, "menuItem");
         // The save item downloads the image. Home only finishes, without setting a result.
         if (menuItem.getItemId() == ViewIds.menuSave) {
             GifFragmentHelper gifFragmentHelper = new GifFragmentHelper(this, this);
             String str = this.imageUrl;
-            j_2.c(str);
+            Intrinsics.checkNotNull(str);
             gifFragmentHelper.download(str);
             return true;
         }
@@ -223,7 +223,7 @@ public final class WallpaperActivity extends ImageEditorBaseActivity implements 
     }
 
     public final void setBinding(ImageStripBinding imageStripBinding) {
-        j_2.f(imageStripBinding, "<set-?>");
+        Intrinsics.checkNotNullParameter(imageStripBinding, "<set-?>");
         this.binding = imageStripBinding;
     }
 
@@ -232,7 +232,7 @@ public final class WallpaperActivity extends ImageEditorBaseActivity implements 
         if (imageStripBinding != null) {
             return imageStripBinding;
         }
-        j_2.r("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         return null;
     }
 }

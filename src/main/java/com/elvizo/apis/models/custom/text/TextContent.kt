@@ -1,25 +1,25 @@
 package com.elvizo.apis.models.custom.text
 
 import com.elvizo.apis.models.BaseCategory
-import k6.a_2
-import k6.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 class TextContent(override val type: Int = 7) : BaseCategory() {
 
-    @field:a_2
-    @field:c_2("msg_id")
+    @field:Expose
+    @field:SerializedName("msg_id")
     var msgId: String? = null
 
-    @field:a_2
-    @field:c_2("mid")
+    @field:Expose
+    @field:SerializedName("mid")
     var mid: String? = null
 
-    @field:a_2
-    @field:c_2("body")
+    @field:Expose
+    @field:SerializedName("body")
     var body: String? = null
 
-    @field:a_2
-    @field:c_2("status")
+    @field:Expose
+    @field:SerializedName("status")
     var status: String? = null
 
     /**

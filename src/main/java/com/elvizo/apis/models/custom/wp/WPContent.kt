@@ -1,21 +1,21 @@
 package com.elvizo.apis.models.custom.wp
 
 import com.elvizo.apis.models.BaseCategory
-import k6.a_2
-import k6.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 class WPContent(override val type: Int = 6) : BaseCategory() {
 
-    @field:a_2
-    @field:c_2("mid")
+    @field:Expose
+    @field:SerializedName("mid")
     var mid: String? = null
 
-    @field:a_2
-    @field:c_2("wid")
+    @field:Expose
+    @field:SerializedName("wid")
     var wid: String? = null
 
-    @field:a_2
-    @field:c_2("img_name")
+    @field:Expose
+    @field:SerializedName("img_name")
     var imgName: String? = null
 
     /**

@@ -2,8 +2,8 @@ package com.rd.allwishes.greetingmaker.business.frames;
 
 import android.os.Bundle;
 
-import support.collections.g_2;
-import support.collections.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable holder for the category id and name passed to the frame screen; equality and hash use
@@ -11,7 +11,7 @@ import support.collections.j_2;
  */
 public final class BusinessFrameFragmentArgs {
 
-    public static final BusinessFrameFragmentArgs.Factory factory = new BusinessFrameFragmentArgs.Factory((g_2)null);
+    public static final BusinessFrameFragmentArgs.Factory factory = new BusinessFrameFragmentArgs.Factory((DefaultConstructorMarker)null);
     private final int catId;
     private final String catName;
 
@@ -20,7 +20,7 @@ public final class BusinessFrameFragmentArgs {
     }
 
     public BusinessFrameFragmentArgs(int catId, String catName) {
-        j_2.f(catName, "catName");
+        Intrinsics.checkNotNullParameter(catName, "catName");
         this.catId = catId;
         this.catName = catName;
     }
@@ -36,7 +36,7 @@ public final class BusinessFrameFragmentArgs {
             if (this.catId != that.catId) {
                 return false;
             } else {
-                return j_2.a(this.catName, that.catName);
+                return Intrinsics.areEqual(this.catName, that.catName);
             }
         }
     }
@@ -57,7 +57,7 @@ public final class BusinessFrameFragmentArgs {
         }
 
         public final BusinessFrameFragmentArgs fromBundle(Bundle bundle) {
-            j_2.f(bundle, "bundle");
+            Intrinsics.checkNotNullParameter(bundle, "bundle");
             // Set before any read so the bundle unpacks with this app's class loader.
             bundle.setClassLoader(BusinessFrameFragmentArgs.class.getClassLoader());
             int catId;
@@ -82,7 +82,7 @@ public final class BusinessFrameFragmentArgs {
             return new BusinessFrameFragmentArgs(catId, catName);
         }
 
-        public Factory(g_2 marker) {
+        public Factory(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -4,7 +4,7 @@ import n0.q_2;
 
 import res.ViewIds;
 
-import support.collections.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class BusinessFrameTransforms {
 
@@ -14,7 +14,7 @@ public abstract class BusinessFrameTransforms {
         private Factory() {
         }
 
-        public Factory(g_2 marker) {
+        public Factory(DefaultConstructorMarker marker) {
             this();
         }
 

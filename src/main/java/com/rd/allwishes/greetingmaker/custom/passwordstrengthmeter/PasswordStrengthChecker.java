@@ -4,7 +4,7 @@ import java.util.Locale;
 
 import strengthmeter.PasswordStrengthAlgorithm;
 
-import support.collections.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Scores a password by length, mixed case, digits and special characters.
@@ -24,7 +24,7 @@ public final class PasswordStrengthChecker implements PasswordStrengthAlgorithm 
      */
     @Override
     public int getStrength(String password) {
-        j_2.f(password, "password");
+        Intrinsics.checkNotNullParameter(password, "password");
 
         int length = this.getMinimumLength();
         if (password.length() < length) {
@@ -36,16 +36,16 @@ public final class PasswordStrengthChecker implements PasswordStrengthAlgorithm 
             score = 2;
         }
         Locale locale = Locale.getDefault();
-        j_2.e(locale, "getDefault()");
+        Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
         String converted = password.toLowerCase(locale);
-        j_2.e(converted, "this as java.lang.String).toLowerCase(locale)");
+        Intrinsics.checkNotNullExpressionValue(converted, "this as java.lang.String).toLowerCase(locale)");
         // Upper case is present if lowercasing in the default locale changes the string.
-        boolean hasUpperCase = !j_2.a(password, converted);
+        boolean hasUpperCase = !Intrinsics.areEqual(password, converted);
         locale = Locale.getDefault();
-        j_2.e(locale, "getDefault()");
+        Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
         converted = password.toUpperCase(locale);
-        j_2.e(converted, "this as java.lang.String).toUpperCase(locale)");
-        boolean hasLowerCase = !j_2.a(password, converted);
+        Intrinsics.checkNotNullExpressionValue(converted, "this as java.lang.String).toUpperCase(locale)");
+        boolean hasLowerCase = !Intrinsics.areEqual(password, converted);
         score += hasLowerCase && hasUpperCase ? 1 : 0;
         score += (new ca.j_2(".*\\d.*")).b(password) ? 1 : 0;
         return score + ((new ca.j_2(".*[!@#€£©§|≈$%^&*].*")).b(password) ? 1 : 0);

@@ -10,8 +10,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.rd.allwishes.greetingmaker.AndroidUtilities;
 
-import support.collections.g_2;
-import support.collections.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PercentageImageView extends AppCompatImageView {
     public static final Companion Companion = new Companion(null);
@@ -24,7 +24,7 @@ public final class PercentageImageView extends AppCompatImageView {
 
     public PercentageImageView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        j_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         calculateSize();
     }
 
@@ -71,7 +71,7 @@ public final class PercentageImageView extends AppCompatImageView {
     }
 
     public static final class Companion {
-        public Companion(g_2 defaultArgs) {
+        public Companion(DefaultConstructorMarker defaultArgs) {
             this();
         }
         private Companion() {

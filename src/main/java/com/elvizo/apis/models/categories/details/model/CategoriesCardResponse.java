@@ -1,21 +1,21 @@
 package com.elvizo.apis.models.categories.details.model;
 
-import json.JsonExposed;
-import json.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Envelope for a page of category cards. Unlike the other responses, the Java field is named
  * categoryDetailContent while its JSON key stays "content".
  */
 public final class CategoriesCardResponse {
-    @JsonExposed
-    @JsonKey("content")
+    @Expose
+    @SerializedName("content")
     private CategoryDetailContent categoryDetailContent;
-    @JsonExposed
-    @JsonKey("message")
+    @Expose
+    @SerializedName("message")
     private String message;
-    @JsonExposed
-    @JsonKey("status")
+    @Expose
+    @SerializedName("status")
     private Integer status;
 
     public final CategoryDetailContent getCategoryDetailContent() {

@@ -1,21 +1,21 @@
 package com.elvizo.apis.models.categories.details.model;
 
-import json.JsonExposed;
-import json.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One card with an id and two image strings, image and thumb. All three stay null unless set, so
  * check before loading either image.
  */
 public final class CategorySingleCard {
-    @JsonExposed
-    @JsonKey("id")
+    @Expose
+    @SerializedName("id")
     private Integer id;
-    @JsonExposed
-    @JsonKey("image")
+    @Expose
+    @SerializedName("image")
     private String image;
-    @JsonExposed
-    @JsonKey("thumb")
+    @Expose
+    @SerializedName("thumb")
     private String thumb;
 
     public final Integer getId() {

@@ -2,8 +2,8 @@ package com.rd.allwishes.greetingmaker.ui.auth.ui.login;
 
 import android.os.Bundle;
 
-import support.collections.g_2;
-import support.collections.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the token passed to the change-password screen. Equality and hash depend only on appToken.
@@ -16,7 +16,7 @@ public final class ChangePasswordFragmentArgs {
     public ChangePasswordFragmentArgs(String appToken) {
         // appToken is required here. The Bundle path enforces the same rule through the checks in
         // fromBundle.
-        j_2.f(appToken, "appToken");
+        Intrinsics.checkNotNullParameter(appToken, "appToken");
         this.appToken = appToken;
     }
 
@@ -33,7 +33,7 @@ public final class ChangePasswordFragmentArgs {
             return false;
         }
         ChangePasswordFragmentArgs changePasswordFragmentArgs = (ChangePasswordFragmentArgs) other;
-        if (!j_2.a(this.appToken, changePasswordFragmentArgs.appToken)) {
+        if (!Intrinsics.areEqual(this.appToken, changePasswordFragmentArgs.appToken)) {
             return false;
         }
         return true;
@@ -50,7 +50,7 @@ public final class ChangePasswordFragmentArgs {
     }
 
     public static final class ChangePasswordFragmentArgsCompanion {
-        public ChangePasswordFragmentArgsCompanion(g_2 marker) {
+        public ChangePasswordFragmentArgsCompanion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -58,7 +58,7 @@ public final class ChangePasswordFragmentArgs {
         }
 
         public final ChangePasswordFragmentArgs fromBundle(Bundle bundle) {
-            j_2.f(bundle, "bundle");
+            Intrinsics.checkNotNullParameter(bundle, "bundle");
             // The class loader is set before any value is read from the Bundle.
             bundle.setClassLoader(ChangePasswordFragmentArgs.class.getClassLoader());
             // A missing key and a present key with a null value are separate failures, and both

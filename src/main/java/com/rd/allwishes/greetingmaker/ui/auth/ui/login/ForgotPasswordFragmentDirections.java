@@ -6,8 +6,8 @@ import n0.q_2;
 
 import res.ViewIds;
 
-import support.collections.g_2;
-import support.collections.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ForgotPasswordFragmentDirections {
 
@@ -22,7 +22,7 @@ public abstract class ForgotPasswordFragmentDirections {
         private final int actionId;
 
         public ActionForgotPasswordToOtpFragment(String email) {
-            j_2.f(email, "email");
+            Intrinsics.checkNotNullParameter(email, "email");
             this.email = email;
             // The action id is the same for every instance, so only email takes part in equals and
             // hashCode.
@@ -48,7 +48,7 @@ public abstract class ForgotPasswordFragmentDirections {
             if (this == obj) {
                 return true;
             }
-            return (obj instanceof ActionForgotPasswordToOtpFragment) && j_2.a(this.email, ((ActionForgotPasswordToOtpFragment) obj).email);
+            return (obj instanceof ActionForgotPasswordToOtpFragment) && Intrinsics.areEqual(this.email, ((ActionForgotPasswordToOtpFragment) obj).email);
         }
 
         @Override
@@ -63,7 +63,7 @@ public abstract class ForgotPasswordFragmentDirections {
     }
 
     public static final class ForgotPasswordFragmentDirectionsCompanion {
-        public ForgotPasswordFragmentDirectionsCompanion(g_2 marker) {
+        public ForgotPasswordFragmentDirectionsCompanion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -74,7 +74,7 @@ public abstract class ForgotPasswordFragmentDirections {
          * This is the only way to build the action, because the action class is private.
          */
         public final q_2 actionForgotPasswordToOtpFragment(String email) {
-            j_2.f(email, "email");
+            Intrinsics.checkNotNullParameter(email, "email");
             return new ActionForgotPasswordToOtpFragment(email);
         }
     }

@@ -7,7 +7,7 @@ import j9.c_2;
 import u9.l_2;
 
 import support.collections.h_2;
-import support.collections.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 final class FunctionObserver implements w_2, h_2 {
 
@@ -17,7 +17,7 @@ final class FunctionObserver implements w_2, h_2 {
     private final l_2 function;
 
     FunctionObserver(l_2 function1) {
-        j_2.f(function1, "function");
+        Intrinsics.checkNotNullParameter(function1, "function");
         this.function = function1;
     }
 
@@ -33,7 +33,7 @@ final class FunctionObserver implements w_2, h_2 {
 
     @Override
     public final boolean equals(Object other) {
-        return (other instanceof w_2) && (other instanceof h_2) && j_2.a(a(), ((h_2) other).a());
+        return (other instanceof w_2) && (other instanceof h_2) && Intrinsics.areEqual(a(), ((h_2) other).a());
     }
 
     @Override

@@ -7,7 +7,7 @@ import j9.c_2;
 import u9.l_2;
 
 import support.collections.h_2;
-import support.collections.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a function so it can observe LiveData; each new value is passed to it unchanged.
@@ -33,7 +33,7 @@ final class FunctionObserver implements Observer, h_2 {
     public final boolean equals(Object other) {
         boolean result;
         if (other instanceof Observer && other instanceof h_2) {
-            result = j_2.a(this.a(), ((h_2) other).a());
+            result = Intrinsics.areEqual(this.a(), ((h_2) other).a());
         } else {
             result = false;
         }

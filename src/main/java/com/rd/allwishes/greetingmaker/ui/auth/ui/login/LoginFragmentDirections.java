@@ -4,14 +4,14 @@ import n0.q_2;
 
 import res.ViewIds;
 
-import support.collections.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class LoginFragmentDirections {
 
     public static final LoginFragmentDirectionsCompanion companion = new LoginFragmentDirectionsCompanion(null);
 
     public static final class LoginFragmentDirectionsCompanion {
-        public LoginFragmentDirectionsCompanion(g_2 marker) {
+        public LoginFragmentDirectionsCompanion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -6,13 +6,13 @@ import res.ViewIds;
 
 import u9.a_2;
 
-import support.collections.k_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs when the password-changed dialog's action fires and navigates with
  * ViewIds.reset_return_destination.
  */
-final class NavigateOnSuccess extends k_2 implements a_2 {
+final class NavigateOnSuccess extends Lambda implements a_2 {
 
     final ChangePasswordFragment fragment;
     NavigateOnSuccess(ChangePasswordFragment fragment) {

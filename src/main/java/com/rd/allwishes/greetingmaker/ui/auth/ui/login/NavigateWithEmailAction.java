@@ -16,13 +16,13 @@ import res.ViewIds;
 
 import u9.a_2;
 
-import support.collections.k_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Dialog action after a reset request. It passes the email field's text, as it stands when the
  * action runs, to the next screen through actionWithEmail.
  */
-final class NavigateWithEmailAction extends k_2 implements a_2 {
+final class NavigateWithEmailAction extends Lambda implements a_2 {
 
     final ForgotPasswordFragment hostFragment;
     final View anchorView;

@@ -6,8 +6,8 @@ import n0.q_2;
 
 import res.ViewIds;
 
-import support.collections.g_2;
-import support.collections.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class OtpFragmentDirections {
 
@@ -23,7 +23,7 @@ public abstract class OtpFragmentDirections {
         private final int actionId;
 
         public ActionNavOtpToChangePasswordFragment(String appToken) {
-            j_2.f(appToken, "appToken");
+            Intrinsics.checkNotNullParameter(appToken, "appToken");
             this.appToken = appToken;
             // The id is fixed, so equality and hash use appToken alone.
             this.actionId = ViewIds.actionNavOtpToChangePasswordFragment;
@@ -47,7 +47,7 @@ public abstract class OtpFragmentDirections {
             if (this == obj) {
                 return true;
             }
-            return (obj instanceof ActionNavOtpToChangePasswordFragment) && j_2.a(this.appToken, ((ActionNavOtpToChangePasswordFragment) obj).appToken);
+            return (obj instanceof ActionNavOtpToChangePasswordFragment) && Intrinsics.areEqual(this.appToken, ((ActionNavOtpToChangePasswordFragment) obj).appToken);
         }
 
         @Override
@@ -62,7 +62,7 @@ public abstract class OtpFragmentDirections {
     }
 
     public static final class OtpFragmentDirectionsCompanion {
-        public OtpFragmentDirectionsCompanion(g_2 marker) {
+        public OtpFragmentDirectionsCompanion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -73,7 +73,7 @@ public abstract class OtpFragmentDirections {
          * The action class is private, so callers get it only through this method.
          */
         public final q_2 actionNavOtpToChangePasswordFragment(String appToken) {
-            j_2.f(appToken, "appToken");
+            Intrinsics.checkNotNullParameter(appToken, "appToken");
             return new ActionNavOtpToChangePasswordFragment(appToken);
         }
     }

@@ -45,7 +45,7 @@ import session.SessionStore;
 
 import u9.l_2;
 
-import support.collections.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RegisterFragment extends BaseFragment {
 
@@ -67,7 +67,7 @@ public final class RegisterFragment extends BaseFragment {
      * the screen is left even when the session was not written.
      */
     private static void handleLoginResult(RegisterFragment this$0, LoginResult loginResult) {
-        j_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (loginResult == null) {
             return;
         }
@@ -75,16 +75,16 @@ public final class RegisterFragment extends BaseFragment {
         if (this$0.v() != null) {
             SessionStore.Prefs prefs = SessionStore.Companion;
             Context context = this$0.F1();
-            j_2.e(context, "requireContext()");
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
             LoginContent content = loginResult.getContent();
             // The content and user are required to be present here; a result without them is not
             // handled gracefully.
-            j_2.c(content);
+            Intrinsics.checkNotNull(content);
             User user = content.getUser();
-            j_2.c(user);
+            Intrinsics.checkNotNull(user);
             prefs.putString(context, "app_id", user.getApiToken());
             Context loginContext = this$0.F1();
-            j_2.e(loginContext, "requireContext()");
+            Intrinsics.checkNotNullExpressionValue(loginContext, "requireContext()");
             prefs.putBoolean(loginContext, "is_login", true);
         }
         //Find navigation controller to handle the backstack
@@ -96,9 +96,9 @@ public final class RegisterFragment extends BaseFragment {
      * request and hidden again by handleLoginResult or by the loading observer.
      */
     private static void onLoginClicked(RegisterFragment this$0, TextInputEditText emailText, TextInputEditText passwordEditText, View view) {
-        j_2.f(this$0, "this$0");
-        j_2.f(emailText, "$emailText");
-        j_2.f(passwordEditText, "$passwordEditText");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(emailText, "$emailText");
+        Intrinsics.checkNotNullParameter(passwordEditText, "$passwordEditText");
 
         boolean isValid = this$0.validateInputs();
         if (isValid) {
@@ -106,7 +106,7 @@ public final class RegisterFragment extends BaseFragment {
             LoginViewModel loginViewModel = this$0.loginViewModel;
 
             if (loginViewModel == null) {
-                j_2.r("loginViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("loginViewModel");
                 loginViewModel = null;
             }
             // The name is read from confirmInput, and it is passed to signUp2 as the first
@@ -122,7 +122,7 @@ public final class RegisterFragment extends BaseFragment {
      * navigates.
      */
     private static void onCancelClicked(RegisterFragment this$0, View view) {
-        j_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         //Find navigation controller to handle the backstack
         k_2 navController = d_2.a(this$0);
         h_2 navBackStackEntry = navController.H();
@@ -193,10 +193,10 @@ public final class RegisterFragment extends BaseFragment {
      * state are turned into text through c0.
      */
     private static void applyFormState(Button loginButton, TextInputEditText emailText, RegisterFragment this$0, TextInputEditText passwordEditText, LoginInputState loginFormState) {
-        j_2.f(loginButton, "$loginButton");
-        j_2.f(emailText, "$emailText");
-        j_2.f(this$0, "this$0");
-        j_2.f(passwordEditText, "$passwordEditText");
+        Intrinsics.checkNotNullParameter(loginButton, "$loginButton");
+        Intrinsics.checkNotNullParameter(emailText, "$emailText");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(passwordEditText, "$passwordEditText");
         if (loginFormState == null) {
             return;
         }
@@ -227,7 +227,7 @@ public final class RegisterFragment extends BaseFragment {
         // by the caller.
         binding = PasswordFormBinding.inflate(inflater, container, false);
         ConstraintLayout root = getBinding().getRoot();
-        j_2.e(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
@@ -241,23 +241,23 @@ public final class RegisterFragment extends BaseFragment {
 
     @Override
     public void Z0(View view, Bundle bundle) {
-        j_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.Z0(view, bundle);
 
         this.loginViewModel = (LoginViewModel) new m0_2(this).a(LoginViewModel.class);
         TextInputEditText emailText = getBinding().emailInput;
-        j_2.e(emailText, "binding.email");
+        Intrinsics.checkNotNullExpressionValue(emailText, "binding.email");
         TextInputEditText passwordText = getBinding().passwordInput;
-        j_2.e(passwordText, "binding.password");
+        Intrinsics.checkNotNullExpressionValue(passwordText, "binding.password");
         Button loginButton = getBinding().submitButton;
-        j_2.e(loginButton, "binding.login");
+        Intrinsics.checkNotNullExpressionValue(loginButton, "binding.login");
         getBinding().progressBar.setVisibility(8);
         // The strength meter follows whatever is typed into the password field.
         getBinding().strengthMeter.setEditText(getBinding().passwordInput);
 
         BaseViewModel baseViewModel = this.loginViewModel;
         if (baseViewModel == null) {
-            j_2.r("loginViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("loginViewModel");
             baseViewModel = null;
         }
         // Shows the progress bar while the view model is busy
@@ -284,7 +284,7 @@ public final class RegisterFragment extends BaseFragment {
                 .g(g0(), new FunctionObserver(new LoadingObserver()));
         BaseViewModel baseViewModel2 = this.loginViewModel;
         if (baseViewModel2 == null) {
-            j_2.r("loginViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("loginViewModel");
             baseViewModel2 = null;
         }
         // Shows non-empty error messages coming from the view model
@@ -311,7 +311,7 @@ public final class RegisterFragment extends BaseFragment {
 
         LoginViewModel loginViewModel = this.loginViewModel;
         if (loginViewModel == null) {
-            j_2.r("loginViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("loginViewModel");
             loginViewModel = null;
         }
         LiveData validationViewModel = loginViewModel.getValidationStateLive();
@@ -321,7 +321,7 @@ public final class RegisterFragment extends BaseFragment {
 
         LoginViewModel loginViewModel2 = this.loginViewModel;
         if (loginViewModel2 == null) {
-            j_2.r("loginViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("loginViewModel");
         } else {
             loginViewModel = loginViewModel2;
         }
@@ -335,10 +335,10 @@ public final class RegisterFragment extends BaseFragment {
         TextWatcher afterTextChanged = new TextWatcher() {
             @Override // android.text.TextWatcher
             public void afterTextChanged(Editable s) {
-                j_2.f(s, "s");
+                Intrinsics.checkNotNullParameter(s, "s");
                 LoginViewModel loginViewModel3 = RegisterFragment.viewModelOf(RegisterFragment.this);
                 if (loginViewModel3 == null) {
-                    j_2.r("loginViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("loginViewModel");
                     loginViewModel3 = null;
                 }
                 loginViewModel3.validateLoginInput(String.valueOf(emailText.getText()), String.valueOf(passwordText.getText()));
@@ -346,12 +346,12 @@ public final class RegisterFragment extends BaseFragment {
 
             @Override // android.text.TextWatcher
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                j_2.f(s, "s");
+                Intrinsics.checkNotNullParameter(s, "s");
             }
 
             @Override // android.text.TextWatcher
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                j_2.f(s, "s");
+                Intrinsics.checkNotNullParameter(s, "s");
             }
         };
         emailText.addTextChangedListener(afterTextChanged);
@@ -374,7 +374,7 @@ public final class RegisterFragment extends BaseFragment {
 
     private PasswordFormBinding getBinding() {
         PasswordFormBinding passwordFormBinding = this.binding;
-        j_2.c(passwordFormBinding);
+        Intrinsics.checkNotNull(passwordFormBinding);
         return passwordFormBinding;
     }
 
@@ -394,7 +394,7 @@ public final class RegisterFragment extends BaseFragment {
     public BaseViewModel getViewModel() {
         LoginViewModel loginViewModel = this.loginViewModel;
         if (loginViewModel == null) {
-            j_2.r("loginViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("loginViewModel");
             loginViewModel = null;
         }
         return loginViewModel;
