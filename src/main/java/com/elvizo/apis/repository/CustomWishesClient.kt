@@ -103,7 +103,7 @@ class CustomWishesClient {
     }
 
     private fun getOtherUrl(path: String): String {
-        return "https://wallpaper.example/$path"
+        return System.getProperty("wishes.other.url", "https://wallpaper.example/") + path
     }
 
     /**

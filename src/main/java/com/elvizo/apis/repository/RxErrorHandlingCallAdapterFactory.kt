@@ -61,8 +61,9 @@ class RxErrorHandlingCallAdapterFactory : CallAdapter.Factory() {
          * falls through and ends as unexpectedError.
          */
         private fun asRetrofitException(e: Throwable): RetrofitException {
-            if (e is IOException) return RetrofitException.networkError(e)
             if (e is UnknownHostException) return RetrofitException.unknownHost(e)
+            if (e is SocketTimeoutException) return RetrofitException.socketTimeOutError(e)
+            if (e is IOException) return RetrofitException.networkError(e)
 
             if (e is HttpException) {
                 val response = e.response()
@@ -83,7 +84,6 @@ class RxErrorHandlingCallAdapterFactory : CallAdapter.Factory() {
                 }
             }
 
-            if (e is SocketTimeoutException) return RetrofitException.socketTimeOutError(e)
             return RetrofitException.unexpectedError(e)
         }
     }

@@ -139,7 +139,7 @@ interface CreativeApiInterface {
     fun getCategoryDetails(
         @Field("token") token: String,
         @Field("appId") appId: String,
-        @Field("appId") app_id: String,
+        @Field("cid") catID: String,
         @Field("page") page: Int = 1
     ): Observable<CategoriesCardResponse>
 

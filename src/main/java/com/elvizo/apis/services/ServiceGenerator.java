@@ -109,9 +109,9 @@ public final class ServiceGenerator {
 
         Gson created = gsonBuilder.create();
         gson = created;
-        BASE_URL = "https://service.example/api/";
+        BASE_URL = System.getProperty("wishes.api.url", "https://service.example/api/");
 
-        Retrofit.Builder retrofitBuilder = new Retrofit.Builder().baseUrl(BASE_URL).addConverterFactory(GsonConverterFactory.create(gson)).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).addCallAdapterFactory(RxErrorHandlingCallAdapterFactory.Companion.create());
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder().baseUrl(BASE_URL).addConverterFactory(GsonConverterFactory.create(gson)).addCallAdapterFactory(RxErrorHandlingCallAdapterFactory.Companion.create()).addCallAdapterFactory(RxJava2CallAdapterFactory.create());
 
         builder = retrofitBuilder;
         httpClient = new OkHttpClient.Builder();
@@ -119,7 +119,7 @@ public final class ServiceGenerator {
 
     public ServiceGenerator() {
         // Same value as BASE_URL, but this one can only be read through an instance.
-        BASE_IMAGE = "https://service.example/api/";
+        BASE_IMAGE = BASE_URL;
     }
     /**
      * Static entry point that delegates to the companion.
