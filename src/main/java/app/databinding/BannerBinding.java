@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.elvizo.apis.models.business.BusinessBannerData;
 import com.google.android.material.card.MaterialCardView;
 
-import res.LayoutIds;
+import com.rd.allwishes.greetingmaker.R;
 
 /**
  * Base binding for a banner card. A subclass binds the banner's thumb to an image view.
@@ -49,8 +49,8 @@ public abstract class BannerBinding extends ViewDataBinding {
     @NonNull
     public static BannerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
                                                 @Nullable Object component) {
-        // The cast holds only if LayoutIds.banner inflates to a BannerBinding. root and
+        // The cast holds only if R.layout.banner inflates to a BannerBinding. root and
         // attachToRoot are passed through unchanged.
-        return (BannerBinding) inflateInternal(inflater, LayoutIds.banner, root, attachToRoot, component);
+        return (BannerBinding) inflateInternal(inflater, R.layout.banner, root, attachToRoot, component);
     }
 }

@@ -14,7 +14,7 @@ import app.ui.common.ImageBindingAdapters;
 import com.elvizo.apis.models.business.BusinessBannerData;
 import com.google.android.material.card.MaterialCardView;
 
-import res.ViewIds;
+import com.rd.allwishes.greetingmaker.R;
 
 /**
  * Dirty bits: 0x1 is the banner and 0x2 is set by invalidateAll. The mask 0x3 covers both.
@@ -27,8 +27,8 @@ public class BannerBindingImpl extends BannerBinding {
         sViewsWithIds = new SparseIntArray();
         // Only the card and the thumbnail have ids. The root at 0 and thumbnail2 at 1 are found by
         // tag.
-        sViewsWithIds.put(ViewIds.bannerCard, 2);
-        sViewsWithIds.put(ViewIds.bannerThumbnail, 3);
+        sViewsWithIds.put(R.id.bannerCard, 2);
+        sViewsWithIds.put(R.id.bannerThumbnail, 3);
     }
 
     // views

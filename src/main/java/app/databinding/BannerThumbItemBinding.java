@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.elvizo.apis.models.banners.BannerData;
 
-import res.ViewIds;
+import com.rd.allwishes.greetingmaker.R;
 
 /**
  * Binds the banner's thumb into imageFirst. The second and third images are only located by id and
@@ -22,8 +22,8 @@ public class BannerThumbItemBinding extends BannerItemBinding  {
     static {
         // The value is the slot mapBindings fills for that id. The constructor casts slots 2 and 3
         // to images, so these numbers must stay in step with it.
-        sViewsWithIds.put(ViewIds.secondImage, 2);
-        sViewsWithIds.put(ViewIds.thirdImage, 3);
+        sViewsWithIds.put(R.id.secondImage, 2);
+        sViewsWithIds.put(R.id.thirdImage, 3);
     }
     private final ConstraintLayout rootLayout;
 

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.elvizo.apis.models.banners.BannerData;
 
-import res.ViewIds;
+import com.rd.allwishes.greetingmaker.R;
 
 /**
  * Binds the banner's thumb into image1. image2 and image3 are only located by id.
@@ -21,8 +21,8 @@ public class BannerThumbsBinding extends BannerBaseBinding  {
     static {
         // Each value is a bindings slot that the constructor casts to an image. Slot 1 is image1
         // and has no entry here.
-        sViewsWithIds.put(ViewIds.secondImage, 2);
-        sViewsWithIds.put(ViewIds.thirdImage, 3);
+        sViewsWithIds.put(R.id.secondImage, 2);
+        sViewsWithIds.put(R.id.thirdImage, 3);
     }
     private final ConstraintLayout rootLayout;
 

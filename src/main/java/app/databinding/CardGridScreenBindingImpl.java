@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.card.MaterialCardView;
 
 import app.ui.common.ImageBindingAdapters;
-import resources.ViewIds;
+import com.rd.allwishes.greetingmaker.R;
 
 /**
  * Binding for the card grid. Its one expression loads an image into icon7 from the title.
@@ -35,28 +35,28 @@ public class CardGridScreenBindingImpl extends CardGridScreenBinding {
         sViewsWithIds = new SparseIntArray();
         // Slot 1 has no id entry. icon7 is found by its binding tag, which the constructor then
         // clears.
-        sViewsWithIds.put(ViewIds.cardContainer, 2);
-        sViewsWithIds.put(ViewIds.fourthCard, 3);
-        sViewsWithIds.put(ViewIds.icon6, 4);
-        sViewsWithIds.put(ViewIds.secondCard, 5);
-        sViewsWithIds.put(ViewIds.icon2, 6);
-        sViewsWithIds.put(ViewIds.thirdCard, 7);
-        sViewsWithIds.put(ViewIds.icon5, 8);
-        sViewsWithIds.put(ViewIds.guideline2, 9);
-        sViewsWithIds.put(ViewIds.fifthCard, 10);
-        sViewsWithIds.put(ViewIds.icon4, 11);
-        sViewsWithIds.put(ViewIds.sixthCard, 12);
-        sViewsWithIds.put(ViewIds.icon3, 13);
-        sViewsWithIds.put(ViewIds.firstCard, 14);
-        sViewsWithIds.put(ViewIds.icon1, 15);
-        sViewsWithIds.put(ViewIds.guideline3, 16);
-        sViewsWithIds.put(ViewIds.guideline5, 17);
-        sViewsWithIds.put(ViewIds.guideline4, 18);
+        sViewsWithIds.put(R.id.cardContainer, 2);
+        sViewsWithIds.put(R.id.fourthCard, 3);
+        sViewsWithIds.put(R.id.icon6, 4);
+        sViewsWithIds.put(R.id.secondCard, 5);
+        sViewsWithIds.put(R.id.icon2, 6);
+        sViewsWithIds.put(R.id.thirdCard, 7);
+        sViewsWithIds.put(R.id.icon5, 8);
+        sViewsWithIds.put(R.id.guideline2, 9);
+        sViewsWithIds.put(R.id.fifthCard, 10);
+        sViewsWithIds.put(R.id.icon4, 11);
+        sViewsWithIds.put(R.id.sixthCard, 12);
+        sViewsWithIds.put(R.id.icon3, 13);
+        sViewsWithIds.put(R.id.firstCard, 14);
+        sViewsWithIds.put(R.id.icon1, 15);
+        sViewsWithIds.put(R.id.guideline3, 16);
+        sViewsWithIds.put(R.id.guideline5, 17);
+        sViewsWithIds.put(R.id.guideline4, 18);
         // cardGridRoot at slot 19 becomes rootLayout. The ConstraintLayout at slot 0 is the real
         // root.
-        sViewsWithIds.put(ViewIds.cardGridRoot, 19);
-        sViewsWithIds.put(ViewIds.guideline1, 20);
-        sViewsWithIds.put(ViewIds.guideline6, 21);
+        sViewsWithIds.put(R.id.cardGridRoot, 19);
+        sViewsWithIds.put(R.id.guideline1, 20);
+        sViewsWithIds.put(R.id.guideline6, 21);
     }
 
     public CardGridScreenBindingImpl(DataBindingComponent bindingComponent,

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.rd.allwishes.greetingmaker.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -29,7 +31,7 @@ public class CategoryItemBindingImpl extends CategoryItemBinding  {
         // Only cardView is mapped by id. The name and image views take slots 1 and 2 from their
         // tags, and the root takes slot 0, giving 4 slots.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(res.ViewIds.cardView, 3);
+        sViewsWithIds.put(R.id.cardView, 3);
     }
     // views
     @NonNull

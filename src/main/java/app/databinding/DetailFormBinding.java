@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.rd.allwishes.greetingmaker.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -65,7 +67,7 @@ public final class DetailFormBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating without attaching returns the layout root rather than parent. When asked,
         // attaching is done by hand afterwards.
-        View root = inflater.inflate(res.LayoutIds.detailForm, parent, false);
+        View root = inflater.inflate(R.layout.detail_form, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -78,7 +80,7 @@ public final class DetailFormBinding {
         // id always holds the id being searched when a break happens, so the error below names the
         // first view that was not found.
         missingId: {
-            id = res.ViewIds.submitButton;
+            id = R.id.submitButton;
             Button actionButton = ViewBindings.findChildViewById(rootView, id);
             if (actionButton == null) {
                 break missingId;
@@ -87,13 +89,13 @@ public final class DetailFormBinding {
             // The root doubles as contentLayout. A root of any other type fails this cast.
             ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-            id = res.ViewIds.formContainer;
+            id = R.id.formContainer;
             LinearLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
             if (headerLayout == null) {
                 break missingId;
             }
 
-            id = res.ViewIds.formProgressBar;
+            id = R.id.formProgressBar;
             ProgressBar loadingBar = ViewBindings.findChildViewById(rootView, id);
             if (loadingBar == null) {
                 break missingId;
@@ -103,25 +105,25 @@ public final class DetailFormBinding {
             // headerLayout uses formContainer, loadingBar uses formProgressBar, titleInput uses
             // inputField and titleLabel uses messageText. Search by the id when tracing a
             // missing-view error.
-            id = res.ViewIds.inputField;
+            id = R.id.inputField;
             TextInputEditText titleInput = ViewBindings.findChildViewById(rootView, id);
             if (titleInput == null) {
                 break missingId;
             }
 
-            id = res.ViewIds.messageText;
+            id = R.id.messageText;
             TextView titleLabel = ViewBindings.findChildViewById(rootView, id);
             if (titleLabel == null) {
                 break missingId;
             }
 
-            id = res.ViewIds.subtitleText;
+            id = R.id.subtitleText;
             TextView subtitleLabel = ViewBindings.findChildViewById(rootView, id);
             if (subtitleLabel == null) {
                 break missingId;
             }
 
-            id = res.ViewIds.descriptionInput;
+            id = R.id.descriptionInput;
             TextInputEditText descriptionInput = ViewBindings.findChildViewById(rootView, id);
             if (descriptionInput == null) {
                 break missingId;

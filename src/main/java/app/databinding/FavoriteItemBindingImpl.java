@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.rd.allwishes.greetingmaker.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -29,7 +31,7 @@ public class FavoriteItemBindingImpl extends FavoriteItemBinding  {
         // imageShare is found by id in slot 2. imageFavorite has a binding expression and takes
         // slot 1 from its tag. With the root at slot 0 that makes 3 slots.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(res.ViewIds.imageShare, 2);
+        sViewsWithIds.put(R.id.imageShare, 2);
     }
     // views
     @NonNull

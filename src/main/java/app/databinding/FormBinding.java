@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import res.ViewIds;
+import com.rd.allwishes.greetingmaker.R;
 
 /**
  * Variable-free binding for a layout of an image, three input pairs and a submit button. Binding
@@ -26,14 +26,14 @@ public class FormBinding extends SignInFormBinding  {
     static  {
         // Indices 1 to 8 must match the casts in the private constructor. Index 0 is the root.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.formImage, 1);
-        sViewsWithIds.put(ViewIds.firstInputLayout, 2);
-        sViewsWithIds.put(ViewIds.firstInput, 3);
-        sViewsWithIds.put(ViewIds.secondInputLayout, 4);
-        sViewsWithIds.put(ViewIds.secondInput, 5);
-        sViewsWithIds.put(ViewIds.thirdInputLayout, 6);
-        sViewsWithIds.put(ViewIds.thirdInput, 7);
-        sViewsWithIds.put(ViewIds.submitButton, 8);
+        sViewsWithIds.put(R.id.formImage, 1);
+        sViewsWithIds.put(R.id.firstInputLayout, 2);
+        sViewsWithIds.put(R.id.firstInput, 3);
+        sViewsWithIds.put(R.id.secondInputLayout, 4);
+        sViewsWithIds.put(R.id.secondInput, 5);
+        sViewsWithIds.put(R.id.thirdInputLayout, 6);
+        sViewsWithIds.put(R.id.thirdInput, 7);
+        sViewsWithIds.put(R.id.submitButton, 8);
     }
 
     // views

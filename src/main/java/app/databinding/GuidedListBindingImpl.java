@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import resources.ViewIds;
+import com.rd.allwishes.greetingmaker.R;
 
 /**
  * Binding for a LinearLayout root that wraps a ConstraintLayout with a header and a list.
@@ -36,13 +36,13 @@ public class GuidedListBindingImpl extends GuidedListBinding {
         sViewsWithIds = new SparseIntArray();
         // Ids and field names differ. contentLayout feeds rootLayout, headerTitle feeds titleText,
         // headerSubtitle feeds subtitleText, and listRecyclerView feeds recyclerView.
-        sViewsWithIds.put(ViewIds.contentLayout, 1);
-        sViewsWithIds.put(ViewIds.headerLayout, 2);
-        sViewsWithIds.put(ViewIds.headerTitle, 3);
-        sViewsWithIds.put(ViewIds.headerSubtitle, 4);
-        sViewsWithIds.put(ViewIds.listRecyclerView, 5);
-        sViewsWithIds.put(ViewIds.startGuideline, 6);
-        sViewsWithIds.put(ViewIds.endGuideline, 7);
+        sViewsWithIds.put(R.id.contentLayout, 1);
+        sViewsWithIds.put(R.id.headerLayout, 2);
+        sViewsWithIds.put(R.id.headerTitle, 3);
+        sViewsWithIds.put(R.id.headerSubtitle, 4);
+        sViewsWithIds.put(R.id.listRecyclerView, 5);
+        sViewsWithIds.put(R.id.startGuideline, 6);
+        sViewsWithIds.put(R.id.endGuideline, 7);
     }
 
     public GuidedListBindingImpl(DataBindingComponent bindingComponent,

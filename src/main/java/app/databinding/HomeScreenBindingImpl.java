@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.rd.allwishes.greetingmaker.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -21,9 +23,9 @@ public class HomeScreenBindingImpl extends HomeScreenBinding  {
         // Three slots: the drawer root at 0, the included app bar at 1 and the navigation view at
         // 2. The first argument 0 places the include inside the view in slot 0.
         sIncludes = new ViewDataBinding.IncludedLayouts(3);
-        sIncludes.setIncludes(0, new String[]{"app_bar_home_screen"}, new int[]{1}, new int[]{res.LayoutIds.appBarHomeScreen});
+        sIncludes.setIncludes(0, new String[]{"app_bar_home_screen"}, new int[]{1}, new int[]{R.layout.app_bar_home_screen});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(res.ViewIds.navigationView, 2);
+        sViewsWithIds.put(R.id.nav_view, 2);
     }
 
     public HomeScreenBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -6,8 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import resources.LayoutIds;
-import resources.ViewIds;
+import com.rd.allwishes.greetingmaker.R;
 
 /**
  * Binding for a CoordinatorLayout root that includes one child layout and exposes the toolbar and
@@ -28,13 +27,13 @@ public class HomeScreenBindingImpl2 extends FabToolbarBinding {
         sIncludes = new IncludedLayouts(4);
         sIncludes.setIncludes(0, new String[]{"content_home_screen"},
                 new int[]{1},
-                new int[]{LayoutIds.contentHomeScreen});
+                new int[]{R.layout.content_home_screen});
 
         // These slot numbers must match the casts in the private constructor, objects[2] and
         // objects[3].
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.toolbar, 2);
-        sViewsWithIds.put(ViewIds.fab, 3);
+        sViewsWithIds.put(R.id.toolbar, 2);
+        sViewsWithIds.put(R.id.fab, 3);
     }
 
     public HomeScreenBindingImpl2(androidx.databinding.DataBindingComponent bindingComponent,

@@ -8,8 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import resources.LayoutIds;
-import resources.ViewIds;
+import com.rd.allwishes.greetingmaker.R;
 
 /**
  * Plain view holder for an icon row. bind throws if any required child is absent.
@@ -44,7 +43,7 @@ public final class IconTextRowBinding {
                                              boolean attachToParent) {
         // Inflates without attaching so the returned view is the row itself, not the parent. It is
         // then added by hand. With attachToParent true, parent must not be null.
-        View root = inflater.inflate(LayoutIds.iconTextRow, parent, false);
+        View root = inflater.inflate(R.layout.icon_text_row, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -58,26 +57,26 @@ public final class IconTextRowBinding {
         // found.
         missingId:
         {
-            id = ViewIds.rowIcon;
+            id = R.id.rowIcon;
             // The cast throws ClassCastException if a view with this id has a different type.
             ImageView icon = (ImageView) c1.a_2.a(rootView, id);
             if (icon == null) {
                 break missingId;
             }
 
-            id = ViewIds.rowTitle;
+            id = R.id.rowTitle;
             TextView title = (TextView) c1.a_2.a(rootView, id);
             if (title == null) {
                 break missingId;
             }
 
-            id = ViewIds.rowSubtitle;
+            id = R.id.rowSubtitle;
             TextView subtitle = (TextView) c1.a_2.a(rootView, id);
             if (subtitle == null) {
                 break missingId;
             }
 
-            id = ViewIds.rowDetail;
+            id = R.id.rowDetail;
             TextView detail = (TextView) c1.a_2.a(rootView, id);
             if (detail == null) {
                 break missingId;

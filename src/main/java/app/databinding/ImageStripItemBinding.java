@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import res.ViewIds;
+import com.rd.allwishes.greetingmaker.R;
 
 /**
  * There are no binding expressions here. It only exposes the five icons and their layout, located
@@ -19,12 +19,12 @@ public class ImageStripItemBinding extends ImageStripBinding  {
     static {
         // Slots are not in icon order: icon5 is 4, icon3 is 5 and icon4 is 6. The constructor's
         // casts depend on these exact numbers.
-        sViewsWithIds.put(ViewIds.icon1, 1);
-        sViewsWithIds.put(ViewIds.iconLayout, 2);
-        sViewsWithIds.put(ViewIds.icon2, 3);
-        sViewsWithIds.put(ViewIds.icon5, 4);
-        sViewsWithIds.put(ViewIds.icon3, 5);
-        sViewsWithIds.put(ViewIds.icon4, 6);
+        sViewsWithIds.put(R.id.icon1, 1);
+        sViewsWithIds.put(R.id.iconLayout, 2);
+        sViewsWithIds.put(R.id.icon2, 3);
+        sViewsWithIds.put(R.id.icon5, 4);
+        sViewsWithIds.put(R.id.icon3, 5);
+        sViewsWithIds.put(R.id.icon4, 6);
     }
     private final android.widget.LinearLayout rootLayout;
 

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.rd.allwishes.greetingmaker.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -58,7 +60,7 @@ public final class InputFormBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating with attach set to false returns the layout's own root rather than parent,
         // which bind() needs. When asked, attaching is then done by hand.
-        View root = inflater.inflate(res.LayoutIds.inputForm, parent, false);
+        View root = inflater.inflate(R.layout.input_form, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -71,7 +73,7 @@ public final class InputFormBinding {
         // Each lookup stores its id before searching. So when a break leaves this block, id names
         // exactly the first view that was not found.
         missingId: {
-            id = res.ViewIds.submitButton;
+            id = R.id.submitButton;
             Button submitButton = ViewBindings.findChildViewById(rootView, id);
             if (submitButton == null) {
                 break missingId;
@@ -81,25 +83,25 @@ public final class InputFormBinding {
             // layout root is not a ConstraintLayout.
             ConstraintLayout formLayout = (ConstraintLayout) rootView;
 
-            id = res.ViewIds.formContainer;
+            id = R.id.formContainer;
             LinearLayout progressContainer = ViewBindings.findChildViewById(rootView, id);
             if (progressContainer == null) {
                 break missingId;
             }
 
-            id = res.ViewIds.formProgressBar;
+            id = R.id.formProgressBar;
             ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
-            id = res.ViewIds.inputField;
+            id = R.id.inputField;
             TextInputEditText inputField = ViewBindings.findChildViewById(rootView, id);
             if (inputField == null) {
                 break missingId;
             }
 
-            id = res.ViewIds.messageText;
+            id = R.id.messageText;
             TextView messageText = ViewBindings.findChildViewById(rootView, id);
             if (messageText == null) {
                 break missingId;

@@ -15,7 +15,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import register.business.RegisterBusinessViewModel;
-import resources.LayoutIds;
+import com.rd.allwishes.greetingmaker.R;
 
 /**
  * Base type holding the input form's view references. The implementation decides which layout slot
@@ -85,9 +85,9 @@ public abstract class InputFormBinding2 extends ViewDataBinding {
     }
 
     public static InputFormBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        // Inflates LayoutIds.inputForm and casts the result to this type. That layout must
+        // Inflates R.layout.input_form and casts the result to this type. That layout must
         // therefore produce an InputFormBinding2. attachToRoot works as in LayoutInflater.
-        return ViewDataBinding.<InputFormBinding2>inflateInternal(inflater, LayoutIds.inputForm, root, attachToRoot, component);
+        return ViewDataBinding.<InputFormBinding2>inflateInternal(inflater, R.layout.input_form, root, attachToRoot, component);
     }
 
 }

@@ -16,7 +16,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import register.business.RegisterBusinessViewModel;
-import resources.ViewIds;
+import com.rd.allwishes.greetingmaker.R;
 
 /**
  * Binding for the input form. The ConstraintLayout root is slot 0 and the nineteen id'd views are
@@ -38,25 +38,25 @@ public class InputFormBindingImpl extends InputFormBinding2 {
         sViewsWithIds = new SparseIntArray();
         // Each slot number here must match the index the private constructor casts. For example,
         // titleInput is slot 19 but the first view argument.
-        sViewsWithIds.put(ViewIds.submitButton, 1);
-        sViewsWithIds.put(ViewIds.progressBar, 2);
-        sViewsWithIds.put(ViewIds.avatarImage, 3);
-        sViewsWithIds.put(ViewIds.formContainer, 4);
-        sViewsWithIds.put(ViewIds.errorText, 5);
-        sViewsWithIds.put(ViewIds.emailLayout, 6);
-        sViewsWithIds.put(ViewIds.emailInput, 7);
-        sViewsWithIds.put(ViewIds.passwordLayout, 8);
-        sViewsWithIds.put(ViewIds.passwordInput, 9);
-        sViewsWithIds.put(ViewIds.addressLayout, 10);
-        sViewsWithIds.put(ViewIds.addressInput, 11);
-        sViewsWithIds.put(ViewIds.cityLayout, 12);
-        sViewsWithIds.put(ViewIds.cityInput, 13);
-        sViewsWithIds.put(ViewIds.phoneLayout, 14);
-        sViewsWithIds.put(ViewIds.phoneInput, 15);
-        sViewsWithIds.put(ViewIds.zipLayout, 16);
-        sViewsWithIds.put(ViewIds.zipInput, 17);
-        sViewsWithIds.put(ViewIds.titleLayout, 18);
-        sViewsWithIds.put(ViewIds.titleInput, 19);
+        sViewsWithIds.put(R.id.submitButton, 1);
+        sViewsWithIds.put(R.id.progressBar, 2);
+        sViewsWithIds.put(R.id.avatarImage, 3);
+        sViewsWithIds.put(R.id.formContainer, 4);
+        sViewsWithIds.put(R.id.errorText, 5);
+        sViewsWithIds.put(R.id.emailLayout, 6);
+        sViewsWithIds.put(R.id.emailInput, 7);
+        sViewsWithIds.put(R.id.passwordLayout, 8);
+        sViewsWithIds.put(R.id.passwordInput, 9);
+        sViewsWithIds.put(R.id.addressLayout, 10);
+        sViewsWithIds.put(R.id.addressInput, 11);
+        sViewsWithIds.put(R.id.cityLayout, 12);
+        sViewsWithIds.put(R.id.cityInput, 13);
+        sViewsWithIds.put(R.id.phoneLayout, 14);
+        sViewsWithIds.put(R.id.phoneInput, 15);
+        sViewsWithIds.put(R.id.zipLayout, 16);
+        sViewsWithIds.put(R.id.zipInput, 17);
+        sViewsWithIds.put(R.id.titleLayout, 18);
+        sViewsWithIds.put(R.id.titleInput, 19);
     }
 
     public InputFormBindingImpl(DataBindingComponent bindingComponent,

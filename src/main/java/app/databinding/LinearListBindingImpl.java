@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.rd.allwishes.greetingmaker.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -25,10 +27,10 @@ public class LinearListBindingImpl extends LinearListBinding  {
         // The view with id contentList sits in slot 1 and becomes itemList. containerLayout sits
         // in slot 4. With the root at slot 0 there are 5 slots.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(res.ViewIds.contentList, 1);
-        sViewsWithIds.put(res.ViewIds.emptyText, 2);
-        sViewsWithIds.put(res.ViewIds.progressBar, 3);
-        sViewsWithIds.put(res.ViewIds.containerLayout, 4);
+        sViewsWithIds.put(R.id.contentList, 1);
+        sViewsWithIds.put(R.id.emptyText, 2);
+        sViewsWithIds.put(R.id.progressBar, 3);
+        sViewsWithIds.put(R.id.containerLayout, 4);
     }
     // views
     @NonNull

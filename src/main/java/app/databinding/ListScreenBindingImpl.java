@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.rd.allwishes.greetingmaker.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -24,9 +26,9 @@ public class ListScreenBindingImpl extends ListScreenBinding  {
         // Slots 1 to 3 hold the empty text, the list and the progress bar. Slot 0 is the root, so
         // mapBindings is asked for 4 slots.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(res.ViewIds.emptyText, 1);
-        sViewsWithIds.put(res.ViewIds.itemList, 2);
-        sViewsWithIds.put(res.ViewIds.progressBar, 3);
+        sViewsWithIds.put(R.id.emptyText, 1);
+        sViewsWithIds.put(R.id.itemList, 2);
+        sViewsWithIds.put(R.id.progressBar, 3);
     }
     // views
     @NonNull

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import resources.ViewIds;
+import com.rd.allwishes.greetingmaker.R;
 
 /**
  * Binding for a ConstraintLayout root holding an empty-state text, a list and a progress bar.
@@ -31,9 +31,9 @@ public class LoadingListBindingImpl extends RecyclerListBinding2 {
         sViewsWithIds = new SparseIntArray();
         // Slots run in the reverse of the parent's order. The constructor reads them back as 3, 2,
         // 1.
-        sViewsWithIds.put(ViewIds.emptyText, 1);
-        sViewsWithIds.put(ViewIds.recyclerView, 2);
-        sViewsWithIds.put(ViewIds.progressBar, 3);
+        sViewsWithIds.put(R.id.emptyText, 1);
+        sViewsWithIds.put(R.id.recyclerView, 2);
+        sViewsWithIds.put(R.id.progressBar, 3);
     }
 
     public LoadingListBindingImpl(DataBindingComponent bindingComponent,

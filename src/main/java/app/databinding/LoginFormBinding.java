@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 
-import res.LayoutIds;
-import res.ViewIds;
+import com.rd.allwishes.greetingmaker.R;
 
 import views.ViewFinder;
 
@@ -70,7 +69,7 @@ public final class LoginFormBinding {
       ViewGroup parent, boolean attachToParent) {
     // Inflating with false makes inflate return the layout's own root, which bind needs, and the
     // root is added at most once, below.
-    View root = inflater.inflate(LayoutIds.loginForm, parent, false);
+    View root = inflater.inflate(R.layout.login_form, parent, false);
     // parent must be non-null when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -86,25 +85,25 @@ public final class LoginFormBinding {
       // here instead of the missing-view error.
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-      id = ViewIds.formContainer;
+      id = R.id.formContainer;
       LinearLayout container = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = ViewIds.formProgressBar;
+      id = R.id.formProgressBar;
       ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = ViewIds.submitButton;
+      id = R.id.submitButton;
       MaterialButton submitButton = (MaterialButton) ViewFinder.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
-      id = ViewIds.primaryInput;
+      id = R.id.primaryInput;
       // The view with id primaryInput is held as emailInput. PasswordFormBinding holds the same id
       // as passwordInput.
       TextInputEditText emailInput = (TextInputEditText) ViewFinder.findChildViewById(rootView, id);
@@ -112,26 +111,26 @@ public final class LoginFormBinding {
         break missingId;
       }
 
-      id = ViewIds.titleText;
+      id = R.id.titleText;
       TextView titleText = (TextView) ViewFinder.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = ViewIds.subtitleText;
+      id = R.id.subtitleText;
       TextView subtitleText = (TextView) ViewFinder.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = ViewIds.infoText;
+      id = R.id.infoText;
       // The view with id infoText is held as errorText. PasswordFormBinding holds it as hintText.
       TextView errorText = (TextView) ViewFinder.findChildViewById(rootView, id);
       if (errorText == null) {
         break missingId;
       }
 
-      id = ViewIds.passwordInput;
+      id = R.id.passwordInput;
       TextInputEditText passwordInput = (TextInputEditText) ViewFinder.findChildViewById(rootView, id);
       if (passwordInput == null) {
         break missingId;

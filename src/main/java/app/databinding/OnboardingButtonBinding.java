@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import res.ViewIds;
+import com.rd.allwishes.greetingmaker.R;
 
 /**
  * Only the enabled flag is bound, and only onto nextButton. The other views are located by id and
@@ -19,15 +19,15 @@ public class OnboardingButtonBinding extends OnboardingBinding  {
     static {
         // Each value is a slot in the bindings array. Slot 0 is the root and slot 1 is the next
         // button, which has no entry here.
-        sViewsWithIds.put(ViewIds.appBar, 2);
-        sViewsWithIds.put(ViewIds.toolbar, 3);
-        sViewsWithIds.put(ViewIds.viewPager, 4);
-        sViewsWithIds.put(ViewIds.dotsIndicator, 5);
-        sViewsWithIds.put(ViewIds.pageRecyclerView, 6);
-        sViewsWithIds.put(ViewIds.skipButton, 7);
-        sViewsWithIds.put(ViewIds.backButton, 8);
-        sViewsWithIds.put(ViewIds.guideline, 9);
-        sViewsWithIds.put(ViewIds.progressBar, 10);
+        sViewsWithIds.put(R.id.appBar, 2);
+        sViewsWithIds.put(R.id.toolbar, 3);
+        sViewsWithIds.put(R.id.viewPager, 4);
+        sViewsWithIds.put(R.id.dotsIndicator, 5);
+        sViewsWithIds.put(R.id.pageRecyclerView, 6);
+        sViewsWithIds.put(R.id.skipButton, 7);
+        sViewsWithIds.put(R.id.backButton, 8);
+        sViewsWithIds.put(R.id.guideline, 9);
+        sViewsWithIds.put(R.id.progressBar, 10);
     }
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 

@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import in.aabhasjindal.otptextview.OtpTextView;
 
-import res.LayoutIds;
-import res.ViewIds;
+import com.rd.allwishes.greetingmaker.R;
 
 import views.ViewFinder;
 
@@ -52,7 +51,7 @@ public final class OtpVerifyBinding {
       ViewGroup parent, boolean attachToParent) {
     // Inflating with false returns this layout's own root for bind, and the view is added at most
     // once, below.
-    View root = inflater.inflate(LayoutIds.otpVerify, parent, false);
+    View root = inflater.inflate(R.layout.otp_verify, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,31 +64,31 @@ public final class OtpVerifyBinding {
     missingId: {
       // formContainer and formProgressBar are the same ids LoginFormBinding and
       // PasswordFormBinding look up.
-      id = ViewIds.formContainer;
+      id = R.id.formContainer;
       LinearLayout container = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = ViewIds.formProgressBar;
+      id = R.id.formProgressBar;
       ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = ViewIds.otpView;
+      id = R.id.otpView;
       OtpTextView otpInput = (OtpTextView) ViewFinder.findChildViewById(rootView, id);
       if (otpInput == null) {
         break missingId;
       }
 
-      id = ViewIds.messageText;
+      id = R.id.messageText;
       TextView messageText = (TextView) ViewFinder.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
-      id = ViewIds.verifyButton;
+      id = R.id.verifyButton;
       Button verifyButton = (Button) ViewFinder.findChildViewById(rootView, id);
       if (verifyButton == null) {
         break missingId;

@@ -13,8 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.textfield.TextInputEditText;
 import com.rd.allwishes.greetingmaker.custom.passwordstrengthmeter.PasswordStrengthMeter;
 
-import res.LayoutIds;
-import res.ViewIds;
+import com.rd.allwishes.greetingmaker.R;
 
 import views.ViewFinder;
 
@@ -72,7 +71,7 @@ public final class PasswordFormBinding {
       ViewGroup parent, boolean attachToParent) {
     // Inflating with false returns this layout's own root for bind, and the view is added at most
     // once, below.
-    View root = inflater.inflate(LayoutIds.passwordForm, parent, false);
+    View root = inflater.inflate(R.layout.password_form, parent, false);
     // parent must be non-null when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -86,7 +85,7 @@ public final class PasswordFormBinding {
     missingId: {
       // The title is looked up before the root is cast, so a missing headerText is reported before
       // the root's type is checked.
-      id = ViewIds.headerText;
+      id = R.id.headerText;
       TextView titleText = (TextView) ViewFinder.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
@@ -96,19 +95,19 @@ public final class PasswordFormBinding {
       // ClassCastException here.
       ConstraintLayout formLayout = (ConstraintLayout) rootView;
 
-      id = ViewIds.emailInput;
+      id = R.id.emailInput;
       TextInputEditText emailInput = (TextInputEditText) ViewFinder.findChildViewById(rootView, id);
       if (emailInput == null) {
         break missingId;
       }
 
-      id = ViewIds.confirmInput;
+      id = R.id.confirmInput;
       TextInputEditText confirmInput = (TextInputEditText) ViewFinder.findChildViewById(rootView, id);
       if (confirmInput == null) {
         break missingId;
       }
 
-      id = ViewIds.formContainer;
+      id = R.id.formContainer;
       // The id formContainer is held here as buttonsContainer. The other two forms hold it as
       // container.
       LinearLayout buttonsContainer = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
@@ -116,19 +115,19 @@ public final class PasswordFormBinding {
         break missingId;
       }
 
-      id = ViewIds.formProgressBar;
+      id = R.id.formProgressBar;
       ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = ViewIds.submitButton;
+      id = R.id.submitButton;
       Button submitButton = (Button) ViewFinder.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
-      id = ViewIds.primaryInput;
+      id = R.id.primaryInput;
       // The id primaryInput becomes passwordInput here, while LoginFormBinding holds it as
       // emailInput.
       TextInputEditText passwordInput = (TextInputEditText) ViewFinder.findChildViewById(rootView, id);
@@ -136,13 +135,13 @@ public final class PasswordFormBinding {
         break missingId;
       }
 
-      id = ViewIds.strengthMeter;
+      id = R.id.strengthMeter;
       PasswordStrengthMeter strengthMeter = (PasswordStrengthMeter) ViewFinder.findChildViewById(rootView, id);
       if (strengthMeter == null) {
         break missingId;
       }
 
-      id = ViewIds.infoText;
+      id = R.id.infoText;
       // The id infoText is held as hintText here and as errorText in LoginFormBinding.
       TextView hintText = (TextView) ViewFinder.findChildViewById(rootView, id);
       if (hintText == null) {

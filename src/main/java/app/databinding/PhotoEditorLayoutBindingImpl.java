@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.rd.allwishes.greetingmaker.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -28,22 +30,22 @@ public class PhotoEditorLayoutBindingImpl extends PhotoEditorLayoutBinding  {
         // to 16 and mapBindings is asked for 17 entries. A new view needs a new slot and a larger
         // count.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(res.ViewIds.toolsLayout, 1);
-        sViewsWithIds.put(res.ViewIds.guidelineStart, 2);
-        sViewsWithIds.put(res.ViewIds.guidelineCenter, 3);
-        sViewsWithIds.put(res.ViewIds.guidelineEnd, 4);
-        sViewsWithIds.put(res.ViewIds.bottomLayout, 5);
-        sViewsWithIds.put(res.ViewIds.imageRotate, 6);
-        sViewsWithIds.put(res.ViewIds.imageEmoji, 7);
-        sViewsWithIds.put(res.ViewIds.imageSticker, 8);
-        sViewsWithIds.put(res.ViewIds.imageErase, 9);
-        sViewsWithIds.put(res.ViewIds.imageDraw, 10);
-        sViewsWithIds.put(res.ViewIds.photoFrameView, 11);
-        sViewsWithIds.put(res.ViewIds.imageFlip, 12);
-        sViewsWithIds.put(res.ViewIds.imageCrop, 13);
-        sViewsWithIds.put(res.ViewIds.imageText, 14);
-        sViewsWithIds.put(res.ViewIds.imageBrush, 15);
-        sViewsWithIds.put(res.ViewIds.toolFlow, 16);
+        sViewsWithIds.put(R.id.toolsLayout, 1);
+        sViewsWithIds.put(R.id.guidelineStart, 2);
+        sViewsWithIds.put(R.id.guidelineCenter, 3);
+        sViewsWithIds.put(R.id.guidelineEnd, 4);
+        sViewsWithIds.put(R.id.bottomLayout, 5);
+        sViewsWithIds.put(R.id.imageRotate, 6);
+        sViewsWithIds.put(R.id.imageEmoji, 7);
+        sViewsWithIds.put(R.id.imageSticker, 8);
+        sViewsWithIds.put(R.id.imageErase, 9);
+        sViewsWithIds.put(R.id.imageDraw, 10);
+        sViewsWithIds.put(R.id.photoFrameView, 11);
+        sViewsWithIds.put(R.id.imageFlip, 12);
+        sViewsWithIds.put(R.id.imageCrop, 13);
+        sViewsWithIds.put(R.id.imageText, 14);
+        sViewsWithIds.put(R.id.imageBrush, 15);
+        sViewsWithIds.put(R.id.toolFlow, 16);
     }
     // views
     @NonNull

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import viewmodel.HomeViewModel;
+import app.home.HomeViewModel;
 
 /**
  * Holds a list layout's container, progress bar and recycler view, plus a HomeViewModel variable.

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import res.ViewIds;
+import com.rd.allwishes.greetingmaker.R;
 
 /**
  * Binding with no variables. It only exposes the mapped views, so a rebind does nothing but clear
@@ -22,8 +22,8 @@ public class RecyclerListBinding3 extends ListContainerBinding  {
         // Indices 1 and 2 must match the casts in the private constructor. Index 0 is reserved for
         // the root, which is found without an id.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.listDivider, 1);
-        sViewsWithIds.put(ViewIds.recyclerView, 2);
+        sViewsWithIds.put(R.id.listDivider, 1);
+        sViewsWithIds.put(R.id.recyclerView, 2);
     }
 
     private long mDirtyFlags = -1L;

@@ -6,9 +6,9 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import res.ViewIds;
+import com.rd.allwishes.greetingmaker.R;
 
-import viewmodel.HomeViewModel;
+import app.home.HomeViewModel;
 
 /**
  * There are no binding expressions here. item is stored but never read, and executeBindings only
@@ -21,9 +21,9 @@ public class RecyclerListLayoutBinding extends RecyclerListBinding  {
     static {
         // Slots 1 to 3 hold the recycler view, progress bar and container, matching the
         // constructor's casts. Slot 0 is the root.
-        sViewsWithIds.put(ViewIds.recyclerView, 1);
-        sViewsWithIds.put(ViewIds.progressBar, 2);
-        sViewsWithIds.put(ViewIds.listContainer, 3);
+        sViewsWithIds.put(R.id.recyclerView, 1);
+        sViewsWithIds.put(R.id.progressBar, 2);
+        sViewsWithIds.put(R.id.listContainer, 3);
     }
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 

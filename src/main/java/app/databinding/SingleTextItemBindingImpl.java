@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
-import resources.ViewIds;
+import com.rd.allwishes.greetingmaker.R;
 
 /**
  * Binding for a LinearLayout root with one text view and no expressions.
@@ -26,7 +26,7 @@ public class SingleTextItemBindingImpl extends TitleBaseBinding {
         sIncludes = null;
 
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.itemText, 1);
+        sViewsWithIds.put(R.id.itemText, 1);
     }
 
     public SingleTextItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent,

@@ -14,7 +14,7 @@ import app.ui.common.ImageBindingAdapters;
 import com.elvizo.apis.models.custom.text.TextContent;
 import com.google.android.material.card.MaterialCardView;
 
-import res.ViewIds;
+import com.rd.allwishes.greetingmaker.R;
 
 /**
  * Dirty bits: 0x1 is position, 0x2 is content, and 0x4 is set by invalidateAll to mean everything.
@@ -25,12 +25,12 @@ public class TextContentBindingImpl extends TextContentBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.divider, 3);
-        sViewsWithIds.put(ViewIds.imageStart, 4);
-        sViewsWithIds.put(ViewIds.imageCover, 5);
-        sViewsWithIds.put(ViewIds.imageEnd, 6);
-        sViewsWithIds.put(ViewIds.imageBackground, 7);
-        sViewsWithIds.put(ViewIds.imageIcon, 8);
+        sViewsWithIds.put(R.id.divider, 3);
+        sViewsWithIds.put(R.id.imageStart, 4);
+        sViewsWithIds.put(R.id.imageCover, 5);
+        sViewsWithIds.put(R.id.imageEnd, 6);
+        sViewsWithIds.put(R.id.imageBackground, 7);
+        sViewsWithIds.put(R.id.imageIcon, 8);
     }
 
     /**

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.rd.allwishes.greetingmaker.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -26,10 +28,10 @@ public class ToolbarListBindingImpl extends ToolbarListBinding  {
         // emptyText sits in slot 3 and becomes titleText. With the root at slot 0 there are 5
         // slots.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(res.ViewIds.toolbar, 1);
-        sViewsWithIds.put(res.ViewIds.recyclerView, 2);
-        sViewsWithIds.put(res.ViewIds.emptyText, 3);
-        sViewsWithIds.put(res.ViewIds.loadingBar, 4);
+        sViewsWithIds.put(R.id.toolbar, 1);
+        sViewsWithIds.put(R.id.recyclerView, 2);
+        sViewsWithIds.put(R.id.emptyText, 3);
+        sViewsWithIds.put(R.id.loadingBar, 4);
     }
     // views
     @NonNull

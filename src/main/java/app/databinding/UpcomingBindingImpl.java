@@ -15,8 +15,8 @@ import com.elvizo.apis.models.upcoming.UpcomingContent;
 import com.google.android.material.card.MaterialCardView;
 import com.rd.allwishes.greetingmaker.custom.views.PercentageImageView;
 
-import res.ViewIds;
-import textadapters.TextBindingAdapters;
+import com.rd.allwishes.greetingmaker.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Dirty bits: 0x1 is content and 0x2 is set by invalidateAll. The mask 0x3 covers both.
@@ -29,7 +29,7 @@ public class UpcomingBindingImpl extends UpcomingBinding {
         sViewsWithIds = new SparseIntArray();
         // Only the card has an id. The root at 0, titleText at 1 and imageView at 2 are found by
         // tag.
-        sViewsWithIds.put(ViewIds.upcomingCard, 3);
+        sViewsWithIds.put(R.id.upcomingCard, 3);
     }
 
     // views
@@ -81,7 +81,7 @@ public class UpcomingBindingImpl extends UpcomingBinding {
         if (dirtyFlagsContent != 0) {
             // Both views are rebound together on any content change or invalidation.
             ImageBindingAdapters.setPercentageImage(this.imageView, contentThumb);
-            TextBindingAdapters.setText(this.titleText, contentName);
+            TextViewBindingAdapter.setText(this.titleText, contentName);
         }
     }
 

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.elvizo.apis.models.auth.User;
 
-import res.LayoutIds;
+import com.rd.allwishes.greetingmaker.R;
 
 /**
  * Base binding for the user layout. mUser is the only variable, and ten views are exposed.
@@ -87,8 +87,8 @@ public abstract class UserBinding extends ViewDataBinding {
     @NonNull
     public static UserBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
                                                 @Nullable Object component) {
-        // The cast holds only if LayoutIds.user inflates to a UserBinding. root and attachToRoot
+        // The cast holds only if R.layout.user inflates to a UserBinding. root and attachToRoot
         // pass straight through.
-        return (UserBinding) inflateInternal(inflater, LayoutIds.user, root, attachToRoot, component);
+        return (UserBinding) inflateInternal(inflater, R.layout.user, root, attachToRoot, component);
     }
 }

@@ -13,8 +13,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.elvizo.apis.models.auth.User;
 
-import res.ViewIds;
-import textadapters.TextBindingAdapters;
+import com.rd.allwishes.greetingmaker.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Dirty bits: 0x1 is the user and 0x2 is set by invalidateAll. The mask 0x3 covers both.
@@ -27,14 +27,14 @@ public class UserBindingImpl extends UserBinding {
         sViewsWithIds = new SparseIntArray();
         // nameText at 1 and subscribedText at 2 are absent here, so mapping finds them and the
         // root by tag.
-        sViewsWithIds.put(ViewIds.avatar, 3);
-        sViewsWithIds.put(ViewIds.subtitleText, 4);
-        sViewsWithIds.put(ViewIds.actionsLayout, 5);
-        sViewsWithIds.put(ViewIds.labelThree, 6);
-        sViewsWithIds.put(ViewIds.infoLayout, 7);
-        sViewsWithIds.put(ViewIds.titleText, 8);
-        sViewsWithIds.put(ViewIds.labelOne, 9);
-        sViewsWithIds.put(ViewIds.labelTwo, 10);
+        sViewsWithIds.put(R.id.avatar, 3);
+        sViewsWithIds.put(R.id.subtitleText, 4);
+        sViewsWithIds.put(R.id.actionsLayout, 5);
+        sViewsWithIds.put(R.id.labelThree, 6);
+        sViewsWithIds.put(R.id.infoLayout, 7);
+        sViewsWithIds.put(R.id.titleText, 8);
+        sViewsWithIds.put(R.id.labelOne, 9);
+        sViewsWithIds.put(R.id.labelTwo, 10);
     }
 
     // views
@@ -86,8 +86,8 @@ public class UserBindingImpl extends UserBinding {
         }
 
         if (dirtyFlagsUser != 0) {
-            TextBindingAdapters.setText(this.subscribedText, userSubscribed);
-            TextBindingAdapters.setText(this.nameText, userName);
+            TextViewBindingAdapter.setText(this.subscribedText, userSubscribed);
+            TextViewBindingAdapter.setText(this.nameText, userName);
         }
     }
 

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import res.ViewIds;
+import com.rd.allwishes.greetingmaker.R;
 
 /**
  * No variables. executeBindings only clears the single invalidate bit 0x1.
@@ -20,7 +20,7 @@ public class WebViewBindingImpl extends WebViewBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.webView, 1);
+        sViewsWithIds.put(R.id.webView, 1);
     }
 
     // views

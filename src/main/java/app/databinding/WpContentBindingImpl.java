@@ -14,7 +14,7 @@ import app.ui.common.ImageBindingAdapters;
 import com.elvizo.apis.models.custom.wp.WPContent;
 import com.google.android.material.card.MaterialCardView;
 
-import res.ViewIds;
+import com.rd.allwishes.greetingmaker.R;
 
 /**
  * Dirty bits: 0x1 is content and 0x2 is set by invalidateAll. The mask 0x3 covers both.
@@ -27,13 +27,13 @@ public class WpContentBindingImpl extends WpContentBinding {
         sViewsWithIds = new SparseIntArray();
         // The view with id contentContainer (index 2) becomes the container field. imageTop at
         // index 1 has no id and is found by tag.
-        sViewsWithIds.put(ViewIds.contentContainer, 2);
-        sViewsWithIds.put(ViewIds.divider, 3);
-        sViewsWithIds.put(ViewIds.imageStart, 4);
-        sViewsWithIds.put(ViewIds.imageCover, 5);
-        sViewsWithIds.put(ViewIds.imageEnd, 6);
-        sViewsWithIds.put(ViewIds.imageBackground, 7);
-        sViewsWithIds.put(ViewIds.imageIcon, 8);
+        sViewsWithIds.put(R.id.contentContainer, 2);
+        sViewsWithIds.put(R.id.divider, 3);
+        sViewsWithIds.put(R.id.imageStart, 4);
+        sViewsWithIds.put(R.id.imageCover, 5);
+        sViewsWithIds.put(R.id.imageEnd, 6);
+        sViewsWithIds.put(R.id.imageBackground, 7);
+        sViewsWithIds.put(R.id.imageIcon, 8);
     }
 
     // content views

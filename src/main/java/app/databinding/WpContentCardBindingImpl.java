@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.elvizo.apis.models.custom.wp.WPContent;
 
 import app.ui.common.ImageBindingAdapters;
-import resources.ViewIds;
+import com.rd.allwishes.greetingmaker.R;
 
 /**
  * Binding for a MaterialCardView root whose one expression loads a GIF into image5.
@@ -35,13 +35,13 @@ public class WpContentCardBindingImpl extends WpContentCardBinding {
         sViewsWithIds = new SparseIntArray();
         // Slot 1 has no id entry. image5 is found by its binding tag, which the constructor
         // clears.
-        sViewsWithIds.put(ViewIds.imageContainer, 2);
-        sViewsWithIds.put(ViewIds.divider, 3);
-        sViewsWithIds.put(ViewIds.image1, 4);
-        sViewsWithIds.put(ViewIds.image6, 5);
-        sViewsWithIds.put(ViewIds.image2, 6);
-        sViewsWithIds.put(ViewIds.image4, 7);
-        sViewsWithIds.put(ViewIds.image3, 8);
+        sViewsWithIds.put(R.id.imageContainer, 2);
+        sViewsWithIds.put(R.id.divider, 3);
+        sViewsWithIds.put(R.id.image1, 4);
+        sViewsWithIds.put(R.id.image6, 5);
+        sViewsWithIds.put(R.id.image2, 6);
+        sViewsWithIds.put(R.id.image4, 7);
+        sViewsWithIds.put(R.id.image3, 8);
     }
 
     public WpContentCardBindingImpl(DataBindingComponent bindingComponent,

@@ -1,43 +1,43 @@
 package app.error;
 
-import androidx.lifecycle.j0_2;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.elvizo.apis.models.Content;
 import com.rd.allwishes.greetingmaker.AndroidUtilities;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import reactive.DisposableContainer;
+import io.reactivex.disposables.CompositeDisposable;
 
-import text.Strings;
+import kotlin.text.StringsKt;
 
 /**
  * Content is read only in the constructor, so changes made to it afterwards are not reflected in
  * these fields.
  */
-public abstract class BaseViewModel extends j0_2 {
-    private v_2 bannerVisible;
-    private v_2 contentLiveData;
-    private v_2 downloadState;
+public abstract class BaseViewModel extends ViewModel {
+    private MutableLiveData bannerVisible;
+    private MutableLiveData contentLiveData;
+    private MutableLiveData downloadState;
     private int freeDownloadLimit;
     private int proDownloadLimit;
     /**
      * Fixed at 10 with no setter.
      */
     private int defaultLimit = 10;
-    private v_2 proStatus = new v_2(Boolean.FALSE);
+    private MutableLiveData proStatus = new MutableLiveData(Boolean.FALSE);
     private boolean proUser;
-    private DisposableContainer disposables = new DisposableContainer();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * With skipContent true, the banner stays false, no content is set, and both download limits
      * stay at 10.
      */
     public BaseViewModel(boolean skipContent) {
-        this.bannerVisible = new v_2(Boolean.FALSE);
-        this.downloadState = new v_2();
-        this.contentLiveData = new v_2();
+        this.bannerVisible = new MutableLiveData(Boolean.FALSE);
+        this.downloadState = new MutableLiveData();
+        this.contentLiveData = new MutableLiveData();
         this.proDownloadLimit = 10;
         this.freeDownloadLimit = 10;
         if (skipContent) {
@@ -45,10 +45,10 @@ public abstract class BaseViewModel extends j0_2 {
         }
         AndroidUtilities.DisplayUtils displayUtils = AndroidUtilities.utils;
         Content content = displayUtils.getContent();
-        this.bannerVisible.m(Boolean.valueOf(Intrinsics.areEqual(content != null ? content.getShowBannerAds() : null, "1")));
+        this.bannerVisible.setValue(Boolean.valueOf(Intrinsics.areEqual(content != null ? content.getShowBannerAds() : null, "1")));
         Content content2 = displayUtils.getContent();
         if (content2 != null) {
-            this.contentLiveData.m(content2);
+            this.contentLiveData.setValue(content2);
         }
         Content content3 = displayUtils.getContent();
         if (content3 != null) {
@@ -56,7 +56,7 @@ public abstract class BaseViewModel extends j0_2 {
             if (downloadLimit != null) {
                 // A limit that is not an integer keeps the default. For example, "abc" leaves 10,
                 // while "25" sets 25.
-                Number limit = Strings.toIntOrNull(downloadLimit);
+                Number limit = StringsKt.toIntOrNull(downloadLimit);
                 if (limit != null) {
                     this.freeDownloadLimit = limit.intValue();
                 }
@@ -66,7 +66,7 @@ public abstract class BaseViewModel extends j0_2 {
         if (content4 != null) {
             String downloadLimitProUser = content4.getDownloadLimitProUser();
             if (downloadLimitProUser != null) {
-                Number proLimit = Strings.toIntOrNull(downloadLimitProUser);
+                Number proLimit = StringsKt.toIntOrNull(downloadLimitProUser);
                 if (proLimit != null) {
                     this.proDownloadLimit = proLimit.intValue();
                 }
@@ -80,15 +80,15 @@ public abstract class BaseViewModel extends j0_2 {
         return this.proUser ? this.proDownloadLimit : this.freeDownloadLimit;
     }
 
-    public final v_2 getBannerVisible() {
+    public final MutableLiveData getBannerVisible() {
         return this.bannerVisible;
     }
 
-    public final v_2 getContentLiveData() {
+    public final MutableLiveData getContentLiveData() {
         return this.contentLiveData;
     }
 
-    protected final DisposableContainer getDisposables() {
+    protected final CompositeDisposable getDisposables() {
         return this.disposables;
     }
 
@@ -97,22 +97,22 @@ public abstract class BaseViewModel extends j0_2 {
     }
 
     @Override
-    protected void e() {
+    protected void onCleared() {
         // Disposables are released before the superclass call runs.
         this.disposables.dispose();
-        super.e();
+        super.onCleared();
     }
 
-    public final v_2 getDownloadState() {
+    public final MutableLiveData getDownloadState() {
         return this.downloadState;
     }
 
-    public final v_2 getProStatus() {
+    public final MutableLiveData getProStatus() {
         return this.proStatus;
     }
 
     public final void setBannerVisible(boolean visible) {
-        this.bannerVisible.m(Boolean.valueOf(visible));
+        this.bannerVisible.setValue(Boolean.valueOf(visible));
     }
 
     public final void setProUser(boolean proUser) {

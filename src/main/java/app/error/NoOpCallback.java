@@ -1,13 +1,13 @@
 package app.error;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
- * Shared default callback; invoking it does nothing and returns Unit.a.
+ * Shared default callback; invoking it does nothing and returns Unit.INSTANCE.
  */
 final class NoOpCallback extends Lambda implements Function0 {
     public static final NoOpCallback INSTANCE = new NoOpCallback();
@@ -19,7 +19,7 @@ final class NoOpCallback extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         doNothing();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void doNothing() {

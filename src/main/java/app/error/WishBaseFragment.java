@@ -5,25 +5,22 @@ import android.util.Log;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.rd.allwishes.greetingmaker.ui.home.HomeFragment;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-import dialog.MaterialAlertDialogBuilder;
-
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import res.StringResources;
-import res.ThemeResources;
+import com.rd.allwishes.greetingmaker.R;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Base for paged list screens. Subclasses supply the RecyclerView and view model and override
@@ -97,17 +94,17 @@ public abstract class WishBaseFragment extends Fragment {
         if (grid) {
             final RecyclerView recyclerView = getRecyclerView();
             if (recyclerView != null) {
-                recyclerView.l(new RecyclerView.t_2() {
+                recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                     @Override
-                    public void b(RecyclerView scrolledView, int dx, int dy) {
+                    public void onScrolled(RecyclerView scrolledView, int dx, int dy) {
                         Intrinsics.checkNotNullParameter(scrolledView, "recyclerView");
                         GridLayoutManager gridLayoutManager = (GridLayoutManager) scrolledView.getLayoutManager();
                         if (!WishBaseFragment.this.isScrollEnabled()) {
                             Log.d(WishBaseFragment.this.getLogTag(), " No need to load....");
                         } else if (!WishBaseFragment.this.isLoading()) {
-                            // Fires once a2() reaches Y() minus 2. For example, with Y() of 20,
-                            // any a2() of 18 or more triggers a load.
-                            if (gridLayoutManager != null && gridLayoutManager.a2() >= gridLayoutManager.Y() - 2) {
+                            // Fires once the last visible position reaches the item count minus 2. For example, with
+                            // 20 items, any last visible position of 18 or more triggers a load.
+                            if (gridLayoutManager != null && gridLayoutManager.findLastVisibleItemPosition() >= gridLayoutManager.getItemCount() - 2) {
                                 // onLoadMore runs before the flag is set, so a setLoading(false)
                                 // made inside onLoadMore is overwritten back to true.
                                 WishBaseFragment.this.onLoadMore();
@@ -124,17 +121,17 @@ public abstract class WishBaseFragment extends Fragment {
         }
         final RecyclerView recyclerView2 = getRecyclerView();
         if (recyclerView2 != null) {
-            recyclerView2.l(new RecyclerView.t_2() {
+            recyclerView2.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
-                public void b(RecyclerView scrolledView, int dx, int dy) {
+                public void onScrolled(RecyclerView scrolledView, int dx, int dy) {
                     Intrinsics.checkNotNullParameter(scrolledView, "recyclerView");
                     LinearLayoutManager linearLayoutManager = (LinearLayoutManager) scrolledView.getLayoutManager();
                     if (!WishBaseFragment.this.isScrollEnabled()) {
                         Log.d(WishBaseFragment.this.getLogTag(), " No need to load....");
                     } else if (!WishBaseFragment.this.isLoading()) {
-                        // Same threshold and ordering as the grid branch: fires at a2() >= Y() -
-                        // 2, with loading set after onLoadMore.
-                        if (linearLayoutManager != null && linearLayoutManager.a2() >= linearLayoutManager.Y() - 2) {
+                        // Same threshold and ordering as the grid branch, with loading set after
+                        // onLoadMore.
+                        if (linearLayoutManager != null && linearLayoutManager.findLastVisibleItemPosition() >= linearLayoutManager.getItemCount() - 2) {
                             WishBaseFragment.this.onLoadMore();
                             WishBaseFragment.this.setLoading(true);
                         }
@@ -147,29 +144,29 @@ public abstract class WishBaseFragment extends Fragment {
     }
 
     /**
-     * Uses g0() as the lifecycle owner. Every emitted banner value is logged and then calls
+     * Uses the view lifecycle owner. Every emitted banner value is logged and then calls
      * onViewReady, whatever the value is.
      */
     public final void observeVisibility() {
         LiveData bannerVisible = getViewModel().getBannerVisible();
-        q_2 owner = g0();
+        LifecycleOwner owner = getViewLifecycleOwner();
         final class VisibilityCallback extends Lambda implements Function1 {
             VisibilityCallback() {
                 super(1);
             }
 
             public final void onVisibility(Boolean visible) {
-                Log.d(HomeFragment.Companion.getLogTag(), "we got visibility? " + visible);
+                Log.d(WishBaseFragment.this.getLogTag(), "we got visibility? " + visible);
                 WishBaseFragment.this.onViewReady();
             }
 
             @Override
             public Object invoke(Object obj) {
                 onVisibility((Boolean) obj);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
-        bannerVisible.g(owner, new ObserverWrapper(new VisibilityCallback()));
+        bannerVisible.observe(owner, new ObserverWrapper(new VisibilityCallback()));
     }
 
     private static final void onDialogDismiss(Function0 callback, DialogInterface dialogInterface, int which) {
@@ -195,20 +192,20 @@ public abstract class WishBaseFragment extends Fragment {
     }
 
     /**
-     * Shows nothing for a null message, the literal "N/A", or when v() returns null; in those
+     * Shows nothing for a null message, the literal "N/A", or when there is no context; in those
      * cases callback never runs.
      */
     protected final void showNoInternetDialog(String message, final Function0 callback) {
         Intrinsics.checkNotNullParameter(callback, "callback");
-        if (message != null && !Intrinsics.areEqual(message, "N/A") && v() != null) {
-            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(F1(), ThemeResources.alertDialogTheme).s(StringResources.alertTitle).h(message).p(StringResources.positiveButtonLabel, new DialogInterface.OnClickListener() {
+        if (message != null && !Intrinsics.areEqual(message, "N/A") && getContext() != null) {
+            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(requireContext(), R.style.alertDialogTheme).setTitle(R.string.alertTitle).setMessage(message).setPositiveButton(R.string.positiveButtonLabel, new DialogInterface.OnClickListener() {
                 @Override
                 public final void onClick(DialogInterface dialogInterface, int which) {
                     WishBaseFragment.onDialogConfirm(callback, dialogInterface, which);
                 }
             });
             Intrinsics.checkNotNullExpressionValue(builder, "MaterialAlertDialogBuild…ry)\n                    }");
-            builder.a().show();
+            builder.create().show();
         }
     }
 
@@ -225,24 +222,24 @@ public abstract class WishBaseFragment extends Fragment {
 
     /**
      * Unlike showNoInternetDialog, the message "N/A" is displayed as ordinary text. A null message
-     * or a null v() shows nothing, and callback never runs.
+     * or no context shows nothing, and callback never runs.
      */
     protected final void showAlertDialog(String message, int buttonText, final Function0 callback) {
         Intrinsics.checkNotNullParameter(callback, "callback");
-        if (message == null || v() == null) {
+        if (message == null || getContext() == null) {
             return;
         }
         // a negative value selects the default button text
         if (buttonText <= -1) {
-            buttonText = StringResources.positiveButtonLabel;
+            buttonText = R.string.positiveButtonLabel;
         }
-        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(F1(), ThemeResources.alertDialogTheme).s(StringResources.alertTitle).h(message).p(buttonText, new DialogInterface.OnClickListener() {
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(requireContext(), R.style.alertDialogTheme).setTitle(R.string.alertTitle).setMessage(message).setPositiveButton(buttonText, new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(DialogInterface dialogInterface, int which) {
                 WishBaseFragment.onDialogDismiss(callback, dialogInterface, which);
             }
         });
         Intrinsics.checkNotNullExpressionValue(builder, "MaterialAlertDialogBuild…ry)\n                    }");
-        builder.a().show();
+        builder.create().show();
     }
 }

@@ -8,8 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.BannerItemBinding
-import app.res.DrawableIds
-import app.res.LayoutIds
+import com.rd.allwishes.greetingmaker.R
 import app.ui.common.DiffCallbacks
 import com.elvizo.apis.db.models.Favorite
 import com.elvizo.apis.models.BaseCategory
@@ -73,13 +72,13 @@ class BannerAdapter(isfreeonly: Boolean = false) : ListAdapter<BaseCategory, Rec
             5 -> return BannerHolder(
                 DataBindingUtil.inflate(
                     LayoutInflater.from(viewGroup.context),
-                    LayoutIds.bannerItem, viewGroup, false
+                    R.layout.banner_item, viewGroup, false
                 )
             )
             else -> return BannerHolder(
                 DataBindingUtil.inflate(
                     LayoutInflater.from(viewGroup.context),
-                    LayoutIds.bannerItem, viewGroup, false
+                    R.layout.banner_item, viewGroup, false
                 )
             )
         }
@@ -140,9 +139,9 @@ class BannerAdapter(isfreeonly: Boolean = false) : ListAdapter<BaseCategory, Rec
                 binding.imageThird.visibility = View.GONE
             }
             if (favs.contains(mBanner.id)) {
-                binding.imageSecond.setImageResource(DrawableIds.favoriteSelected)
+                binding.imageSecond.setImageResource(R.drawable.favorite_selected)
             } else {
-                binding.imageSecond.setImageResource(DrawableIds.favoriteUnselected)
+                binding.imageSecond.setImageResource(R.drawable.favorite_unselected)
             }
         }
     }

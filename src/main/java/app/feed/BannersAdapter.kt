@@ -8,8 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ItemBannerBinding
-import app.resids.DrawableIds
-import app.resids.LayoutIds
+import com.rd.allwishes.greetingmaker.R
 import app.ui.common.DiffCallbacks
 import com.elvizo.apis.db.models.Favorite
 import com.elvizo.apis.models.BaseCategory
@@ -55,7 +54,7 @@ class BannersAdapter(subscribed: Boolean = false): ListAdapter<BaseCategory, Rec
         return BannerViewHolder(
             DataBindingUtil.inflate<ItemBannerBinding>(
                 LayoutInflater.from(parent.context),
-                LayoutIds.itemBanner,
+                R.layout.item_banner,
                 parent,
                 false
             )
@@ -141,9 +140,9 @@ class BannersAdapter(subscribed: Boolean = false): ListAdapter<BaseCategory, Rec
 
             // A null id never matches, so the banner shows the border icon.
             if (favoriteImageIds.contains(data.id)) {
-                binding.favoriteButton.setImageResource(DrawableIds.favorite)
+                binding.favoriteButton.setImageResource(R.drawable.favorite)
             } else {
-                binding.favoriteButton.setImageResource(DrawableIds.favorite_border)
+                binding.favoriteButton.setImageResource(R.drawable.favorite_border)
             }
 
         }

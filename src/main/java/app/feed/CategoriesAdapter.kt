@@ -4,6 +4,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -11,9 +12,9 @@ import app.databinding.CategoryItemBinding
 import app.databinding.GuidedListBinding
 import app.databinding.ProgressBinding
 import app.databinding.TitleBaseBinding
-import app.resids.LayoutIds
+import com.rd.allwishes.greetingmaker.R
 import app.ui.common.DiffCallbacks
-import app.ui.decoration.GridSpacingDecoration
+import app.ui.common.GridSpacingDecoration
 import com.elvizo.apis.models.BaseCategory
 import com.elvizo.apis.models.SingleCategory
 import com.elvizo.apis.models.upcoming.UpcomingResponse
@@ -22,7 +23,7 @@ import com.rd.allwishes.greetingmaker.AndroidUtilities
 /**
  * The click listener is set after construction through setListener.
  */
-class CategoriesAdapter: ListAdapter<BaseCategory, RecyclerView.ViewHolder>(DiffCallbacks.categoryDiff()) {
+class CategoriesAdapter: ListAdapter<BaseCategory, RecyclerView.ViewHolder>(DiffCallbacks.instance.categoryDiff as DiffUtil.ItemCallback<BaseCategory>) {
 
     private var listener: CategoryClickListener? = null
     private val TAG = "CategoriesAdapter"
@@ -67,7 +68,7 @@ class CategoriesAdapter: ListAdapter<BaseCategory, RecyclerView.ViewHolder>(Diff
                return SingleCategoryViewHolder(
                    DataBindingUtil.inflate<CategoryItemBinding>(
                        LayoutInflater.from(parent.context),
-                       LayoutIds.categoryItem,
+                       R.layout.category_item,
                        parent,
                        false
                    )
@@ -78,7 +79,7 @@ class CategoriesAdapter: ListAdapter<BaseCategory, RecyclerView.ViewHolder>(Diff
                return UpcomingViewHolder(
                    DataBindingUtil.inflate<GuidedListBinding>(
                        LayoutInflater.from(parent.context),
-                       LayoutIds.guidedList,
+                       R.layout.guided_list,
                        parent,
                        false
                    )
@@ -89,7 +90,7 @@ class CategoriesAdapter: ListAdapter<BaseCategory, RecyclerView.ViewHolder>(Diff
                return PlaceholderViewHolder(
                    DataBindingUtil.inflate<ProgressBinding>(
                        LayoutInflater.from(parent.context),
-                       LayoutIds.progress,
+                       R.layout.progress,
                        parent,
                        false
                    )
@@ -100,7 +101,7 @@ class CategoriesAdapter: ListAdapter<BaseCategory, RecyclerView.ViewHolder>(Diff
                return TitleViewHolder(
                    DataBindingUtil.inflate<TitleBaseBinding>(
                        LayoutInflater.from(parent.context),
-                       LayoutIds.titleBase,
+                       R.layout.title_base,
                        parent,
                        false
                    )
@@ -112,7 +113,7 @@ class CategoriesAdapter: ListAdapter<BaseCategory, RecyclerView.ViewHolder>(Diff
                return SingleCategoryViewHolder(
                    DataBindingUtil.inflate<CategoryItemBinding>(
                        LayoutInflater.from(parent.context),
-                       LayoutIds.categoryItem,
+                       R.layout.category_item,
                        parent,
                        false
                    )
@@ -168,7 +169,7 @@ class CategoriesAdapter: ListAdapter<BaseCategory, RecyclerView.ViewHolder>(Diff
         private var adapter = UpcomingContentAdapter(getListener())
 
         init {
-            val padding = AndroidUtilities.getDensity(8f)
+            val padding = AndroidUtilities.dpToPx(8f)
             binding.recyclerView.layoutManager = LinearLayoutManager(binding.root.context, LinearLayoutManager.HORIZONTAL, false)
             // The decoration is added once in init. Adding it in bind would stack another one on
             // every rebind.

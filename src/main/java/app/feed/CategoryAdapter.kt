@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.WpContentBinding
 import app.databinding.WpContentCardBinding
 import app.graphics.GifSource
-import app.res.LayoutIds
+import com.rd.allwishes.greetingmaker.R
 import app.share.ShareActions
 import app.ui.common.DiffCallbacks
 import com.elvizo.apis.models.BaseCategory
@@ -64,13 +64,13 @@ class CategoryAdapter(
                 0 -> return ContentHolder(
                     DataBindingUtil.inflate(
                         LayoutInflater.from(parent.context),
-                        LayoutIds.wpContent, parent, false
+                        R.layout.wp_content, parent, false
                     )
                 )
                 1 -> return AltContentHolder(
                     DataBindingUtil.inflate(
                         LayoutInflater.from(parent.context),
-                        LayoutIds.wpContentCard, parent, false
+                        R.layout.wp_content_card, parent, false
                     )
                 )
 
@@ -78,7 +78,7 @@ class CategoryAdapter(
             else -> return ContentHolder(
                 DataBindingUtil.inflate(
                     LayoutInflater.from(parent.context),
-                    LayoutIds.wpContent, parent, false
+                    R.layout.wp_content, parent, false
                 )
             )
 
@@ -88,7 +88,7 @@ class CategoryAdapter(
         return ContentHolder(
             DataBindingUtil.inflate(
                 LayoutInflater.from(parent.context),
-                LayoutIds.wpContent, parent, false
+                R.layout.wp_content, parent, false
             )
         )
     }

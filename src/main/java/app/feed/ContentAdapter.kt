@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.TextContentBinding
-import app.resids.LayoutIds
+import com.rd.allwishes.greetingmaker.R
 import app.share.ShareTargetListener
 import app.ui.common.DiffCallbacks
 import com.elvizo.apis.models.BaseCategory
@@ -56,7 +56,7 @@ class ContentAdapter(
                 return TextContentViewHolder(
                     DataBindingUtil.inflate<TextContentBinding>(
                         LayoutInflater.from(parent.context),
-                        LayoutIds.textContent,
+                        R.layout.text_content,
                         parent,
                         false
                     )
@@ -67,7 +67,7 @@ class ContentAdapter(
                 return TextContentViewHolder(
                     DataBindingUtil.inflate<TextContentBinding>(
                         LayoutInflater.from(parent.context),
-                        LayoutIds.textContent,
+                        R.layout.text_content,
                         parent,
                         false
                     )

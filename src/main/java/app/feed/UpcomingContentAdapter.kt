@@ -3,10 +3,11 @@ package app.feed
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.UpcomingBinding
-import app.resids.LayoutIds
+import com.rd.allwishes.greetingmaker.R
 import app.ui.common.DiffCallbacks
 import com.elvizo.apis.models.upcoming.UpcomingContent
 
@@ -15,7 +16,7 @@ import com.elvizo.apis.models.upcoming.UpcomingContent
  */
 class UpcomingContentAdapter(
     val listener: CategoryClickListener?
-): ListAdapter<UpcomingContent, UpcomingContentAdapter.UpcomingContentViewHolder>(DiffCallbacks.upcomingDiff())  {
+): ListAdapter<UpcomingContent, UpcomingContentAdapter.UpcomingContentViewHolder>(DiffCallbacks.instance.upcomingDiff as DiffUtil.ItemCallback<UpcomingContent>)  {
 
 
     override fun onCreateViewHolder(
@@ -24,7 +25,7 @@ class UpcomingContentAdapter(
     ): UpcomingContentViewHolder {
        return UpcomingContentViewHolder(DataBindingUtil.inflate<UpcomingBinding>(
            LayoutInflater.from(parent.context),
-           LayoutIds.upcoming,
+           R.layout.upcoming,
            parent,
            false
        ))
@@ -47,7 +48,7 @@ class UpcomingContentAdapter(
                     // The item is looked up at click time, so it follows the row's current
                     // position rather than the one it had when bound.
                     val item = getItem(adapterPosition)
-                    it.onUpcomingContentClick(item)
+                    it.onUpcomingClick(item)
                 }
             }
         }

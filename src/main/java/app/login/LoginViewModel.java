@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.error.BaseViewModel;
 import app.error.ErrorData;
 
-import ca.l_2;
+import kotlin.text.StringsKt;
 
 import com.elvizo.apis.errors.CustomException;
 import com.elvizo.apis.models.auth.ForgetResult;
@@ -22,24 +22,25 @@ import com.elvizo.apis.models.auth.User;
 import com.google.gson.Gson;
 import com.rd.allwishes.greetingmaker.CustomApplication;
 
-import f9.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import j9.Unit;
+import kotlin.Unit;
 
-import l8.Single;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
-import n8.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import o8.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
-import prefs.SessionStore;
+import com.elvizo.business.utils.SessionManager;
 
-import q8.Consumer;
+import io.reactivex.functions.Consumer;
 
-import res.StringResources;
+import com.rd.allwishes.greetingmaker.R;
 
-import u9.Function1;
-import u9.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -79,7 +80,7 @@ public final class LoginViewModel extends BaseViewModel {
      * "key_user".
      */
     public final boolean isSubscribed(Context context){
-        String userString = SessionStore.Companion.getString(context, "key_user");
+        String userString = new SessionManager(context).getValueString("key_user");
         Log.d(tag,"@301 User String is "+(userString != null ? "present" : "null"));
         if(userString!=null) {
             User user = (User) new Gson().fromJson(userString, User.class);
@@ -93,7 +94,7 @@ public final class LoginViewModel extends BaseViewModel {
      * in without a request. Nothing happens when no user is cached.
      */
     public final void restoreSession(Context context) {
-        String userString = SessionStore.Companion.getString(context, "key_user");
+        String userString = new SessionManager(context).getValueString("key_user");
         if (userString != null) {
             User user = (User) new Gson().fromJson(userString, User.class);
             MutableLiveData target = this.loginResult;
@@ -101,7 +102,7 @@ public final class LoginViewModel extends BaseViewModel {
             loginResult.setStatus(1);
             LoginContent loginContent = new LoginContent(user);
             loginResult.setContent(loginContent);
-            target.m(loginResult);
+            target.setValue(loginResult);
         }
     }
 
@@ -111,9 +112,9 @@ public final class LoginViewModel extends BaseViewModel {
      */
     public final void checkPremiumStatus(Context context, boolean forceUpdate) {
 
-        String appId = SessionStore.Companion.getString(context, "app_id");
+        String appId = new SessionManager(context).getValueString("app_id");
 
-        String userString = SessionStore.Companion.getString(context, "key_user");
+        String userString = new SessionManager(context).getValueString("key_user");
 
         Log.d(this.tag, "@301 User String is " + (userString != null ? "present" : "null"));
 
@@ -127,17 +128,17 @@ public final class LoginViewModel extends BaseViewModel {
             loginResult.setStatus(1);
             LoginContent loginContent = new LoginContent(user);
             loginResult.setContent(loginContent);
-            target.m(loginResult);
+            target.setValue(loginResult);
         }
 
         // Without a stored "app_id" there is no token to send, so premium is reported false and no
         // request is made.
         if (appId == null) {
-            this.isPremium.m(Boolean.FALSE);
+            this.isPremium.setValue(Boolean.FALSE);
         } else {
-            getProStatus().m(Boolean.TRUE);
+            getProStatus().setValue(Boolean.TRUE);
             CompositeDisposable disposables = this.getDisposables();
-            Single observable = CustomApplication.Companion.getApiService().orderStatus(appId).m(Schedulers.b()).g(AndroidSchedulers.mainThread());
+            Observable observable = CustomApplication.Companion.getApiService().orderStatus(appId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             final class PremiumStatusHandler extends Lambda implements Function1 {
                 public final void handle(PremiumStatusResult result) {
                     if (result != null) {
@@ -157,18 +158,18 @@ public final class LoginViewModel extends BaseViewModel {
                                     lowerPremium = null;
                                 }
                                 if (!Intrinsics.areEqual(lowerPremium, "yes")) {
-                                    LoginViewModel.this.getIsPremium().m(Boolean.FALSE);
+                                    LoginViewModel.this.getIsPremium().setValue(Boolean.FALSE);
                                 } else {
-                                    LoginViewModel.this.getIsPremium().m(Boolean.TRUE);
+                                    LoginViewModel.this.getIsPremium().setValue(Boolean.TRUE);
                                 }
                             } else {
-                                LoginViewModel.this.getIsPremium().m(Boolean.TRUE);
+                                LoginViewModel.this.getIsPremium().setValue(Boolean.TRUE);
                             }
                         } else {
-                            LoginViewModel.this.getIsPremium().m(Boolean.FALSE);
+                            LoginViewModel.this.getIsPremium().setValue(Boolean.FALSE);
                         }
                     } else {
-                        LoginViewModel.this.getIsPremium().m(Boolean.FALSE);
+                        LoginViewModel.this.getIsPremium().setValue(Boolean.FALSE);
                     }
 
                     // This block runs after every outcome above. It copies the server's raw
@@ -181,13 +182,13 @@ public final class LoginViewModel extends BaseViewModel {
                         Log.d(LoginViewModel.this.getTag(), "@352 we got user " + (user != null ? "present" : "null"));
                         PremiumContent content = result.getContent();
                         user.setPremium(content != null ? content.isPremium() : null);
-                        SessionStore.Companion.putString(context, "key_user", (new Gson()).toJson(user));
+                        new SessionManager(context).setStringValue("key_user", (new Gson()).toJson(user));
                     } catch (Exception ignored) {
                     }
 
                     // Progress is cleared on every success path here, whatever premium value was
                     // set.
-                    LoginViewModel.this.getProStatus().m(Boolean.FALSE);
+                    LoginViewModel.this.getProStatus().setValue(Boolean.FALSE);
                 }
 
                 public Object invoke(Object value) {
@@ -207,8 +208,8 @@ public final class LoginViewModel extends BaseViewModel {
             };
             final class PremiumStatusErrorHandler extends Lambda implements Function1 {
                 public final void handle(Throwable throwable) {
-                    LoginViewModel.this.getIsPremium().m(Boolean.FALSE);
-                    LoginViewModel.this.getProStatus().m(Boolean.TRUE);
+                    LoginViewModel.this.getIsPremium().setValue(Boolean.FALSE);
+                    LoginViewModel.this.getProStatus().setValue(Boolean.TRUE);
                 }
 
                 public Object invoke(Object value) {
@@ -225,18 +226,18 @@ public final class LoginViewModel extends BaseViewModel {
                 onError.invoke(value);
             };
 
-            disposables.c(observable.subscribe(successConsumer, errorConsumer));
+            disposables.add(observable.subscribe(successConsumer, errorConsumer));
         }
     }
 
     public final void confirmOrder2(Context context, String orderResponse) {
-        String appId = SessionStore.Companion.getString(context, "app_id");
+        String appId = new SessionManager(context).getValueString("app_id");
         if (appId == null) {
-            this.isPremium.m(Boolean.FALSE);
+            this.isPremium.setValue(Boolean.FALSE);
         } else {
-            this.getProStatus().m(true);
+            this.getProStatus().setValue(true);
             CompositeDisposable disposables = this.getDisposables();
-            Single observable = CustomApplication.Companion.getApiService().confirmOrder(appId, orderResponse).m(Schedulers.b()).g(AndroidSchedulers.mainThread());
+            Observable observable = CustomApplication.Companion.getApiService().confirmOrder(appId, orderResponse).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             final class ConfirmOrderHandler extends Lambda implements Function1 {
 
                 public final void handle(PremiumStatusResult result) {
@@ -256,27 +257,27 @@ public final class LoginViewModel extends BaseViewModel {
                                     }
                                 }
 
-                                ErrorData message = new ErrorData(null, null, 2, null);
+                                ErrorData message = new ErrorData(null, "");
                                 // The server's error text is preferred, and the fixed message is
                                 // used only when getError is null.
                                 String errorMessage = result.getError() != null ? result.getError() : "Please check your email and try again";
                                 message.setMessage(errorMessage);
                                 publishErrorFor(LoginViewModel.this, message);
-                                LoginViewModel.this.getIsPremium().m(Boolean.FALSE);
-                                SessionStore.Companion.putBoolean(context, "is_premium", false);
+                                LoginViewModel.this.getIsPremium().setValue(Boolean.FALSE);
+                                new SessionManager(context).setBooleanValue("is_premium", false);
                             }else{
-                                LoginViewModel.this.getIsPremium().m(Boolean.TRUE);
-                                SessionStore.Companion.putBoolean(context, "is_premium", true);
+                                LoginViewModel.this.getIsPremium().setValue(Boolean.TRUE);
+                                new SessionManager(context).setBooleanValue("is_premium", true);
                             }
                         }
 
                         // Every non-null result reaches premiumOrderResult whatever its status, so
                         // the caller can inspect statuses this handler ignores.
-                        LoginViewModel.this.getPremiumOrderResult().m(result);
+                        LoginViewModel.this.getPremiumOrderResult().setValue(result);
                     }
 
                     // Progress is cleared even when result is null and nothing else was emitted.
-                    LoginViewModel.this.getProStatus().m(false);
+                    LoginViewModel.this.getProStatus().setValue(false);
 
 
                 }
@@ -304,9 +305,9 @@ public final class LoginViewModel extends BaseViewModel {
                  */
                 public final void handle(Throwable throwable) {
                     throwable.printStackTrace();
-                    publishErrorFor(LoginViewModel.this, new ErrorData(throwable, null, 2, null));
-                    LoginViewModel.this.getIsPremium().m(false);
-                    LoginViewModel.this.getProStatus().m(false);
+                    publishErrorFor(LoginViewModel.this, new ErrorData(throwable, ""));
+                    LoginViewModel.this.getIsPremium().setValue(false);
+                    LoginViewModel.this.getProStatus().setValue(false);
                 }
 
                 public Object invoke(Object value) {
@@ -328,14 +329,14 @@ public final class LoginViewModel extends BaseViewModel {
 
                 }
             };
-            disposables.c(observable.subscribe(successConsumer, errorConsumer));
+            disposables.add(observable.subscribe(successConsumer, errorConsumer));
         }
     }
 
     public final void forgotPassword2(String email) {
-        this.getProStatus().m(true);
+        this.getProStatus().setValue(true);
         CompositeDisposable disposables = this.getDisposables();
-        Single observable = CustomApplication.Companion.getApiService().forgotPassword(email).m(Schedulers.b()).g(AndroidSchedulers.mainThread());
+        Observable observable = CustomApplication.Companion.getApiService().forgotPassword(email).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 
         final class ForgotPasswordHandler extends Lambda implements Function1 {
 
@@ -349,12 +350,12 @@ public final class LoginViewModel extends BaseViewModel {
                         if (status == null || status != 401) {
                             status = result.getStatus();
                             if (status == null || status != 422) {
-                                LoginViewModel.this.getProStatus().m(false);
+                                LoginViewModel.this.getProStatus().setValue(false);
                                 return;
                             }
                         }
 
-                        ErrorData message = new ErrorData(null, null, 2, null);
+                        ErrorData message = new ErrorData(null, "");
                         // The server's error text is preferred, and the fixed message is used only
                         // when getError is null.
                         String errorMessage = result.getError() != null ? result.getError() : "Please check your email and try again";
@@ -364,14 +365,14 @@ public final class LoginViewModel extends BaseViewModel {
                         // The real result goes to forgetResult first, then a blank ForgetResult
                         // goes to the same target. The last value held there carries no status, so
                         // a repeated success is not mistaken for the old one.
-                        LoginViewModel.getForgetResult(LoginViewModel.this).m(result);
-                        LoginViewModel.getForgetResult(LoginViewModel.this).m(new ForgetResult());
+                        LoginViewModel.getForgetResult(LoginViewModel.this).setValue(result);
+                        LoginViewModel.getForgetResult(LoginViewModel.this).setValue(new ForgetResult());
 
                     }
                 }
 
                 // Progress is cleared for a null result as well as for status 1, 401 or 422.
-                LoginViewModel.this.getProStatus().m(false);
+                LoginViewModel.this.getProStatus().setValue(false);
 
             }
 
@@ -393,8 +394,8 @@ public final class LoginViewModel extends BaseViewModel {
 
             public final void handle(Throwable throwable) {
                 throwable.printStackTrace();
-                publishErrorFor(LoginViewModel.this, new ErrorData(throwable, null, 2, null));
-                LoginViewModel.this.getProStatus().m(false);
+                publishErrorFor(LoginViewModel.this, new ErrorData(throwable, ""));
+                LoginViewModel.this.getProStatus().setValue(false);
 
             }
 
@@ -412,13 +413,13 @@ public final class LoginViewModel extends BaseViewModel {
             onError.invoke(value);
         };
 
-        disposables.c(observable.subscribe(successConsumer, errorConsumer));
+        disposables.add(observable.subscribe(successConsumer, errorConsumer));
     }
 
     public final void login2(Context context, String username, final String password) {
-        this.getProStatus().m(true);
+        this.getProStatus().setValue(true);
         CompositeDisposable disposables = this.getDisposables();
-        Single observable = CustomApplication.Companion.getApiService().login(username, password).m(Schedulers.b()).g(AndroidSchedulers.mainThread());
+        Observable observable = CustomApplication.Companion.getApiService().login(username, password).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 
         class LoginHandler extends Lambda implements Function1 {
 
@@ -428,7 +429,7 @@ public final class LoginViewModel extends BaseViewModel {
                 // branch below.
                 if (result != null && (status = result.getStatus()) != null && status == 1) {
 
-                    getLoginResult(LoginViewModel.this).m(result);
+                    getLoginResult(LoginViewModel.this).setValue(result);
                     LoginContent content = result.getContent();
                     if (content != null) {
                         User user = content.getUser();
@@ -436,7 +437,7 @@ public final class LoginViewModel extends BaseViewModel {
                             boolean premium = user.isSubscribe();
                             // At login, "is_premium" mirrors the user's isSubscribe flag. It is
                             // written only when both content and user are present.
-                            SessionStore.Companion.putBoolean(context, "is_premium", premium);
+                            new SessionManager(context).setBooleanValue("is_premium", premium);
                         }
                     }
 
@@ -446,8 +447,8 @@ public final class LoginViewModel extends BaseViewModel {
                         // isSubscribed, restoreSession, checkPremiumStatus and confirmOrder2 read,
                         // so a user with no api token leaves app_id unset and later premium calls
                         // report false.
-                        SessionStore.Companion.putString(context, "key_user", new Gson().toJson(result.getContent().getUser()));
-                        SessionStore.Companion.putString(context, "app_id", result.getContent().getUser().getApiToken());
+                        new SessionManager(context).setStringValue("key_user", new Gson().toJson(result.getContent().getUser()));
+                        new SessionManager(context).setStringValue("app_id", result.getContent().getUser().getApiToken());
                     }
                 }else {
                     // Only 401 and 422 count as a rejected login. Other statuses just clear
@@ -456,7 +457,7 @@ public final class LoginViewModel extends BaseViewModel {
                     if (status == null || status != 401) {
                         status = result.getStatus();
                         if (status == null || status != 422) {
-                            getProStatus().m(false);
+                            getProStatus().setValue(false);
                             return;
                         }
                     }
@@ -467,10 +468,10 @@ public final class LoginViewModel extends BaseViewModel {
                     LoginViewModel.publishErrorFor(LoginViewModel.this, new ErrorData(new CustomException(message), message));
                     // A rejected login resets the stored premium flag. A transport failure in the
                     // error handler does not.
-                    SessionStore.Companion.putBoolean(context, "is_premium", false);
+                    new SessionManager(context).setBooleanValue("is_premium", false);
                 }
 
-                getProStatus().m(false);
+                getProStatus().setValue(false);
             }
 
             public Object invoke(Object o) {
@@ -493,9 +494,9 @@ public final class LoginViewModel extends BaseViewModel {
 
             public final void handle(Throwable throwable) {
                 throwable.printStackTrace();
-                ErrorData error = new ErrorData(throwable, null, 2, null);
+                ErrorData error = new ErrorData(throwable, "");
                 publishErrorFor(LoginViewModel.this, error);
-                getProStatus().m(false);
+                getProStatus().setValue(false);
             }
 
             public Object invoke(Object value) {
@@ -515,7 +516,7 @@ public final class LoginViewModel extends BaseViewModel {
 
 
         };
-        disposables.c(observable.subscribe(successConsumer, errorConsumer));
+        disposables.add(observable.subscribe(successConsumer, errorConsumer));
     }
 
 
@@ -525,21 +526,21 @@ public final class LoginViewModel extends BaseViewModel {
         // A status-422 LoginResult with no content replaces any session result. restoreSession,
         // checkPremiumStatus and login2 only ever put status 1 there.
         result.setStatus(422);
-        this.loginResult.m(result);
+        this.loginResult.setValue(result);
         // The stored session is cleared after loginResult changes, and isPremium is set false
         // last.
-        SessionStore.Companion.clear(context);
-        this.isPremium.m(Boolean.FALSE);
+        new SessionManager(context).clearSharedPreference();
+        this.isPremium.setValue(Boolean.FALSE);
     }
 
     public final void resetPassword2(String token, String password) {
-        this.getProStatus().m(true);
+        this.getProStatus().setValue(true);
         CompositeDisposable disposables = this.getDisposables();
 
 
 
 
-        Single observable = CustomApplication.Companion.getApiService().resetPassword(token, password).m(Schedulers.b()).g(AndroidSchedulers.mainThread());
+        Observable observable = CustomApplication.Companion.getApiService().resetPassword(token, password).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 
         class ResetPasswordHandler extends Lambda implements Function1 {
 
@@ -553,12 +554,12 @@ public final class LoginViewModel extends BaseViewModel {
                         if (status == null || status != 401) {
                             status = result.getStatus();
                             if (status == null || status != 422) {
-                                getProStatus().m(false);
+                                getProStatus().setValue(false);
                                 return;
                             }
                         }
 
-                        ErrorData error = new ErrorData(null, null, 2, null);
+                        ErrorData error = new ErrorData(null, "");
                         String message = result.getError() != null ? result.getError() : "Please check your email and try again";
                         error.setMessage(message);
                         publishErrorFor(LoginViewModel.this, error);
@@ -566,13 +567,13 @@ public final class LoginViewModel extends BaseViewModel {
                     else {
                         // As in forgotPassword2, the blank LoginResult follows the real one, so
                         // the last value held has no status.
-                        getResetResult().m(result);
-                        getResetResult().m(new LoginResult());
+                        getResetResult().setValue(result);
+                        getResetResult().setValue(new LoginResult());
                     }
 
                 }
 
-                getProStatus().m(false);
+                getProStatus().setValue(false);
             }
 
             public Object invoke(Object obj) {
@@ -596,8 +597,8 @@ public final class LoginViewModel extends BaseViewModel {
 
             public final void handle(Throwable throwable) {
                 throwable.printStackTrace();
-                publishErrorFor(LoginViewModel.this, new ErrorData(throwable, null, 2, null));
-                getProStatus().m(false);
+                publishErrorFor(LoginViewModel.this, new ErrorData(throwable, ""));
+                getProStatus().setValue(false);
 
             }
 
@@ -615,25 +616,25 @@ public final class LoginViewModel extends BaseViewModel {
         Consumer errorConsumer = value -> {
             onError.invoke(value);
         };
-        disposables.c(observable.subscribe(successConsumer, errorConsumer));
+        disposables.add(observable.subscribe(successConsumer, errorConsumer));
 
     }
 
     private final void publishError(ErrorData error) {
-        Log.d(tag,"we got error " + error.getMessage());
-        // An error equal to what getDownloadState().e() already holds is only logged. Repeating
+        Log.d(tag,"we got error " + error.getMessage2());
+        // An error equal to what getDownloadState() already holds is only logged. Repeating
         // the same failure therefore does not restart the three-second reset below.
-        if (!Intrinsics.areEqual(this.getDownloadState().e(), error)) {
-            this.getDownloadState().m(error);
+        if (!Intrinsics.areEqual(this.getDownloadState().getValue(), error)) {
+            this.getDownloadState().setValue(error);
             // replace the shown error with "N/A" after three seconds
             Single single = Single.just(1);
             // Just(1) exists only to carry the 3000 ms delay. The value 1 is passed to
             // ErrorRetryHander and not used there.
-            Single delayed = single.c(3000L, TimeUnit.MILLISECONDS);
+            Single delayed = single.delay(3000L, TimeUnit.MILLISECONDS);
             Function2 retryHandler = new ErrorRetryHander();
-            delayed.m(Schedulers.b())
-                    .g(AndroidSchedulers.mainThread())
-                    .i((value1, value2) -> {
+            delayed.subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe((value1, value2) -> {
                         onRetryResult(retryHandler,value1,value2);
             });
 
@@ -643,12 +644,12 @@ public final class LoginViewModel extends BaseViewModel {
     }
 
     public final void signUp2(String fullName, String email, String passWord) {
-        this.getProStatus().m(true);
+        this.getProStatus().setValue(true);
         CompositeDisposable disposables = this.getDisposables();
 
 
 
-        Single observable = CustomApplication.Companion.getApiService().signUp(fullName, email, passWord).m(Schedulers.b()).g(AndroidSchedulers.mainThread());
+        Observable observable = CustomApplication.Companion.getApiService().signUp(fullName, email, passWord).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 
         class LoginHandler extends Lambda implements Function1 {
 
@@ -670,7 +671,7 @@ public final class LoginViewModel extends BaseViewModel {
                                 }
                             }
 
-                            ErrorData error = new ErrorData(null, null, 2, null);
+                            ErrorData error = new ErrorData(null, "");
                             // The server's error text is preferred, and the fixed message is used
                             // only when getError is null.
                             String message = loginResult.getError() != null ? loginResult.getError() : "Please check your details and try again";
@@ -681,7 +682,7 @@ public final class LoginViewModel extends BaseViewModel {
                         {
                             // Unlike login2, a successful sign-up writes nothing to SessionStore.
                             // A session exists only after a later login or OTP step stores one.
-                            signUpResult.m(loginResult);
+                            signUpResult.setValue(loginResult);
                             if (loginResult.getContent() != null)
                             {
                                 LoginContent content = loginResult.getContent();
@@ -696,7 +697,7 @@ public final class LoginViewModel extends BaseViewModel {
                             }
                         }
                     }
-                    getProStatus().m(false);
+                    getProStatus().setValue(false);
                 }
 
 
@@ -721,8 +722,8 @@ public final class LoginViewModel extends BaseViewModel {
 
             public final void handle(Throwable throwable) {
                 throwable.printStackTrace();
-                publishErrorFor(LoginViewModel.this, new ErrorData(throwable, null, 2, null));
-                getProStatus().m(false);
+                publishErrorFor(LoginViewModel.this, new ErrorData(throwable, ""));
+                getProStatus().setValue(false);
 
             }
 
@@ -741,7 +742,7 @@ public final class LoginViewModel extends BaseViewModel {
         Consumer errorConsumer = value -> {
             onError.invoke(value);
         };
-        disposables.c(observable.subscribe(successConsumer, errorConsumer));
+        disposables.add(observable.subscribe(successConsumer, errorConsumer));
 
     }
 
@@ -750,26 +751,26 @@ public final class LoginViewModel extends BaseViewModel {
         // Fields are checked in order, and only the first failing one is reported. A bad id hides
         // a bad password until the id is fixed.
         if (!this.isValidLoginId(username)) {
-            this.validationState.m(new LoginInputState(StringResources.error_valid_login_id, null,
-                    false, 6, null));
+            this.validationState.setValue(new LoginInputState(R.string.error_valid_login_id, null,
+                    false));
 
         } else if (!this.isValidPassword(password)) {
-            this.validationState.m(new LoginInputState(null, StringResources.error_valid_password,
-                    false, 5, null));
+            this.validationState.setValue(new LoginInputState(null, R.string.error_valid_password,
+                    false));
 
         } else {
 
             // Both fields pass, so no error resource is set and the state is marked valid.
-            this.validationState.m(new LoginInputState(null, null, true, 3, null));
+            this.validationState.setValue(new LoginInputState(null, null, true));
         }
 
     }
 
     public final void verifyOtp(String email, String otp) {
 
-        this.getProStatus().m(true);
+        this.getProStatus().setValue(true);
         CompositeDisposable disposables = this.getDisposables();
-        Single observable = CustomApplication.Companion.getApiService().verifyOTP(email, otp).m(Schedulers.b()).g(AndroidSchedulers.mainThread());
+        Observable observable = CustomApplication.Companion.getApiService().verifyOTP(email, otp).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 
 
 
@@ -783,12 +784,12 @@ public final class LoginViewModel extends BaseViewModel {
                         if (status == null || status != 401) {
                             status = result.getStatus();
                             if (status == null || status != 422) {
-                                LoginViewModel.this.getProStatus().m(false);
+                                LoginViewModel.this.getProStatus().setValue(false);
                                 return;
                             }
                         }
 
-                        ErrorData message = new ErrorData(null, null, 2, null);
+                        ErrorData message = new ErrorData(null, "");
                         String errorMessage = result.getError() != null ? result.getError() : "Please check the OTP and try again!";
                         message.setMessage(errorMessage);
                         LoginViewModel.publishErrorFor(LoginViewModel.this, message);
@@ -796,12 +797,12 @@ public final class LoginViewModel extends BaseViewModel {
                     } else {
                         // As in forgotPassword2, the blank LoginResult follows the real one, so
                         // the last value held has no status.
-                        LoginViewModel.this.getOtpResult().m(result);
-                        LoginViewModel.this.getOtpResult().m(new LoginResult());
+                        LoginViewModel.this.getOtpResult().setValue(result);
+                        LoginViewModel.this.getOtpResult().setValue(new LoginResult());
                     }
                 }
 
-                LoginViewModel.this.getProStatus().m(false);
+                LoginViewModel.this.getProStatus().setValue(false);
             }
 
             public Object invoke(Object value) {
@@ -822,8 +823,8 @@ public final class LoginViewModel extends BaseViewModel {
 
             public final void handle(Throwable throwable) {
                 throwable.printStackTrace();
-                LoginViewModel.publishErrorFor(LoginViewModel.this, new ErrorData(throwable, null, 2, null));
-                LoginViewModel.this.getProStatus().m(false);
+                LoginViewModel.publishErrorFor(LoginViewModel.this, new ErrorData(throwable, ""));
+                LoginViewModel.this.getProStatus().setValue(false);
             }
 
             public Object invoke(Object value) {
@@ -842,7 +843,7 @@ public final class LoginViewModel extends BaseViewModel {
         Consumer   errorConsumer = value -> {
             onError.invoke(value);
         };
-        disposables.c(observable.subscribe(successConsumer, errorConsumer));
+        disposables.add(observable.subscribe(successConsumer, errorConsumer));
 
     }
 
@@ -850,7 +851,7 @@ public final class LoginViewModel extends BaseViewModel {
     private final boolean isValidLoginId(String loginId) {
         boolean isValid = false;
 
-        if (l_2.G(loginId, "@", false, 2, null))
+        if (StringsKt.contains(loginId, "@", false))
         {
             isValid = Patterns.EMAIL_ADDRESS.matcher(loginId).matches();
         }
@@ -858,7 +859,7 @@ public final class LoginViewModel extends BaseViewModel {
         {
             // Without "@" any id that is not blank is accepted. For example "john" passes and "
             // " fails.
-            if (!l_2.r(l_2.A0(loginId).toString()))
+            if (!StringsKt.isBlank(StringsKt.trim(loginId).toString()))
             isValid = true;
         }
         return isValid;
@@ -872,15 +873,15 @@ public final class LoginViewModel extends BaseViewModel {
 
     }
 
-    public final LiveData getForgetResultLive$app_debug() {
+    public final LiveData getForgetResultLive() {
         return forgetResultLive;
     }
 
-    public final LiveData getValidationStateLive$app_debug() {
+    public final LiveData getValidationStateLive() {
         return validationStateLive;
     }
 
-    public final LiveData getLoginResultLive$app_debug() {
+    public final LiveData<LoginResult> getLoginResultLive() {
         return loginResultLive;
     }
 
@@ -905,7 +906,7 @@ public final class LoginViewModel extends BaseViewModel {
         public final void handle(Integer value, Throwable throwable) {
             // The null-throwable "N/A" entry differs from any real error, so the next failure
             // passes the equality check in publishError even if it repeats the previous one.
-            getDownloadState().m(new ErrorData((Throwable) null, "N/A"));
+            getDownloadState().setValue(new ErrorData((Throwable) null, "N/A"));
 
         }
 

@@ -13,7 +13,7 @@ import android.os.Environment
 import android.util.Log
 import android.widget.Toast
 import androidx.core.content.ContextCompat
-import app.R
+import com.rd.allwishes.greetingmaker.R
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import gif.GifSource
 import kotlinx.coroutines.CoroutineExceptionHandler

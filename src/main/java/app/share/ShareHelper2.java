@@ -16,7 +16,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import java.util.Iterator;
 import java.util.List;
 
-import resources.StringResources;
+import com.rd.allwishes.greetingmaker.R;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -111,11 +111,11 @@ public abstract class ShareHelper2 {
                     context.startActivity(intent);
                 } catch (ActivityNotFoundException e) {
                     // Duration 1 is Toast.LENGTH_LONG, as in every toast in this class.
-                    Toast.makeText(context, context.getString(StringResources.app_not_installed, "Facebook"), 1).show();
+                    Toast.makeText(context, context.getString(R.string.app_not_installed, "Facebook"), 1).show();
                     FirebaseCrashlytics.getInstance().recordException(e);
                 }
             } else {
-                Toast.makeText(context, context.getString(StringResources.app_not_installed, "Facebook"), 1).show();
+                Toast.makeText(context, context.getString(R.string.app_not_installed, "Facebook"), 1).show();
             }
         }
 
@@ -136,11 +136,11 @@ public abstract class ShareHelper2 {
                 try {
                     context.startActivity(intent);
                 } catch (ActivityNotFoundException e) {
-                    Toast.makeText(context, context.getString(StringResources.app_not_installed, "Whatsapp"), 1).show();
+                    Toast.makeText(context, context.getString(R.string.app_not_installed, "Whatsapp"), 1).show();
                     FirebaseCrashlytics.getInstance().recordException(e);
                 }
             } else {
-                Toast.makeText(context, context.getString(StringResources.app_not_installed, "Whatsapp"), 1).show();
+                Toast.makeText(context, context.getString(R.string.app_not_installed, "Whatsapp"), 1).show();
             }
         }
 
@@ -186,7 +186,7 @@ public abstract class ShareHelper2 {
             if (resolved) {
                 context.startActivity(intent);
             } else {
-                Toast.makeText(context, context.getString(StringResources.app_not_installed, "Twitter"), 1).show();
+                Toast.makeText(context, context.getString(R.string.app_not_installed, "Twitter"), 1).show();
             }
         }
 
@@ -219,12 +219,12 @@ public abstract class ShareHelper2 {
                     try {
                         context.startActivity(shareIntent);
                     } catch (ActivityNotFoundException e) {
-                        Toast.makeText(context, context.getString(StringResources.app_not_installed, "Facebook"), 1).show();
+                        Toast.makeText(context, context.getString(R.string.app_not_installed, "Facebook"), 1).show();
                         FirebaseCrashlytics.getInstance().recordException(e);
                     }
                 }
             } else if (context != null) {
-                Toast.makeText(context, context.getString(StringResources.app_not_installed, "Facebook"), 1).show();
+                Toast.makeText(context, context.getString(R.string.app_not_installed, "Facebook"), 1).show();
             }
         }
 
@@ -260,7 +260,7 @@ public abstract class ShareHelper2 {
             if (resolved) {
                 context.startActivity(shareIntent);
             } else {
-                Toast.makeText(context, context.getString(StringResources.app_not_installed, "Twitter"), 1).show();
+                Toast.makeText(context, context.getString(R.string.app_not_installed, "Twitter"), 1).show();
             }
         }
 
@@ -278,7 +278,7 @@ public abstract class ShareHelper2 {
                 try {
                     ((Activity) context).startActivity(shareIntent);
                 } catch (ActivityNotFoundException e) {
-                    Toast.makeText(context, context.getString(StringResources.app_not_installed, "Whatsapp"), 1).show();
+                    Toast.makeText(context, context.getString(R.string.app_not_installed, "Whatsapp"), 1).show();
                 }
             }
         }

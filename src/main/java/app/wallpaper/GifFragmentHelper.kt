@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import resources.StringResources
+import com.rd.allwishes.greetingmaker.R
 
 class GifFragmentHelper(val context: Context, val callback: ShareEvents?) {
 
@@ -76,7 +76,7 @@ class GifFragmentHelper(val context: Context, val callback: ShareEvents?) {
         val handler = CoroutineExceptionHandler { _, exception ->
             println("CoroutineExceptionHandler got $exception")
             FirebaseCrashlytics.getInstance().recordException(exception);
-            callback?.onTextShared(context.getString(StringResources.download_failed))
+            callback?.onTextShared(context.getString(R.string.download_failed))
         }
         // Main, so shareImage and the callbacks run on the UI thread. The fetch itself runs in
         // downloadToUri's own async.
@@ -84,7 +84,7 @@ class GifFragmentHelper(val context: Context, val callback: ShareEvents?) {
             BitmapDownloader.downloadToUri(wallPaperUrl, context)?.let {
                 shareImage(it, context, "image/jpeg")
             } ?: kotlin.run {
-                callback?.onTextShared(context.getString(StringResources.download_failed))
+                callback?.onTextShared(context.getString(R.string.download_failed))
             }
         }
     }
@@ -94,13 +94,13 @@ class GifFragmentHelper(val context: Context, val callback: ShareEvents?) {
         val handler = CoroutineExceptionHandler { _, exception ->
             println("CoroutineExceptionHandler got $exception")
             FirebaseCrashlytics.getInstance().recordException(exception);
-            callback?.onTextShared(context.getString(StringResources.download_failed))
+            callback?.onTextShared(context.getString(R.string.download_failed))
         }
         GlobalScope.launch(Dispatchers.Main + handler) {
             BitmapDownloader.downloadToUri(wallPaperUrl, context)?.let {
                 callback?.onImageShared(it)
             } ?: kotlin.run {
-                callback?.onTextShared(context.getString(StringResources.download_failed))
+                callback?.onTextShared(context.getString(R.string.download_failed))
             }
         }
     }

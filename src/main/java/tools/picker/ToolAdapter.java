@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.R;
+import com.rd.allwishes.greetingmaker.R;
 
 /**
  * Adapter over a tool list that is built once in the constructor and never changed, so item

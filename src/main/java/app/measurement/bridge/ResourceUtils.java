@@ -3,7 +3,7 @@ package app.measurement.bridge;
 import android.content.Context;
 import android.content.res.Resources;
 
-import commonres.CommonStrings;
+import com.rd.allwishes.greetingmaker.R;
 
 public abstract class ResourceUtils {
     /**
@@ -12,7 +12,7 @@ public abstract class ResourceUtils {
      */
     public static String getResourcePackageName(Context context) {
         try {
-            return context.getResources().getResourcePackageName(CommonStrings.packageAnchor);
+            return context.getResources().getResourcePackageName(R.string.packageAnchor);
         } catch (Resources.NotFoundException e) {
             return context.getPackageName();
         }

@@ -4,27 +4,27 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import b2.c_2;
-import c2.b_2;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
- * Puts a loaded Bitmap, or the drawable passed to j, into the wrapped ImageView.
+ * Puts a loaded Bitmap, or the error drawable, into the wrapped ImageView.
  */
-public final class BitmapTarget extends c_2 {
+public final class BitmapTarget extends SimpleTarget {
     final ImageView image;
 
-   public void showBitmap(Bitmap resource, b_2 glideAnimation) {
+   public void showBitmap(Bitmap resource, Transition glideAnimation) {
       this.image.setImageBitmap(resource);
    }
 
    @Override
-   public void e(Object resource, b_2 glideAnimation) {
+   public void onResourceReady(Object resource, Transition glideAnimation) {
       // The cast requires a request that yields a Bitmap.
       this.showBitmap((Bitmap) resource, glideAnimation);
    }
 
    @Override
-   public void j(Drawable errorDrawable) {
+   public void onLoadFailed(Drawable errorDrawable) {
       this.image.setImageDrawable(errorDrawable);
    }
 

@@ -57,16 +57,17 @@ public final class DiffCallbacks {
                 return oldItem.isContentSame(newItem);
             }
 
-            // a() routes to the content check and b() to the identity check, the same split in
+            // areContentsTheSame routes to the content check and areItemsTheSame to the identity
+            // check, the same split in
             // every callback here. The casts throw ClassCastException if a list holds another
             // type.
             @Override
-            public boolean a(Object oldItem, Object newItem) {
+            public boolean areContentsTheSame(Object oldItem, Object newItem) {
                 return contentsSame((BaseCategory) oldItem, (BaseCategory) newItem);
             }
 
             @Override
-            public boolean b(Object oldItem, Object newItem) {
+            public boolean areItemsTheSame(Object oldItem, Object newItem) {
                 return itemsSame((BaseCategory) oldItem, (BaseCategory) newItem);
             }
         };
@@ -82,12 +83,12 @@ public final class DiffCallbacks {
             }
 
             @Override
-            public boolean a(Object oldItem, Object newItem) {
+            public boolean areContentsTheSame(Object oldItem, Object newItem) {
                 return contentsSame((BannerData) oldItem, (BannerData) newItem);
             }
 
             @Override
-            public boolean b(Object oldItem, Object newItem) {
+            public boolean areItemsTheSame(Object oldItem, Object newItem) {
                 return itemsSame((BannerData) oldItem, (BannerData) newItem);
             }
         };
@@ -101,12 +102,12 @@ public final class DiffCallbacks {
             }
 
             @Override
-            public boolean a(Object oldItem, Object newItem) {
+            public boolean areContentsTheSame(Object oldItem, Object newItem) {
                 return contentsSame((SingleQuote) oldItem, (SingleQuote) newItem);
             }
 
             @Override
-            public boolean b(Object oldItem, Object newItem) {
+            public boolean areItemsTheSame(Object oldItem, Object newItem) {
                 return itemsSame((SingleQuote) oldItem, (SingleQuote) newItem);
             }
         };
@@ -120,12 +121,12 @@ public final class DiffCallbacks {
             }
 
             @Override
-            public boolean a(Object oldItem, Object newItem) {
+            public boolean areContentsTheSame(Object oldItem, Object newItem) {
                 return contentsSame((UpcomingContent) oldItem, (UpcomingContent) newItem);
             }
 
             @Override
-            public boolean b(Object oldItem, Object newItem) {
+            public boolean areItemsTheSame(Object oldItem, Object newItem) {
                 return itemsSame((UpcomingContent) oldItem, (UpcomingContent) newItem);
             }
         };
@@ -141,12 +142,12 @@ public final class DiffCallbacks {
             }
 
             @Override
-            public boolean a(Object oldItem, Object newItem) {
+            public boolean areContentsTheSame(Object oldItem, Object newItem) {
                 return contentsSame((WPContent) oldItem, (WPContent) newItem);
             }
 
             @Override
-            public boolean b(Object oldItem, Object newItem) {
+            public boolean areItemsTheSame(Object oldItem, Object newItem) {
                 return itemsSame((WPContent) oldItem, (WPContent) newItem);
             }
         };
@@ -162,12 +163,12 @@ public final class DiffCallbacks {
             }
 
             @Override
-            public boolean a(Object oldItem, Object newItem) {
+            public boolean areContentsTheSame(Object oldItem, Object newItem) {
                 return contentsSame((TextContent) oldItem, (TextContent) newItem);
             }
 
             @Override
-            public boolean b(Object oldItem, Object newItem) {
+            public boolean areItemsTheSame(Object oldItem, Object newItem) {
                 return itemsSame((TextContent) oldItem, (TextContent) newItem);
             }
         };

@@ -6,6 +6,12 @@ import android.net.Uri;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
@@ -25,13 +31,13 @@ public class GlideRequestBuilder extends RequestBuilder {
    }
 
    @Override
-   public GlideRequestBuilder r0(a2.g_2 requestListener) {
-      return (GlideRequestBuilder)super.r0(requestListener);
+   public GlideRequestBuilder listener(RequestListener requestListener) {
+      return (GlideRequestBuilder)super.listener(requestListener);
    }
 
    @Override
-   public GlideRequestBuilder a(a2.a_2 requestOptions) {
-      return (GlideRequestBuilder)super.a(requestOptions);
+   public GlideRequestBuilder apply(BaseRequestOptions requestOptions) {
+      return (GlideRequestBuilder)super.apply(requestOptions);
    }
 
    /**
@@ -43,28 +49,28 @@ public class GlideRequestBuilder extends RequestBuilder {
    }
 
    @Override
-   public GlideRequestBuilder h(Class downsampledBitmapClass) {
-      return (GlideRequestBuilder)super.h(downsampledBitmapClass);
+   public GlideRequestBuilder decode(Class downsampledBitmapClass) {
+      return (GlideRequestBuilder)super.decode(downsampledBitmapClass);
    }
 
    @Override
-   public GlideRequestBuilder i(m1.a_2 strategy) {
-      return (GlideRequestBuilder)super.i(strategy);
+   public GlideRequestBuilder diskCacheStrategy(DiskCacheStrategy strategy) {
+      return (GlideRequestBuilder)super.diskCacheStrategy(strategy);
    }
 
    @Override
-   public GlideRequestBuilder j(DownsampleStrategy downsampleStrategy) {
-      return (GlideRequestBuilder)super.j(downsampleStrategy);
+   public GlideRequestBuilder downsample(DownsampleStrategy downsampleStrategy) {
+      return (GlideRequestBuilder)super.downsample(downsampleStrategy);
    }
 
    @Override
-   public GlideRequestBuilder k(int errorId) {
-      return (GlideRequestBuilder)super.k(errorId);
+   public GlideRequestBuilder error(int errorId) {
+      return (GlideRequestBuilder)super.error(errorId);
    }
 
    @Override
-   public GlideRequestBuilder E0(a2.g_2 requestListener) {
-      return (GlideRequestBuilder)super.E0(requestListener);
+   public GlideRequestBuilder addListener(RequestListener requestListener) {
+      return (GlideRequestBuilder)super.addListener(requestListener);
    }
 
    /**
@@ -87,72 +93,72 @@ public class GlideRequestBuilder extends RequestBuilder {
    }
 
    @Override
-   public GlideRequestBuilder S() {
-      return (GlideRequestBuilder)super.S();
+   public GlideRequestBuilder centerCrop() {
+      return (GlideRequestBuilder)super.centerCrop();
    }
 
    @Override
-   public GlideRequestBuilder T() {
-      return (GlideRequestBuilder)super.T();
+   public GlideRequestBuilder centerInside() {
+      return (GlideRequestBuilder)super.centerInside();
    }
 
    @Override
-   public GlideRequestBuilder U() {
-      return (GlideRequestBuilder)super.U();
+   public GlideRequestBuilder circleCrop() {
+      return (GlideRequestBuilder)super.circleCrop();
    }
 
    @Override
-   public GlideRequestBuilder V() {
-      return (GlideRequestBuilder)super.V();
+   public GlideRequestBuilder fitCenter() {
+      return (GlideRequestBuilder)super.fitCenter();
    }
 
    @Override
-   public GlideRequestBuilder Z(int width, int height) {
-      return (GlideRequestBuilder)super.Z(width, height);
+   public GlideRequestBuilder override(int width, int height) {
+      return (GlideRequestBuilder)super.override(width, height);
    }
 
    @Override
-   public GlideRequestBuilder a0(int resourceId) {
-      return (GlideRequestBuilder)super.a0(resourceId);
+   public GlideRequestBuilder placeholder(int resourceId) {
+      return (GlideRequestBuilder)super.placeholder(resourceId);
    }
 
    @Override
-   public GlideRequestBuilder d0(Drawable drawable) {
-      return (GlideRequestBuilder)super.d0(drawable);
+   public GlideRequestBuilder placeholder(Drawable drawable) {
+      return (GlideRequestBuilder)super.placeholder(drawable);
    }
 
    @Override
-   public GlideRequestBuilder e0(Priority priority) {
-      return (GlideRequestBuilder)super.e0(priority);
+   public GlideRequestBuilder priority(Priority priority) {
+      return (GlideRequestBuilder)super.priority(priority);
    }
 
    @Override
-   public GlideRequestBuilder i0(k1.f_2 option, Object value) {
-      return (GlideRequestBuilder)super.i0(option, value);
+   public GlideRequestBuilder set(Option option, Object value) {
+      return (GlideRequestBuilder)super.set(option, value);
    }
 
    @Override
-   public GlideRequestBuilder j0(k1.e_2 signature) {
-      return (GlideRequestBuilder)super.j0(signature);
+   public GlideRequestBuilder signature(Key signature) {
+      return (GlideRequestBuilder)super.signature(signature);
    }
 
    @Override
-   public GlideRequestBuilder k0(float sizeMultiplier) {
-      return (GlideRequestBuilder)super.k0(sizeMultiplier);
+   public GlideRequestBuilder sizeMultiplier(float sizeMultiplier) {
+      return (GlideRequestBuilder)super.sizeMultiplier(sizeMultiplier);
    }
 
    @Override
-   public GlideRequestBuilder l0(boolean skipMemoryCache) {
-      return (GlideRequestBuilder)super.l0(skipMemoryCache);
+   public GlideRequestBuilder skipMemoryCache(boolean skipMemoryCache) {
+      return (GlideRequestBuilder)super.skipMemoryCache(skipMemoryCache);
    }
 
    @Override
-   public GlideRequestBuilder o0(k1.k_2 transformation) {
-      return (GlideRequestBuilder)super.o0(transformation);
+   public GlideRequestBuilder transform(Transformation transformation) {
+      return (GlideRequestBuilder)super.transform(transformation);
    }
 
    @Override
-   public GlideRequestBuilder q0(boolean isTransformationAllowed) {
-      return (GlideRequestBuilder)super.q0(isTransformationAllowed);
+   public GlideRequestBuilder useAnimationPool(boolean isTransformationAllowed) {
+      return (GlideRequestBuilder)super.useAnimationPool(isTransformationAllowed);
    }
 }

@@ -1,110 +1,113 @@
 package app.ui.common;
 
-import a2.h_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
-
-import k1.k_2;
 
 /**
  * Every override only narrows the return type, so chained calls keep the GlideRequestOptions type.
  * Each cast assumes the base method returns this instance or another instance of this class.
  */
-public final class GlideRequestOptions extends h_2 {
+public final class GlideRequestOptions extends RequestOptions {
    @Override
-   public GlideRequestOptions k(int errorId) {
-      return (GlideRequestOptions)super.k(errorId);
+   public GlideRequestOptions error(int errorId) {
+      return (GlideRequestOptions)super.error(errorId);
    }
 
    @Override
-   public GlideRequestOptions S() {
-      return (GlideRequestOptions)super.S();
+   public GlideRequestOptions centerCrop() {
+      return (GlideRequestOptions)super.centerCrop();
    }
 
    @Override
-   public GlideRequestOptions T() {
-      return (GlideRequestOptions)super.T();
+   public GlideRequestOptions centerInside() {
+      return (GlideRequestOptions)super.centerInside();
    }
 
    @Override
-   public GlideRequestOptions U() {
-      return (GlideRequestOptions)super.U();
+   public GlideRequestOptions circleCrop() {
+      return (GlideRequestOptions)super.circleCrop();
    }
 
    @Override
-   public GlideRequestOptions V() {
-      return (GlideRequestOptions)super.V();
+   public GlideRequestOptions fitCenter() {
+      return (GlideRequestOptions)super.fitCenter();
    }
 
    @Override
-   public GlideRequestOptions Y(int placeholderId) {
-      return (GlideRequestOptions)super.Y(placeholderId);
+   public GlideRequestOptions override(int placeholderId) {
+      return (GlideRequestOptions)super.override(placeholderId);
    }
 
    @Override
-   public GlideRequestOptions Z(int width, int height) {
-      return (GlideRequestOptions)super.Z(width, height);
+   public GlideRequestOptions override(int width, int height) {
+      return (GlideRequestOptions)super.override(width, height);
    }
 
    @Override
-   public GlideRequestOptions a0(int resourceId) {
-      return (GlideRequestOptions)super.a0(resourceId);
+   public GlideRequestOptions placeholder(int resourceId) {
+      return (GlideRequestOptions)super.placeholder(resourceId);
    }
 
    @Override
-   public GlideRequestOptions d0(Drawable placeholderDrawable) {
-      return (GlideRequestOptions)super.d0(placeholderDrawable);
+   public GlideRequestOptions placeholder(Drawable placeholderDrawable) {
+      return (GlideRequestOptions)super.placeholder(placeholderDrawable);
    }
 
    @Override
-   public GlideRequestOptions e0(Priority priority) {
-      return (GlideRequestOptions)super.e0(priority);
+   public GlideRequestOptions priority(Priority priority) {
+      return (GlideRequestOptions)super.priority(priority);
    }
 
    @Override
-   public GlideRequestOptions i0(k1.f_2 option, Object value) {
-      return (GlideRequestOptions)super.i0(option, value);
+   public GlideRequestOptions set(Option option, Object value) {
+      return (GlideRequestOptions)super.set(option, value);
    }
 
    @Override
-   public GlideRequestOptions j0(k1.e_2 signature) {
-      return (GlideRequestOptions)super.j0(signature);
+   public GlideRequestOptions signature(Key signature) {
+      return (GlideRequestOptions)super.signature(signature);
    }
 
    @Override
-   public GlideRequestOptions k0(float sizeMultiplier) {
-      return (GlideRequestOptions)super.k0(sizeMultiplier);
+   public GlideRequestOptions sizeMultiplier(float sizeMultiplier) {
+      return (GlideRequestOptions)super.sizeMultiplier(sizeMultiplier);
    }
 
    @Override
-   public GlideRequestOptions l0(boolean skipMemoryCache) {
-      return (GlideRequestOptions)super.l0(skipMemoryCache);
+   public GlideRequestOptions skipMemoryCache(boolean skipMemoryCache) {
+      return (GlideRequestOptions)super.skipMemoryCache(skipMemoryCache);
    }
 
    @Override
-   public GlideRequestOptions o0(k_2 transformation) {
-      return (GlideRequestOptions)super.o0(transformation);
+   public GlideRequestOptions transform(Transformation transformation) {
+      return (GlideRequestOptions)super.transform(transformation);
    }
 
    @Override
-   public GlideRequestOptions q0(boolean isTransformationAllowed) {
-      return (GlideRequestOptions)super.q0(isTransformationAllowed);
+   public GlideRequestOptions useAnimationPool(boolean isTransformationAllowed) {
+      return (GlideRequestOptions)super.useAnimationPool(isTransformationAllowed);
    }
 
    /**
     * GlideRequests relies on this override to wrap foreign options in a GlideRequestOptions.
     */
    @Override
-   public GlideRequestOptions a(a2.a_2 options) {
-      return (GlideRequestOptions)super.a(options);
+   public GlideRequestOptions apply(BaseRequestOptions options) {
+      return (GlideRequestOptions)super.apply(options);
    }
 
    @Override
-   public GlideRequestOptions c() {
-      return (GlideRequestOptions)super.c();
+   public GlideRequestOptions autoClone() {
+      return (GlideRequestOptions)super.autoClone();
    }
 
    /**
@@ -117,17 +120,17 @@ public final class GlideRequestOptions extends h_2 {
    }
 
    @Override
-   public GlideRequestOptions h(Class downsampledBitmapClass) {
-      return (GlideRequestOptions)super.h(downsampledBitmapClass);
+   public GlideRequestOptions decode(Class downsampledBitmapClass) {
+      return (GlideRequestOptions)super.decode(downsampledBitmapClass);
    }
 
    @Override
-   public GlideRequestOptions i(m1.a_2 strategy) {
-      return (GlideRequestOptions)super.i(strategy);
+   public GlideRequestOptions diskCacheStrategy(DiskCacheStrategy strategy) {
+      return (GlideRequestOptions)super.diskCacheStrategy(strategy);
    }
 
    @Override
-   public GlideRequestOptions j(DownsampleStrategy strategy) {
-      return (GlideRequestOptions)super.j(strategy);
+   public GlideRequestOptions downsample(DownsampleStrategy strategy) {
+      return (GlideRequestOptions)super.downsample(strategy);
    }
 }

@@ -1,6 +1,6 @@
 package app.ui.common;
 
-import a2.h_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import android.content.Context;
 
@@ -11,11 +11,11 @@ import com.bumptech.glide.manager.RequestManagerTreeNode;
 
 public class GlideRequests extends RequestManager {
    @Override
-   protected void setRequestOptions(h_2 requestOptions) {
+   protected void setRequestOptions(RequestOptions requestOptions) {
       if (requestOptions instanceof GlideRequestOptions) {
          super.setRequestOptions(requestOptions);
       } else {
-         super.setRequestOptions(new GlideRequestOptions().a(requestOptions));
+         super.setRequestOptions(new GlideRequestOptions().apply(requestOptions));
       }
 
    }
@@ -25,7 +25,7 @@ public class GlideRequests extends RequestManager {
    }
 
    /**
-    * The casts in l, n and asGif hold only while the base class builds its builders through this
+    * The casts in asBitmap, asDrawable and asGif hold only while the base class builds its builders through this
     * method.
     */
    @Override
@@ -34,17 +34,18 @@ public class GlideRequests extends RequestManager {
    }
 
    @Override
-   public GlideRequestBuilder l() {
-      return (GlideRequestBuilder)super.l();
+   public GlideRequestBuilder asBitmap() {
+      return (GlideRequestBuilder)super.asBitmap();
    }
 
    @Override
-   public GlideRequestBuilder n() {
-      return (GlideRequestBuilder)super.n();
+   public GlideRequestBuilder asDrawable() {
+      return (GlideRequestBuilder)super.asDrawable();
    }
 
+   @Override
    public GlideRequestBuilder asGif() {
-      return (GlideRequestBuilder)super.o();
+      return (GlideRequestBuilder)super.asGif();
    }
 
    @Override

@@ -13,7 +13,7 @@ import androidx.core.text.HtmlCompat;
 import com.rd.allwishes.greetingmaker.custom.views.CategoryImageView;
 import com.rd.allwishes.greetingmaker.custom.views.PercentageImageView;
 
-import res.DrawableIds;
+import com.rd.allwishes.greetingmaker.R;
 
 /**
  * Static entry points that forward every call to one shared Binder.
@@ -49,9 +49,9 @@ public abstract class ImageBindingAdapters {
       public final void setCategoryImage(CategoryImageView image, String imageUrl) {
          // A null URL sets the placeholder drawable directly instead of starting a load.
          if (imageUrl != null) {
-            GlideApp.with(image.getContext()).load(imageUrl).a0(DrawableIds.placeholder).k(DrawableIds.placeholder).into(image);
+            GlideApp.with(image.getContext()).load(imageUrl).placeholder(R.drawable.placeholder).error(R.drawable.placeholder).into(image);
          } else {
-            image.setImageDrawable(ContextCompat.getDrawable(image.getContext(), DrawableIds.placeholder));
+            image.setImageDrawable(ContextCompat.getDrawable(image.getContext(), R.drawable.placeholder));
          }
       }
 
@@ -76,30 +76,30 @@ public abstract class ImageBindingAdapters {
       public final void setBitmapImage(ImageView image, String imageUrl) {
          // There is no null check here, so imageUrl goes to the loader as it is. The result is
          // delivered through a BitmapTarget rather than straight into the view.
-         GlideApp.with(image.getContext()).l().load(imageUrl).Z(800, 800).a0(DrawableIds.placeholder).k(DrawableIds.placeholder).z0(new BitmapTarget(image));
+         GlideApp.with(image.getContext()).asBitmap().load(imageUrl).override(800, 800).placeholder(R.drawable.placeholder).error(R.drawable.placeholder).into(new BitmapTarget(image));
       }
 
       public final void setGifImage(ImageView image, String imageUrl) {
          if (imageUrl != null) {
-            GlideApp.with(image.getContext()).asGif().load(imageUrl).a0(DrawableIds.placeholder).k(DrawableIds.placeholder).into(image);
+            GlideApp.with(image.getContext()).asGif().load(imageUrl).placeholder(R.drawable.placeholder).error(R.drawable.placeholder).into(image);
          } else {
-            image.setImageDrawable(ContextCompat.getDrawable(image.getContext(), DrawableIds.placeholder));
+            image.setImageDrawable(ContextCompat.getDrawable(image.getContext(), R.drawable.placeholder));
          }
       }
 
       public final void setImage(ImageView image, String imageUrl) {
          if (imageUrl != null) {
-            GlideApp.with(image.getContext()).load(imageUrl).a0(DrawableIds.placeholder).k(DrawableIds.placeholder).into(image);
+            GlideApp.with(image.getContext()).load(imageUrl).placeholder(R.drawable.placeholder).error(R.drawable.placeholder).into(image);
          } else {
-            image.setImageDrawable(ContextCompat.getDrawable(image.getContext(), DrawableIds.placeholder));
+            image.setImageDrawable(ContextCompat.getDrawable(image.getContext(), R.drawable.placeholder));
          }
       }
 
       public final void setPercentageImage(PercentageImageView image, String imageUrl) {
          if (imageUrl != null) {
-            GlideApp.with(image.getContext()).load(imageUrl).a0(DrawableIds.placeholder).k(DrawableIds.placeholder).into(image);
+            GlideApp.with(image.getContext()).load(imageUrl).placeholder(R.drawable.placeholder).error(R.drawable.placeholder).into(image);
          } else {
-            image.setImageDrawable(ContextCompat.getDrawable(image.getContext(), DrawableIds.placeholder));
+            image.setImageDrawable(ContextCompat.getDrawable(image.getContext(), R.drawable.placeholder));
          }
       }
 
@@ -107,19 +107,19 @@ public abstract class ImageBindingAdapters {
          // Values outside 0 to 4 match no case and leave the current background unchanged.
          switch (backgroundType) {
             case 0:
-               layout.setBackground(ContextCompat.getDrawable(layout.getContext(), DrawableIds.backgroundDefault));
+               layout.setBackground(ContextCompat.getDrawable(layout.getContext(), R.drawable.background_default));
                break;
             case 1:
-               layout.setBackground(ContextCompat.getDrawable(layout.getContext(), DrawableIds.backgroundType1));
+               layout.setBackground(ContextCompat.getDrawable(layout.getContext(), R.drawable.background_type1));
                break;
             case 2:
-               layout.setBackground(ContextCompat.getDrawable(layout.getContext(), DrawableIds.backgroundType2));
+               layout.setBackground(ContextCompat.getDrawable(layout.getContext(), R.drawable.background_type2));
                break;
             case 3:
-               layout.setBackground(ContextCompat.getDrawable(layout.getContext(), DrawableIds.backgroundType3));
+               layout.setBackground(ContextCompat.getDrawable(layout.getContext(), R.drawable.background_type3));
                break;
             case 4:
-               layout.setBackground(ContextCompat.getDrawable(layout.getContext(), DrawableIds.backgroundType4));
+               layout.setBackground(ContextCompat.getDrawable(layout.getContext(), R.drawable.background_type4));
          }
       }
 

@@ -18,7 +18,10 @@ import kotlin.math.ceil
  * recomputes the metrics.
  */
 class AndroidUtilities(interface1: ContextProvider) {
-    companion object {
+    companion object DisplayUtils {
+        /** The companion under the name its Java callers use. */
+        @JvmField
+        val utils = DisplayUtils
         var content: Content? = null
         private val tag = "AndroidUtilities"
         var density = 1f

@@ -32,7 +32,7 @@ import com.google.android.material.navigation.NavigationView;
 
 import app.databinding.HomeScreenBinding;
 
-import home.HomeViewModel;
+import app.home.HomeViewModel;
 
 import kotlin.Unit;
 import kotlin.collections.SetsKt;
@@ -42,10 +42,9 @@ import kotlin.text.StringsKt;
 
 import app.login.LoginViewModel;
 
+import hotchemi.android.rate.AppRate;
+
 import resources.FallbackNavigateUpListener;
-import resources.LayoutIds;
-import resources.StringResources;
-import resources.ViewIds;
 
 /**
  * Hosts the navigation drawer and nav graph, and keeps config and premium state pushed in by two
@@ -138,19 +137,19 @@ public final class HomeScreen extends AppCompatActivity {
         Intrinsics.checkNotNullParameter(controller, "<anonymous parameter 0>");
         Intrinsics.checkNotNullParameter(destination, "destination");
         int destId = destination.getId();
-        if(destId == ViewIds.nav_sms) {
+        if(destId == R.id.nav_sms) {
             screen.onHomeDestination();
-        } else if (destId == ViewIds.nav_send_card){
+        } else if (destId == R.id.nav_send_card){
             screen.onHomeDestination();
-        } else if (destId == ViewIds.nav_custom_wish) {
+        } else if (destId == R.id.nav_custom_wish) {
             screen.onHomeDestination();
-        } else if (destId == ViewIds.nav_image_collage) {
+        } else if (destId == R.id.nav_image_collage) {
             screen.onHomeDestination();
-        } else if (destId == ViewIds.nav_story_maker) {
+        } else if (destId == R.id.nav_story_maker) {
             screen.onHomeDestination();
-        } else if (destId == ViewIds.nav_code_gallery) {
+        } else if (destId == R.id.nav_code_gallery) {
             screen.onHomeDestination();
-        } else if (destId == ViewIds.nav_saved_gallery) {
+        } else if (destId == R.id.nav_saved_gallery) {
             screen.onHomeDestination();
         } else {
             screen.onOtherDestination();
@@ -174,16 +173,16 @@ public final class HomeScreen extends AppCompatActivity {
         Intrinsics.checkNotNullParameter(item, "item");
 
 
-        // When D reports true for the start edge, that drawer is closed before any item runs, so
+        // When the start drawer is open, that drawer is closed before any item runs, so
         // it does not stay over the launched screen.
-        if (drawerLayout.D(GravityCompat.START)) {
+        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
             drawerLayout.closeDrawer(GravityCompat.START);
         }
 
         // Ids with no branch fall through to the final return and do nothing.
         int id = item.getItemId();
 
-        if (id == ViewIds.nav_share_app) {
+        if (id == R.id.nav_share_app) {
 
             // Any failure while building or launching the share chooser is swallowed, so the tap
             // just does nothing.
@@ -191,10 +190,10 @@ public final class HomeScreen extends AppCompatActivity {
                 Intent sendIntent = new Intent();
                 sendIntent.setAction(Intent.ACTION_SEND);
                 sendIntent.setType("text/plain");
-                sendIntent.putExtra(Intent.EXTRA_SUBJECT, screen.getString(StringResources.share_subject));
+                sendIntent.putExtra(Intent.EXTRA_SUBJECT, screen.getString(R.string.share_subject));
                 // The store link uses the app_package_name string, not getPackageName(), so the
                 // two must match for the link to point at this app.
-                String url = screen.getString(StringResources.app_package_name);
+                String url = screen.getString(R.string.app_package_name);
                 // trimIndent drops the blank first and last lines. The text lines start at column
                 // zero, so no indent is removed from the rest.
                 sendIntent.putExtra(Intent.EXTRA_TEXT, StringsKt.trimIndent("\n                " +
@@ -208,28 +207,28 @@ public final class HomeScreen extends AppCompatActivity {
             return false;
         }
 
-        if (id == ViewIds.nav_rate_us) {
+        if (id == R.id.nav_rate_us) {
             screen.openMarketPage();
             return false;
         }
 
 
-        if (id == ViewIds.nav_sms) {
-            navController.navigate(ViewIds.nav_sms);
+        if (id == R.id.nav_sms) {
+            navController.navigate(R.id.nav_sms);
             return false;
         }
 
-        if (id == ViewIds.nav_send_card) {
-            navController.navigate(ViewIds.nav_send_card);
+        if (id == R.id.nav_send_card) {
+            navController.navigate(R.id.nav_send_card);
             return false;
         }
 
-        if (id == ViewIds.nav_home) {
-            navController.navigate(ViewIds.nav_home);
+        if (id == R.id.nav_home) {
+            navController.navigate(R.id.nav_home);
             return false;
         }
 
-        if (id == ViewIds.nav_instagram) {
+        if (id == R.id.nav_instagram) {
 
             PackageManager packageManager = screen.getPackageManager();
             // The handle is taken from the last path segment of this fixed profile URL.
@@ -238,13 +237,13 @@ public final class HomeScreen extends AppCompatActivity {
             return false;
         }
 
-        if (id == ViewIds.nav_youtube) {
+        if (id == R.id.nav_youtube) {
             screen.openYoutube();
             return false;
         }
 
-        if (id == ViewIds.nav_gallery) {
-            navController.navigate(ViewIds.nav_gallery);
+        if (id == R.id.nav_gallery) {
+            navController.navigate(R.id.nav_gallery);
             return false;
         }
 
@@ -288,7 +287,7 @@ public final class HomeScreen extends AppCompatActivity {
      */
     @Override
     public boolean onSupportNavigateUp() {
-        NavController navController = Navigation.findNavController(this, ViewIds.nav_host_fragment);
+        NavController navController = Navigation.findNavController(this, R.id.nav_host_fragment);
 
         AppBarConfiguration appBarConfiguration = this.appBarConfiguration;
         if (appBarConfiguration == null) {
@@ -304,7 +303,7 @@ public final class HomeScreen extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // The layout must be inflated before findNavController, since the nav host fragment lives
         // in it.
-        ViewDataBinding view = DataBindingUtil.setContentView(this, LayoutIds.activity_home_screen);
+        ViewDataBinding view = DataBindingUtil.setContentView(this, R.layout.activity_home_screen);
         Intrinsics.checkNotNullExpressionValue(view, "setContentView(this, R.l…out.activity_home_screen)");
         HomeScreenBinding binding = (HomeScreenBinding) view;
         this.binding = binding;
@@ -314,37 +313,37 @@ public final class HomeScreen extends AppCompatActivity {
         }
         // An action bar must exist before setupActionBarWithNavController wires titles and Up to
         // it.
-        setSupportActionBar(binding.appBarHome.toolbar);
+        setSupportActionBar(binding.appBarBinding.toolbar);
         HomeScreenBinding binding2 = this.binding;
         if (binding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding2 = null;
         }
-        FloatingActionButton floatingActionButton = binding2.appBarHome.fab;
+        FloatingActionButton floatingActionButton = binding2.appBarBinding.fab;
         Intrinsics.checkNotNullExpressionValue(floatingActionButton, "binding.appBarHome.fab");
         // The button is hidden, and its click handler does nothing.
         floatingActionButton.setVisibility(View.GONE);
         floatingActionButton.setOnClickListener(it -> onFabClick(it));
 
-        View findViewById = findViewById(ViewIds.drawer_layout);
+        View findViewById = findViewById(R.id.drawer_layout);
         Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.drawer_layout)");
         final DrawerLayout drawerLayout = (DrawerLayout) findViewById;
-        View findViewById2 = findViewById(ViewIds.nav_view);
+        View findViewById2 = findViewById(R.id.nav_view);
         Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(R.id.nav_view)");
 
         NavigationView navView = (NavigationView) findViewById2;
 
-        NavController navController = Navigation.findNavController(this, ViewIds.nav_host_fragment);
+        NavController navController = Navigation.findNavController(this, R.id.nav_host_fragment);
 
         // These ids count as top level, so the toolbar shows no Up arrow on them.
         AppBarConfiguration build = new AppBarConfiguration.Builder(
                 SetsKt.setOf(new Integer[]{
-                        ViewIds.nav_home,
-                        ViewIds.nav_sms,
-                        ViewIds.nav_share_app,
-                        ViewIds.nav_rate_us,
-                        ViewIds.nav_send_card}))
-                .c(drawerLayout)
+                        R.id.nav_home,
+                        R.id.nav_sms,
+                        R.id.nav_share_app,
+                        R.id.nav_rate_us,
+                        R.id.nav_send_card}))
+                .setOpenableLayout(drawerLayout)
                 .setFallbackOnNavigateUpListener(new FallbackNavigateUpListener(FalseSupplier.INSTANCE))
                 .build();
 
@@ -376,7 +375,7 @@ public final class HomeScreen extends AppCompatActivity {
             Intrinsics.throwUninitializedPropertyAccessException("homeViewModel");
             homeViewModel = null;
         }
-        LiveData liveData = homeViewModel.getConfig();
+        LiveData liveData = homeViewModel.getConfigLiveData();
         final HomeScreen homeScreen = this;
         // when this live data updates
         Function1 configObserver = new Function1() {
@@ -412,7 +411,7 @@ public final class HomeScreen extends AppCompatActivity {
             Intrinsics.throwUninitializedPropertyAccessException("homeViewModel");
             homeVm = null;
         }
-        homeVm.loadConfig();
+        homeVm.fetchConfig();
 
         this.loginViewModel = (LoginViewModel) (new ViewModelProvider(this))
                 .get(LoginViewModel.class);
@@ -440,9 +439,9 @@ public final class HomeScreen extends AppCompatActivity {
         };
         loginLiveData.observe(this, new FunctionObserver(login_observer));
 
-        j8.b_2.m(this).h(2).i(3).g(true).e();
+        AppRate.with(this).setInstallDays(2).setLaunchTimes(3).setShowLaterButton(true).monitor();
 
-        j8.b_2.l(this);
+        AppRate.showRateDialogIfMeetsConditions(this);
     }
 
 }

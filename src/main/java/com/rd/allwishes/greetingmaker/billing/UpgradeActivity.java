@@ -46,8 +46,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import plan.PlanItem;
 
-import res.LayoutIds;
-import res.StringResources;
+import com.rd.allwishes.greetingmaker.R;
 
 /**
  * Screen that lists the subscription plans, runs the Play Billing purchase flow and returns a
@@ -202,7 +201,7 @@ public final class UpgradeActivity extends BaseActivity {
                 // A null error or an empty message shows nothing.
                 if (error!=null && error.getMessage2().length() > 0) {
                     // The error dialog offers a retry that reconnects billing from scratch.
-                    showMessage(error.getMessage2(), StringResources.error,
+                    showMessage(error.getMessage2(), R.string.error,
                             new RetryBillingSetupAction(UpgradeActivity.this)
                     );
                 }
@@ -218,7 +217,7 @@ public final class UpgradeActivity extends BaseActivity {
                                         result.getStatus() == 1
                         ) {
                             UpgradeActivity.this.showMessage("Thank You, You have subscribed successfully! Enjoy the contents!",
-                                    StringResources.info, new FinishWithSuccessAction(UpgradeActivity.this));
+                                    R.string.info, new FinishWithSuccessAction(UpgradeActivity.this));
                         }
                     }
 
@@ -275,7 +274,7 @@ public final class UpgradeActivity extends BaseActivity {
                     activity.singlePurchase.getOriginalJson()
             );
         } else {
-            BaseActivity.showMessage$default(activity, "We have not found any previous purchase.", StringResources.info, null, 4, null);
+            BaseActivity.showMessage$default(activity, "We have not found any previous purchase.", R.string.info, null, 4, null);
         }
     }
 
@@ -406,7 +405,7 @@ public final class UpgradeActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The binding must be set first, because every later step reads it through getBinding().
-        OnboardingBinding binding = (OnboardingBinding) DataBindingUtil.setContentView(this, LayoutIds.activity_upgrade_v1);
+        OnboardingBinding binding = (OnboardingBinding) DataBindingUtil.setContentView(this, R.layout.activity_upgrade_v1);
         setBinding(binding);
         // Keeps Next disabled until a plan is selected.
         getBinding().setEnabled(false);

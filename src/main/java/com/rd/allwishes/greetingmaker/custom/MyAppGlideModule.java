@@ -1,9 +1,9 @@
 package com.rd.allwishes.greetingmaker.custom;
 
-import y1.a_2;
+import com.bumptech.glide.module.AppGlideModule;
 
 /**
- * Declares no members; all behaviour comes from the a_2 base class.
+ * Declares no members; all behaviour comes from the AppGlideModule base class.
  */
-public final class MyAppGlideModule extends a_2 {
+public final class MyAppGlideModule extends AppGlideModule {
 }

@@ -23,9 +23,7 @@ import java.util.UUID;
 
 import com.rd.allwishes.greetingmaker.AndroidUtilities;
 
-import res.LayoutIds;
-import res.MenuRes;
-import res.ViewIds;
+import com.rd.allwishes.greetingmaker.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -90,7 +88,7 @@ public final class CropImageActivity extends BaseActivity {
         super.onCreate(bundle);
         // binding and cropImageView are assigned here. getBinding and getCropImageView are usable
         // only after these assignments.
-        CropBinding cropBinding = (CropBinding) f_2.g(this, LayoutIds.cropImageLayout);
+        CropBinding cropBinding = (CropBinding) f_2.g(this, R.layout.crop_image_layout);
         Intrinsics.checkNotNullExpressionValue(cropBinding, "setContentView(this, R.layout.crop_image_layout)");
         setBinding(cropBinding);
         G0(getBinding().toolbar);
@@ -156,7 +154,7 @@ public final class CropImageActivity extends BaseActivity {
     public boolean onCreateOptionsMenu(Menu menu) {
         MenuInflater menuInflater = getMenuInflater();
         Intrinsics.checkNotNullExpressionValue(menuInflater, "menuInflater");
-        menuInflater.inflate(MenuRes.menuMain, menu);
+        menuInflater.inflate(R.menu.menu_main, menu);
         return true;
     }
 
@@ -164,7 +162,7 @@ public final class CropImageActivity extends BaseActivity {
     public boolean onOptionsItemSelected(MenuItem menuItem) {
         try {
             Intrinsics.checkNotNullParameter(menuItem, "menuItem");
-            if (menuItem.getItemId() == ViewIds.menuSave) {
+            if (menuItem.getItemId() == R.id.menuSave) {
                 int cropSize = getCropSize();
                 // Each save creates a new PNG with a random name in the cache dir. The authority
                 // string has to match the FileProvider declared for this package.

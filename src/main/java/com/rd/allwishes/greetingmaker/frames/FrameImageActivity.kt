@@ -44,11 +44,7 @@ import ja.burhanrashid52.photoeditor.ViewType
 import mainthread.UiSchedulers
 import pub.devrel.easypermissions.AppSettingsDialog
 import reactive.ReactiveSource
-import res.DrawableIds
-import res.LayoutIds
-import res.StringResources
-import res.StyleResources
-import res.ViewIds
+import com.rd.allwishes.greetingmaker.R
 import schedulers.WorkerSchedulers
 import settings.EditorSettings
 import texteditor.TextEditorDialogFragment
@@ -109,15 +105,15 @@ class FrameImageActivity : ImageEditorBaseActivity(), View.OnClickListener, OnPh
         }
 
     private fun showCameraRationale() {
-        val builder = AlertDialogBuilder(this, StyleResources.AlertDialogTheme);
-        builder.setMessage(getString(StringResources.camera_permission_rationale));
+        val builder = AlertDialogBuilder(this, R.style.AlertDialogTheme);
+        builder.setMessage(getString(R.string.camera_permission_rationale));
         // Accepting the rationale asks again, and the answer returns to cameraPermissionLauncher.
-        builder.setPositiveButton(StringResources.ok) { dialog, which ->
+        builder.setPositiveButton(R.string.ok) { dialog, which ->
             cameraPermissionLauncher.launch(
                 Manifest.permission.CAMERA
             )
         }
-        builder.setNegativeButton(StringResources.cancel) { dialog, which -> dialog.dismiss() };
+        builder.setNegativeButton(R.string.cancel) { dialog, which -> dialog.dismiss() };
         builder.create().show();
     }
 
@@ -306,8 +302,8 @@ class FrameImageActivity : ImageEditorBaseActivity(), View.OnClickListener, OnPh
     }
 
     private fun showDiscardDialog() {
-        val builder = AlertDialogBuilder(this, StyleResources.AlertDialogTheme)
-        builder.setMessage(getString(StringResources.discard_changes))
+        val builder = AlertDialogBuilder(this, R.style.AlertDialogTheme)
+        builder.setMessage(getString(R.string.discard_changes))
         builder.setPositiveButton("Save") { _, _ -> requestSave(true) }
         builder.setNegativeButton("Cancel") { dialog, _ -> dialog.dismiss() }
         builder.setNeutralButton("Discard") { _, _ -> finish() }
@@ -316,32 +312,32 @@ class FrameImageActivity : ImageEditorBaseActivity(), View.OnClickListener, OnPh
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            ViewIds.back -> onBackPressed();
-            ViewIds.share -> shareImage()
-            ViewIds.save -> requestSave(true)
-            ViewIds.add_text -> openTextSheet()
-            ViewIds.first_image -> {
+            R.id.back -> onBackPressed();
+            R.id.share -> shareImage()
+            R.id.save -> requestSave(true)
+            R.id.add_text -> openTextSheet()
+            R.id.first_image -> {
                 imageSlot = 0
                 pickFromGallery()
             }
-            ViewIds.second_image -> {
+            R.id.second_image -> {
                 imageSlot = 1
                 pickFromGallery()
             }
-            ViewIds.third_image -> {
+            R.id.third_image -> {
                 imageSlot = 2
                 pickFromGallery()
             }
             // This button does not set imageSlot, so the pick reuses whatever slot is current: the
             // last tapped slot, or -1 after a placement.
-            ViewIds.gallery -> pickFromGallery();
-            ViewIds.camera -> openCamera();
+            R.id.gallery -> pickFromGallery();
+            R.id.camera -> openCamera();
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = DataBindingUtil.setContentView(this, LayoutIds.activity_frame_image);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_frame_image);
         // Runs first because it assigns photoFrameEditorView, which the builder below dereferences
         // with !!. It also hides the slot views that setSlotCount, called from
         // loadBannerFromIntent, later reveals.
@@ -447,9 +443,9 @@ class FrameImageActivity : ImageEditorBaseActivity(), View.OnClickListener, OnPh
         binding.imageFlip.visibility = View.GONE;
         binding.imageCrop.visibility = View.GONE;
         binding.imageText.visibility = View.GONE;
-        binding.imageFlip.setImageResource(DrawableIds.add_image_placeholder)
-        binding.imageCrop.setImageResource(DrawableIds.add_image_placeholder)
-        binding.imageText.setImageResource(DrawableIds.add_image_placeholder)
+        binding.imageFlip.setImageResource(R.drawable.add_image_placeholder)
+        binding.imageCrop.setImageResource(R.drawable.add_image_placeholder)
+        binding.imageText.setImageResource(R.drawable.add_image_placeholder)
         // The size is read now only if a layout pass has already finished. Until then viewSize
         // stays null and image placement falls back to the origin.
         if (ViewCompat.isLaidOut(binding.photoFrameEditorView) && !binding.photoFrameEditorView.isLayoutRequested) {
@@ -477,8 +473,8 @@ class FrameImageActivity : ImageEditorBaseActivity(), View.OnClickListener, OnPh
         // Saving is refused with a warning unless photoEditor.A() equals imageCount, which is the
         // banner's noOfImg (1 when absent).
         if (photoEditor!!.A() != imageCount) {
-            val builder = AlertDialogBuilder(this, StyleResources.AlertDialogTheme);
-            val dialogText = String.format(getString(StringResources.image_warn), imageCount)
+            val builder = AlertDialogBuilder(this, R.style.AlertDialogTheme);
+            val dialogText = String.format(getString(R.string.image_warn), imageCount)
             builder.setMessage(dialogText);
             builder.setNegativeButton("Okay") { dialog, _ -> dialog.dismiss() }
             builder.create().show()
@@ -500,7 +496,7 @@ class FrameImageActivity : ImageEditorBaseActivity(), View.OnClickListener, OnPh
                     .g(true)
                     .build()
                 val result =
-                    BitmapFactory.decodeResource(resources, DrawableIds.watermark)
+                    BitmapFactory.decodeResource(resources, R.drawable.watermark)
                 if (hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     // With a watermark the image is saved through C with the decoded watermark
                     // bitmap. Without one it goes through saveAsFile, and both paths share the
@@ -637,12 +633,12 @@ class FrameImageActivity : ImageEditorBaseActivity(), View.OnClickListener, OnPh
             )
         }
 
-        val _ID = getString(StringResources.default_notification_channel_id)
+        val _ID = getString(R.string.default_notification_channel_id)
         val soundUri: Uri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
         val notificationBuilder: NotificationCompat.Builder =
             NotificationCompat.Builder(this, _ID)
                 .setContentTitle("All-Wishes")
-                .setContentText("Image saved successfully!").setSmallIcon(DrawableIds.notification_icon)
+                .setContentText("Image saved successfully!").setSmallIcon(R.drawable.notification_icon)
                 .setAutoCancel(true).setSound(soundUri).setContentIntent(eIntent)
 
         val notificationManager =
@@ -703,13 +699,13 @@ class FrameImageActivity : ImageEditorBaseActivity(), View.OnClickListener, OnPh
         if (index in intArrayOf(0, 1, 2)) {
             when (index) {
                 0 -> {
-                    binding.imageFlip.setImageResource(DrawableIds.add_image_placeholder)
+                    binding.imageFlip.setImageResource(R.drawable.add_image_placeholder)
                 }
                 1 -> {
-                    binding.imageCrop.setImageResource(DrawableIds.add_image_placeholder)
+                    binding.imageCrop.setImageResource(R.drawable.add_image_placeholder)
                 }
                 2 -> {
-                    binding.imageText.setImageResource(DrawableIds.add_image_placeholder)
+                    binding.imageText.setImageResource(R.drawable.add_image_placeholder)
                 }
             }
         }

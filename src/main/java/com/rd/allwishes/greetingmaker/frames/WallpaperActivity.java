@@ -25,11 +25,7 @@ import app.wallpaper.GifFragmentHelper;
 
 import app.share.ShareEvents;
 
-import res.LayoutIds;
-import res.MenuRes;
-import res.StringResources;
-import res.StyleRes;
-import res.ViewIds;
+import com.rd.allwishes.greetingmaker.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -121,7 +117,7 @@ public final class WallpaperActivity extends ImageEditorBaseActivity implements 
         // negative button does nothing.
         if (shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE")) {
             Log.d(str, "show rationale");
-            e4.b_2 builder = new e4.b_2(this, StyleRes.dialogTheme).s(StringResources.dialogTitle).D(StringResources.dialogMessage).q(getString(StringResources.positiveButton), (dialogInterface, which) -> onRationaleConfirmed(this,dialogInterface,which)).j(getString(StringResources.negativeButton), (dialogInterface, which) -> onCancelClick(dialogInterface, which));
+            e4.b_2 builder = new e4.b_2(this, R.style.dialogTheme).s(R.string.dialogTitle).D(R.string.dialogMessage).q(getString(R.string.positiveButton), (dialogInterface, which) -> onRationaleConfirmed(this,dialogInterface,which)).j(getString(R.string.negativeButton), (dialogInterface, which) -> onCancelClick(dialogInterface, which));
             Intrinsics.checkNotNullExpressionValue(builder, "MaterialAlertDialogBuild\u2026->\n\n                    }");
             builder.a().show();
             return;
@@ -156,7 +152,7 @@ public final class WallpaperActivity extends ImageEditorBaseActivity implements 
     public void onClick(View view) {
         // A null view gives a null id, which matches no branch.
         Integer valueOf = view != null ? Integer.valueOf(view.getId()) : null;
-        int wallpaperId = ViewIds.wallpaperIcon;
+        int wallpaperId = R.id.wallpaperIcon;
         if (valueOf != null && valueOf.intValue() == wallpaperId) {
             GifFragmentHelper gifFragmentHelper = new GifFragmentHelper(this, this);
             String str = this.imageUrl;
@@ -164,12 +160,12 @@ public final class WallpaperActivity extends ImageEditorBaseActivity implements 
             gifFragmentHelper.applyWallpaper(str);
             return;
         }
-        int backId = ViewIds.backIcon;
+        int backId = R.id.backIcon;
         if (valueOf != null && valueOf.intValue() == backId) {
             onBackPressed();
             return;
         }
-        int cropId = ViewIds.cropIcon;
+        int cropId = R.id.cropIcon;
         if (valueOf != null && valueOf.intValue() == cropId) {
             onCropClick();
         }
@@ -185,7 +181,7 @@ public final class WallpaperActivity extends ImageEditorBaseActivity implements 
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        ViewDataBinding viewDataBinding = f_2.g(this, LayoutIds.activityWallpaper);
+        ViewDataBinding viewDataBinding = f_2.g(this, R.layout.activity_wallpaper);
         Intrinsics.checkNotNullExpressionValue(viewDataBinding, "setContentView(this, R.layout.activity_wallpaper)");
         // The binding must be assigned before loadImageFromIntent and setupClickListeners, since
         // both go through getBinding.
@@ -201,7 +197,7 @@ public final class WallpaperActivity extends ImageEditorBaseActivity implements 
     public boolean onCreateOptionsMenu(Menu menu) {
         MenuInflater menuInflater = getMenuInflater();
         Intrinsics.checkNotNullExpressionValue(menuInflater, "menuInflater");
-        menuInflater.inflate(MenuRes.menuMain, menu);
+        menuInflater.inflate(R.menu.menu_main, menu);
         return true;
     }
 
@@ -209,7 +205,7 @@ public final class WallpaperActivity extends ImageEditorBaseActivity implements 
     public boolean onOptionsItemSelected(MenuItem menuItem) {
         Intrinsics.checkNotNullParameter(menuItem, "menuItem");
         // The save item downloads the image. Home only finishes, without setting a result.
-        if (menuItem.getItemId() == ViewIds.menuSave) {
+        if (menuItem.getItemId() == R.id.menuSave) {
             GifFragmentHelper gifFragmentHelper = new GifFragmentHelper(this, this);
             String str = this.imageUrl;
             Intrinsics.checkNotNull(str);

@@ -31,8 +31,7 @@ import app.imagesource.ImageSourceCallback
 import app.imagesource.ImageSourceDialog
 import app.imagesource.IntentFactory
 import app.imagesource.TempFileHelper
-import app.resources.StringResources
-import app.resources.ThemeResources
+import com.rd.allwishes.greetingmaker.R
 import app.session.SessionStore
 import com.google.gson.Gson
 import java.io.File
@@ -169,10 +168,10 @@ class RegisterBusiness : WishBaseFragment() {
                 val perms = permissions
 
                 val request = PermissionRequest.Builder(this, permissionRequestCode, *perms)
-                    .setRationale(StringResources.permissionRationale)
-                    .setPositiveButtonText(StringResources.positiveButton)
-                    .setNegativeButtonText(StringResources.negativeButton)
-                    .setTheme(ThemeResources.dialogTheme)
+                    .setRationale(R.string.permissionRationale)
+                    .setPositiveButtonText(R.string.positiveButton)
+                    .setNegativeButtonText(R.string.negativeButton)
+                    .setTheme(R.style.dialogTheme)
                     .build()
 
                 EasyPermissions.requestPermissions(request)
@@ -312,7 +311,7 @@ class RegisterBusiness : WishBaseFragment() {
         if (!EasyPermissions.hasPermissions(requireContext(), *perms)) {
             // Do not have permissions, request them now
             EasyPermissions.requestPermissions(
-                this, getString(StringResources.permissionRationale),
+                this, getString(R.string.permissionRationale),
                 0xFF, *perms
             )
         }
@@ -439,7 +438,7 @@ class RegisterBusiness : WishBaseFragment() {
         // reports "add_business" both as a fragment result and on the previous entry's saved state
         // before navigating up, so the previous screen can read the flag when it resumes.
         viewModel.successLiveData.observe(viewLifecycleOwner) { item ->
-            showAlertDialog(getString(StringResources.savingMessage), StringResources.savingDuration) {
+            showAlertDialog(getString(R.string.savingMessage), R.string.savingDuration) {
                 context?.let {
                     SessionStore.Prefs.put(requireContext(), "business_item", Gson().toJson(item))
                 }

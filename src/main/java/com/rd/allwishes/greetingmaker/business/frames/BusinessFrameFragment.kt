@@ -27,8 +27,7 @@ import databinding.FragmentBusinessFrameBinding
 import app.error.BaseViewModel
 import app.error.WishBaseFragment
 import app.login.LoginViewModel
-import res.MenuResources
-import res.ViewIds
+import com.rd.allwishes.greetingmaker.R
 import storage.SessionStore
 import viewmodel.BusinessViewModel
 
@@ -42,7 +41,7 @@ class BusinessFrameFragment : WishBaseFragment() {
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
-        inflater.inflate(MenuResources.frameMenu, menu)
+        inflater.inflate(R.menu.frame_menu, menu)
     }
 
     private var _binding: FragmentBusinessFrameBinding? = null
@@ -91,9 +90,9 @@ class BusinessFrameFragment : WishBaseFragment() {
     }
 
     override fun onPrepareOptionsMenu(menu: Menu) {
-        val menuItem = menu.findItem(ViewIds.menuAction)
+        val menuItem = menu.findItem(R.id.menuAction)
         menuItem.actionView?.run {
-            findViewById<Button>(ViewIds.btnAction)?.setOnClickListener {
+            findViewById<Button>(R.id.btnAction)?.setOnClickListener {
                 onActionClick(it)
             }
         }
@@ -233,7 +232,7 @@ class BusinessFrameFragment : WishBaseFragment() {
             findNavController().apply {
                 // Navigating only while this fragment is the current destination stops a second
                 // trigger from running the action elsewhere, where Navigation would throw.
-                if(currentDestination?.id == ViewIds.businessFrameFragment) {
+                if(currentDestination?.id == R.id.businessFrameFragment) {
                     val action = BusinessFrameFragmentDirections.factory.registerBusiness()
                     navigate(action)
                 }

@@ -2,7 +2,7 @@ package com.rd.allwishes.greetingmaker.business.frames;
 
 import n0.q_2;
 
-import res.ViewIds;
+import com.rd.allwishes.greetingmaker.R;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -22,11 +22,11 @@ public abstract class BusinessFrameTransforms {
          * Each call returns a new n0.a_2 for the given view id, never a shared instance.
          */
         public final q_2 primaryTransform() {
-            return new n0.a_2(ViewIds.primaryTransform);
+            return new n0.a_2(R.id.primaryTransform);
         }
 
         public final q_2 secondaryTransform() {
-            return new n0.a_2(ViewIds.secondaryTransform);
+            return new n0.a_2(R.id.secondaryTransform);
         }
     }
 

@@ -58,11 +58,7 @@ import java.io.File
 import java.io.IOException
 import java.util.concurrent.TimeUnit
 import pub.devrel.easypermissions.AppSettingsDialog
-import res.DrawableIds
-import res.LayoutIds
-import res.StringResources
-import res.ThemeIds
-import res.ViewIds
+import com.rd.allwishes.greetingmaker.R
 import stickers.StickerAdapter
 import stickers.StickerListener
 import tools.picker.ToolAdapter
@@ -288,7 +284,7 @@ class ImageEditActivity :
                     .build()
                 // A resource that fails to decode yields null. The save is abandoned after the
                 // progress indicator is hidden, so the spinner never stays up.
-                val largeImageBitmap = BitmapFactory.decodeResource(resources, DrawableIds.PLACEHOLDER)
+                val largeImageBitmap = BitmapFactory.decodeResource(resources, R.drawable.placeholder)
 
                 if (largeImageBitmap == null) {
                     Log.w(tag, "Error occurred: ")
@@ -404,8 +400,8 @@ class ImageEditActivity :
      */
     private fun shareImage() {
         if (!premiumUnlocked) {
-            val builder = MaterialAlertDialogBuilder(this, ThemeIds.DIALOG)
-            builder.setMessage(getString(StringResources.WATCH_AD_MESSAGE))
+            val builder = MaterialAlertDialogBuilder(this, R.style.DIALOG)
+            builder.setMessage(getString(R.string.WATCH_AD_MESSAGE))
             builder.setPositiveButton("Okay") { dialog, which ->
                 onShareDialogOk(
                     dialog,
@@ -428,8 +424,8 @@ class ImageEditActivity :
         val uriToSend = toShareUri(photoUri!!)
         Log.w(tag, "Uri to send $uriToSend")
         shareIntent.putExtra(Intent.EXTRA_STREAM, uriToSend)
-        shareIntent.putExtra(Intent.EXTRA_TEXT, getString(StringResources.SHARE_TEXT, "https://share.example/editor"))
-        startActivity(Intent.createChooser(shareIntent, getString(StringResources.SHARE_TITLE)))
+        shareIntent.putExtra(Intent.EXTRA_TEXT, getString(R.string.SHARE_TEXT, "https://share.example/editor"))
+        startActivity(Intent.createChooser(shareIntent, getString(R.string.SHARE_TITLE)))
     }
 
     /**
@@ -440,8 +436,8 @@ class ImageEditActivity :
     private fun saveWithAdCheck(shouldShare: Boolean) {
         Log.d(tag, "shouldShowDialogs called with and option:$selectedIndex")
         if (!premiumUnlocked) {
-            val builder = MaterialAlertDialogBuilder(this, ThemeIds.DIALOG)
-            builder.setMessage(getString(StringResources.WATCH_AD_MESSAGE))
+            val builder = MaterialAlertDialogBuilder(this, R.style.DIALOG)
+            builder.setMessage(getString(R.string.WATCH_AD_MESSAGE))
             builder.setPositiveButton("Okay") { dialog, which ->
                 onAdsDialogOk(
                     dialog,
@@ -523,15 +519,15 @@ class ImageEditActivity :
      * request, and cancelling just closes the dialog.
      */
     private fun requestCameraPermission() {
-        val builder = MaterialAlertDialogBuilder(this, ThemeIds.DIALOG)
-        builder.setMessage(getString(StringResources.CAMERA_RATIONALE_TITLE))
-        builder.setPositiveButton(StringResources.CAMERA_ALLOW) { dialog, which ->
+        val builder = MaterialAlertDialogBuilder(this, R.style.DIALOG)
+        builder.setMessage(getString(R.string.CAMERA_RATIONALE_TITLE))
+        builder.setPositiveButton(R.string.CAMERA_ALLOW) { dialog, which ->
             onRationaleAccept(
                 dialog,
                 which
             )
         }
-        builder.setNegativeButton(StringResources.CANCEL) { dialog, which ->
+        builder.setNegativeButton(R.string.CANCEL) { dialog, which ->
             onCameraDialogCancel(
                 dialog,
                 which
@@ -546,8 +542,8 @@ class ImageEditActivity :
     }
 
     private fun showExitDialog() {
-        val builder = MaterialAlertDialogBuilder(this, ThemeIds.DIALOG)
-        builder.setMessage(getString(StringResources.EXIT_MESSAGE))
+        val builder = MaterialAlertDialogBuilder(this, R.style.DIALOG)
+        builder.setMessage(getString(R.string.EXIT_MESSAGE))
         builder.setPositiveButton("Save") { dialog, which ->
             onExitSaveClick(
                 dialog,
@@ -698,7 +694,7 @@ class ImageEditActivity :
         })
 
         val dividerItemDecoration = DividerItemDecoration(this, LinearLayoutManager.VERTICAL)
-        val drawable = ContextCompat.getDrawable(this, DrawableIds.DIVIDER)
+        val drawable = ContextCompat.getDrawable(this, R.drawable.divider)
         // Throws if the divider drawable cannot be resolved.
         dividerItemDecoration.setDrawable(drawable!!)
         categoryBinding.quotesLayout.rvQuotes.addItemDecoration(dividerItemDecoration)
@@ -744,7 +740,7 @@ class ImageEditActivity :
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        categoryBinding = DataBindingUtil.setContentView(this, LayoutIds.ACTIVITY_IMAGE_EDIT)
+        categoryBinding = DataBindingUtil.setContentView(this, R.layout.activity_image_edit)
         selectedIndex = -1
         setClickListeners()
         loadImageFromIntent(categoryBinding.photoEditorView.source)
@@ -857,32 +853,32 @@ class ImageEditActivity :
 
     override fun onClick(view: View) {
         when (view.id) {
-            ViewIds.UNDO -> {
+            R.id.UNDO -> {
                 mPhotoEditor.S()
             }
 
-            ViewIds.REDO -> {
+            R.id.REDO -> {
                 mPhotoEditor.E()
             }
 
-            ViewIds.SAVE -> {
+            R.id.SAVE -> {
                 saveWithAdCheck(true)
             }
 
-            ViewIds.BACK -> {
+            R.id.BACK -> {
                 onBackPressed()
             }
 
-            ViewIds.SHARE -> {
+            R.id.SHARE -> {
                 shareImage()
             }
 
-            ViewIds.CAMERA -> {
+            R.id.CAMERA -> {
                 openCamera()
             }
 
             // Opens the picker with no storage-permission check, unlike ToolType.GALLERY.
-            ViewIds.GALLERY -> {
+            R.id.GALLERY -> {
                 val intent1 = Intent()
                 intent1.type = "image/*"
                 intent1.action = Intent.ACTION_GET_CONTENT

@@ -18,8 +18,7 @@ import com.rd.allwishes.greetingmaker.HomeScreen;
 
 import java.util.Map;
 
-import res.DrawableIds;
-import res.StringResources;
+import com.rd.allwishes.greetingmaker.R;
 
 /**
  * Receives push messages and shows each one as a system notification that opens HomeScreen.
@@ -80,13 +79,13 @@ public class MyFirebaseInstanceIDService extends FirebaseMessagingService {
         } else {
             pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT);
         }
-        String channelId = getString(StringResources.notification_channel_id);
+        String channelId = getString(R.string.notification_channel_id);
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         // A null title falls back to notification_default_title. The body is passed as given.
         NotificationCompat.Builder notificationBuilder =
                 new NotificationCompat.Builder(this, channelId)
-                        .u(DrawableIds.notification_icon)
-                        .k(messageTitle != null ? messageTitle : getString(StringResources.notification_default_title))
+                        .u(R.drawable.notification_icon)
+                        .k(messageTitle != null ? messageTitle : getString(R.string.notification_default_title))
                         .j(messageBody)
                         .f(true)
                         .v(defaultSoundUri)

@@ -14,7 +14,7 @@ public final class BannerFragmentArgs {
     private final String categoryName;
 
     public BannerFragmentArgs(int categoryId, String categoryName) {
-        Intrinsics.f(categoryName, "categoryName");
+        Intrinsics.checkNotNullParameter(categoryName, "categoryName");
         this.categoryId = categoryId;
         this.categoryName = categoryName;
     }
@@ -66,7 +66,7 @@ public final class BannerFragmentArgs {
 
         public final BannerFragmentArgs fromBundle(Bundle bundle) {
             String string;
-            Intrinsics.f(bundle, "bundle");
+            Intrinsics.checkNotNullParameter(bundle, "bundle");
             // Set before reading so values in the bundle unmarshal with this app's class loader.
             bundle.setClassLoader(BannerFragmentArgs.class.getClassLoader());
             // A missing categoryId yields -1.

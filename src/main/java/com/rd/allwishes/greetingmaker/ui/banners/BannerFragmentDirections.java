@@ -3,7 +3,7 @@ package com.rd.allwishes.greetingmaker.ui.banners;
 import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.NavDirections;
 
-import res.ViewIds;
+import com.rd.allwishes.greetingmaker.R;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -23,7 +23,7 @@ public abstract class BannerFragmentDirections {
          * action id.
          */
         public final NavDirections getBannerAction() {
-            return new ActionOnlyNavDirections(ViewIds.banner);
+            return new ActionOnlyNavDirections(R.id.banner);
         }
     }
 }

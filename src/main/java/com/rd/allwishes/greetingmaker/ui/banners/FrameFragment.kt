@@ -33,7 +33,7 @@ import app.feed.BannerActionListener
 import app.feed.BannerAdapter
 import app.login.LoginViewModel
 import prefs.SessionStore
-import res.LayoutIds
+import com.rd.allwishes.greetingmaker.R
 
 class FrameFragment : WishBaseFragment(){
 
@@ -98,7 +98,7 @@ class FrameFragment : WishBaseFragment(){
     ): View?{
         bannerBinding = DataBindingUtil.inflate(
             inflater,
-            LayoutIds.frameFragment,
+            R.layout.frame_fragment,
             container,
             false
         )

@@ -16,7 +16,7 @@ public final class FrameFragmentArgs {
     private final int oldCatId;
 
     public FrameFragmentArgs(int oldCatId, String catName, int dataType) {
-        Intrinsics.f(catName, "catName");
+        Intrinsics.checkNotNullParameter(catName, "catName");
         this.oldCatId = oldCatId;
         this.catName = catName;
         this.dataType = dataType;
@@ -82,7 +82,7 @@ public final class FrameFragmentArgs {
 
         public final FrameFragmentArgs fromBundle(Bundle bundle) {
             String string;
-            Intrinsics.f(bundle, "bundle");
+            Intrinsics.checkNotNullParameter(bundle, "bundle");
             // Set before reading so bundle values unmarshal with this app's class loader.
             bundle.setClassLoader(FrameFragmentArgs.class.getClassLoader());
             // Doubles as the dataType default when that key is absent.

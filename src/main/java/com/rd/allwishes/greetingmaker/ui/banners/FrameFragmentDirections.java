@@ -3,7 +3,7 @@ package com.rd.allwishes.greetingmaker.ui.banners;
 import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.NavDirections;
 
-import res.ViewIds;
+import com.rd.allwishes.greetingmaker.R;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -23,7 +23,7 @@ public abstract class FrameFragmentDirections {
          * action id.
          */
         public final NavDirections getFrameAction() {
-            return new ActionOnlyNavDirections(ViewIds.frame);
+            return new ActionOnlyNavDirections(R.id.frame);
         }
     }
 }

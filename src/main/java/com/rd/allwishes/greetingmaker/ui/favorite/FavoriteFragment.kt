@@ -21,7 +21,7 @@ import com.elvizo.apis.db.models.Favorite
 import viewmodel.FavoriteViewModel
 import viewmodel.FavoriteViewModelFactory
 import adapters.FavoriteAdapter
-import res.LayoutIds
+import com.rd.allwishes.greetingmaker.R
 import listeners.FavoriteListener
 
 class FavoriteFragment : Fragment(){
@@ -41,7 +41,7 @@ class FavoriteFragment : Fragment(){
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        bannerBinding = DataBindingUtil.inflate(inflater, LayoutIds.favoriteLayout, container, false)
+        bannerBinding = DataBindingUtil.inflate(inflater, R.layout.favorite_layout, container, false)
 
 
         val layoutManager = GridLayoutManager(context, 2)

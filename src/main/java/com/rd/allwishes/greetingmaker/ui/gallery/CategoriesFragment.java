@@ -32,7 +32,7 @@ import kotlin.Unit;
 import java.util.ArrayList;
 import java.util.List;
 
-import res.LayoutIds;
+import com.rd.allwishes.greetingmaker.R;
 
 import viewmodels.CategoriesViewModel;
 
@@ -62,14 +62,14 @@ public final class CategoriesFragment extends WishBaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
-        Intrinsics.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Not attached to container; the returned root is added by the fragment machinery, and
         // attaching here would add it twice.
-        ViewDataBinding binding = DataBindingUtil.inflate(inflater, LayoutIds.fragmentCategories, container, false);
-        Intrinsics.e(binding, "inflate(inflater, R.layo\u2026gories, container, false)");
+        ViewDataBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_categories, container, false);
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, R.layo\u2026gories, container, false)");
 
         categoryBinding = (CategoryBinding) binding;
-        GridLayoutManager layoutManager = new GridLayoutManager(this.v(), 2);
+        GridLayoutManager layoutManager = new GridLayoutManager(this.getContext(), 2);
         // Items of view type 1 take the whole row, all others half of it
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
@@ -81,23 +81,23 @@ public final class CategoriesFragment extends WishBaseFragment {
 
         CategoryBinding layoutBinding = categoryBinding;
         if (layoutBinding == null) {
-            Intrinsics.r("categoryBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("categoryBinding");
             layoutBinding = null;
         }
         layoutBinding.rvCategory.setLayoutManager(layoutManager);
         int spacing = AndroidUtilities.utils.dpToPx(8.0F);
         CategoryBinding decorationBinding = categoryBinding;
         if (decorationBinding == null) {
-            Intrinsics.r("categoryBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("categoryBinding");
             decorationBinding = null;
         }
         // The span count 2 must match the GridLayoutManager's 2, or spacing will not line up with
         // the columns.
-        decorationBinding.rvCategory.h(new GridSpacingDecoration
-                (2, spacing, true, null, 8, null));
+        decorationBinding.rvCategory.addItemDecoration(new GridSpacingDecoration
+                (2, spacing, true, null));
         CategoryBinding adapterBinding = categoryBinding;
         if (adapterBinding == null) {
-            Intrinsics.r("categoryBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("categoryBinding");
             adapterBinding = null;
         }
         adapterBinding.rvCategory.setAdapter(categoryAdapter);
@@ -105,7 +105,7 @@ public final class CategoriesFragment extends WishBaseFragment {
 
             @Override
             public void onUpcomingClick(UpcomingContent upcomingContent) {
-                Intrinsics.f(upcomingContent, "upcomingContent");
+                Intrinsics.checkNotNullParameter(upcomingContent, "upcomingContent");
                 throw new NotImplementedError("An operation is not implemented: " + "Not yet implemented");
             }
 
@@ -116,23 +116,23 @@ public final class CategoriesFragment extends WishBaseFragment {
         });
         CategoryBinding rootBinding = categoryBinding;
         if (rootBinding == null) {
-            Intrinsics.r("categoryBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("categoryBinding");
             rootBinding = null;
         }
 
         View root = rootBinding.getRoot();
-        Intrinsics.e(root, "categoryBinding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "categoryBinding.root");
         return root;
     }
 
     @Override
-    public  void u0(Bundle bundle) {
-        super.u0(bundle);
+    public  void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
         categoriesViewModel = (CategoriesViewModel) new ViewModelProvider(this).get(CategoriesViewModel.class);
 
         CategoriesViewModel viewModel = categoriesViewModel;
         if (viewModel == null) {
-            Intrinsics.r("categoriesViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("categoriesViewModel");
             viewModel = null;
         }
         LiveData categoriesLiveData = viewModel.getCategoriesLiveData();
@@ -176,7 +176,7 @@ public final class CategoriesFragment extends WishBaseFragment {
         observeVisibility();
         CategoriesViewModel loadingViewModel = categoriesViewModel;
         if (loadingViewModel == null) {
-            Intrinsics.r("categoriesViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("categoriesViewModel");
             loadingViewModel = null;
         }
         // Loading starts once the observer is in place; its results reach the grid via the
@@ -190,19 +190,19 @@ public final class CategoriesFragment extends WishBaseFragment {
         // Only valid after onCreateView has set the binding.
         CategoryBinding binding = categoryBinding;
         if (binding == null) {
-            Intrinsics.r("categoryBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("categoryBinding");
             binding = null;
         }
 
         RecyclerView recyclerView = binding.rvCategory;
-        Intrinsics.e(recyclerView, "categoryBinding.rvCategory");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "categoryBinding.rvCategory");
         return recyclerView;
     }
 
     @Override
     public BaseViewModel getViewModel() {
         if (categoriesViewModel == null) {
-            Intrinsics.r("categoriesViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("categoriesViewModel");
             categoriesViewModel = null;
         }
 

@@ -40,6 +40,7 @@ import app.feed.CategoriesAdapter;
 import app.feed.CategoryClickListener;
 
 import app.error.BaseViewModel;
+import app.error.ErrorData;
 import app.error.WishBaseFragment;
 
 import app.home.HomeViewModel;
@@ -120,7 +121,7 @@ public final class HomeFragment extends WishBaseFragment {
 
 	@Override
 	public RecyclerView getRecyclerView() {
-		return binding.rlCategories;
+		return binding.recyclerView;
 	}
 
 	@Override
@@ -146,12 +147,12 @@ public final class HomeFragment extends WishBaseFragment {
 				return viewType != 0 && (viewType == 1 || viewType == 2 || viewType == 4) ? 2 : 1;
 			}
 		});
-		binding.rlCategories.setLayoutManager(layoutManager);
+		binding.recyclerView.setLayoutManager(layoutManager);
 		int spacing = AndroidUtilities.utils.dpToPx(8.0F);
 		// The spacing decoration reads upcomingTotal through a lambda, so it sees the current
 		// value at layout time, not the 0 it holds here.
-		binding.rlCategories.addItemDecoration(new GridSpacingDecoration(2, spacing, true, () -> upcomingTotal));
-		binding.rlCategories.setAdapter(categoriesAdapter);
+		binding.recyclerView.addItemDecoration(new GridSpacingDecoration(2, spacing, true, () -> upcomingTotal));
+		binding.recyclerView.setAdapter(categoriesAdapter);
 		categoriesAdapter.setListener(new CategoryClickListener() {
 			@Override
 			public void onUpcomingClick(UpcomingContent upcomingContent) {
@@ -164,7 +165,7 @@ public final class HomeFragment extends WishBaseFragment {
 				boolean onHome = false;
 				if (view != null) {
 					NavDestination destination = Navigation.findNavController(view).getCurrentDestination();
-					onHome = destination != null && destination.getId() == R.id.fragHome;
+					onHome = destination != null && destination.getId() == R.id.nav_home;
 				}
 				if (onHome) {
 					View currentView = getView();
@@ -184,7 +185,7 @@ public final class HomeFragment extends WishBaseFragment {
 				boolean onHome = false;
 				if (view != null) {
 					NavDestination destination = Navigation.findNavController(view).getCurrentDestination();
-					onHome = destination != null && destination.getId() == R.id.fragHome;
+					onHome = destination != null && destination.getId() == R.id.nav_home;
 				}
 				if (onHome) {
 					View currentView = getView();
@@ -209,7 +210,7 @@ public final class HomeFragment extends WishBaseFragment {
 			boolean onHome = false;
 			if (view != null) {
 				NavDestination destination = Navigation.findNavController(view).getCurrentDestination();
-				onHome = destination != null && destination.getId() == R.id.fragHome;
+				onHome = destination != null && destination.getId() == R.id.nav_home;
 			}
 			if (onHome) {
 				// Premium users take HomeAction and others take BackAction.
@@ -258,7 +259,7 @@ public final class HomeFragment extends WishBaseFragment {
 		});
 		homeViewModel.getDownloadState().observe(getViewLifecycleOwner(), error -> {
 			if (error != null) {
-				showErrorDialog(error.getMessage());
+				showErrorDialog(((ErrorData) error).getMessage2());
 			}
 		});
 
@@ -297,7 +298,7 @@ public final class HomeFragment extends WishBaseFragment {
 					// so each list of a new size adds another item.
 					items.add(0, response);
 					Log.d(TAG, "we added the upcoming and not total size is : " + items.size());
-					categoriesAdapter.setItems(new ArrayList<>(items));
+					categoriesAdapter.submitList((List) new ArrayList<>(items));
 					upcomingCount = upcoming.size();
 					upcomingTotal = upcoming.size();
 				}
@@ -337,7 +338,7 @@ public final class HomeFragment extends WishBaseFragment {
 						items.addAll(loaded);
 					}
 					Log.d(TAG, " we got all categories " + items);
-					categoriesAdapter.setItems(new ArrayList<>(items));
+					categoriesAdapter.submitList((List) new ArrayList<>(items));
 
 					setLoading(false);
 					// Scroll paging stops once the current page equals the reported total.
@@ -367,7 +368,7 @@ public final class HomeFragment extends WishBaseFragment {
 		getLoginViewModel().checkPremiumStatus(requireContext(), true);
 		// Loads the first category page. Later pages come from onLoadMore.
 		homeViewModel.loadCategories(page);
-		loadContent();
+		initScrollListener(true);
 		// One request key carries two messages. A "key_logout" entry logs out whatever its boolean
 		// value is, and an "is_premium" true rechecks premium status.
 		FragmentKt.setFragmentResultListener(this, "key_logout", (requestKey, bundle) -> {
@@ -420,7 +421,7 @@ public final class HomeFragment extends WishBaseFragment {
 					boolean onHome = false;
 					if (view != null) {
 						NavDestination destination = Navigation.findNavController(view).getCurrentDestination();
-						onHome = destination != null && destination.getId() == R.id.fragHome;
+						onHome = destination != null && destination.getId() == R.id.nav_home;
 					}
 					if (onHome) {
 						NavDirections action = NavHomeDirections.Companion.HomeToSelection(id, oldCatId, name, image);

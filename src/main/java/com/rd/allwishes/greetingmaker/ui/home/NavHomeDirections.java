@@ -8,7 +8,7 @@ import androidx.navigation.NavDirections;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import res.ViewIds;
+import com.rd.allwishes.greetingmaker.R;
 
 /**
  * Holds the navigation actions that start from the home screen. All access goes through the shared
@@ -28,19 +28,19 @@ public abstract class NavHomeDirections {
          * The back and home actions carry no arguments, so getArguments on them yields an empty
          * bundle.
          */
-        public final NavDirections getBackAction() {
-            return new ActionOnlyNavDirections(ViewIds.backAction);
+        public final NavDirections BackAction() {
+            return new ActionOnlyNavDirections(R.id.backAction);
         }
 
-        public final NavDirections getHomeAction() {
-            return new ActionOnlyNavDirections(ViewIds.homeAction);
+        public final NavDirections HomeAction() {
+            return new ActionOnlyNavDirections(R.id.homeAction);
         }
 
         /**
          * Throws on a null string argument before any direction is built. categoryId is a
          * primitive and accepts any int.
          */
-        public final NavDirections toSelection(int categoryId, String oldcategoryId, String categoryName, String image) {
+        public final NavDirections HomeToSelection(int categoryId, String oldcategoryId, String categoryName, String image) {
             Intrinsics.checkNotNullParameter(oldcategoryId, "oldcategoryId");
             Intrinsics.checkNotNullParameter(categoryName, "categoryName");
             Intrinsics.checkNotNullParameter(image, "image");
@@ -63,7 +63,7 @@ public abstract class NavHomeDirections {
             this.oldCategoryId = oldcategoryId;
             this.categoryName = categoryName;
             this.image = image;
-            this.actionId = ViewIds.actionToSelection;
+            this.actionId = R.id.actionToSelection;
         }
 
         @Override  // androidx.navigation.NavDirections

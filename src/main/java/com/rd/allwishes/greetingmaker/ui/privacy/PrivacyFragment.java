@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import privacymodel.PrivacyViewModel;
 
-import res.LayoutIds;
+import com.rd.allwishes.greetingmaker.R;
 
 /**
  * Loads the privacy text from the CMS response into a WebView.
@@ -64,7 +64,7 @@ public final class PrivacyFragment extends Fragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false because the fragment manager attaches the returned root to the
         // container itself.
-        ViewDataBinding viewDataBinding = DataBindingUtil.inflate(inflater, LayoutIds.toolsLayout, container, false);
+        ViewDataBinding viewDataBinding = DataBindingUtil.inflate(inflater, R.layout.tools_layout, container, false);
         Intrinsics.checkNotNullExpressionValue(viewDataBinding, "inflate(inflater, R.layo…_tools, container, false)");
         this.toolsBinding = (WebViewBinding)viewDataBinding;
         if(viewDataBinding == null) {

@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import privacymodel.PrivacyViewModel;
 
-import res.LayoutIds;
+import com.rd.allwishes.greetingmaker.R;
 
 /**
  * Uses the same layout and view model class as PrivacyFragment, but requests the terms content.
@@ -61,7 +61,7 @@ public final class TermsFragment extends Fragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container.
-        ViewDataBinding viewDataBinding = DataBindingUtil.inflate(inflater, LayoutIds.toolsLayout, container, false);
+        ViewDataBinding viewDataBinding = DataBindingUtil.inflate(inflater, R.layout.tools_layout, container, false);
         Intrinsics.checkNotNullExpressionValue(viewDataBinding, "inflate(inflater, R.layo…_tools, container, false)");
         this.toolsBinding = (WebViewBinding)viewDataBinding;
         if(viewDataBinding == null) {

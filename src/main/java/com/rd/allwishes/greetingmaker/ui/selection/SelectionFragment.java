@@ -29,8 +29,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import res.LayoutIds;
-import res.ViewIds;
+import com.rd.allwishes.greetingmaker.R;
 
 import selectionmodel.SelectionViewModel;
 
@@ -71,10 +70,10 @@ public final class SelectionFragment extends WishBaseFragment {
         // Navigates only while the selection screen is still current. A second tap after
         // navigation has started would otherwise run this action from another destination, where
         // NavController rejects it.
-        if((destination == null ? false : destination.getId() == ViewIds.selectionDestination)) {
+        if((destination == null ? false : destination.getId() == R.id.selectionDestination)) {
             SelectionFragmentDirections.SelectionFragmentDirectionsFactory directions = SelectionFragmentDirections.Companion;
             String oldCategoryId = fragment.oldCategoryId;
-            // Throws NullPointerException if A0 has not yet stored the arguments.
+            // Throws NullPointerException if onCreate has not yet stored the arguments.
             Intrinsics.checkNotNull(oldCategoryId);
             String categoryName = fragment.categoryName;
             Intrinsics.checkNotNull(categoryName);
@@ -90,7 +89,7 @@ public final class SelectionFragment extends WishBaseFragment {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         NavHostFragment.Companion navHost = NavHostFragment.Companion;
         NavDestination destination = navHost.findNavController(fragment).getCurrentDestination();
-        if((destination == null ? false : destination.getId() == ViewIds.selectionDestination)) {
+        if((destination == null ? false : destination.getId() == R.id.selectionDestination)) {
             SelectionFragmentDirections.SelectionFragmentDirectionsFactory directions = SelectionFragmentDirections.Companion;
             Integer categoryId = fragment.categoryId;
             Intrinsics.checkNotNull(categoryId);
@@ -110,7 +109,7 @@ public final class SelectionFragment extends WishBaseFragment {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         NavHostFragment.Companion navHost = NavHostFragment.Companion;
         NavDestination destination = navHost.findNavController(fragment).getCurrentDestination();
-        if((destination == null ? false : destination.getId() == ViewIds.selectionDestination)) {
+        if((destination == null ? false : destination.getId() == R.id.selectionDestination)) {
             SelectionFragmentDirections.SelectionFragmentDirectionsFactory directions = SelectionFragmentDirections.Companion;
             Integer categoryId = fragment.categoryId;
             Intrinsics.checkNotNull(categoryId);
@@ -129,7 +128,7 @@ public final class SelectionFragment extends WishBaseFragment {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         NavHostFragment.Companion navHost = NavHostFragment.Companion;
         NavDestination destination = navHost.findNavController(fragment).getCurrentDestination();
-        if((destination == null ? false : destination.getId() == ViewIds.selectionDestination)) {
+        if((destination == null ? false : destination.getId() == R.id.selectionDestination)) {
             SelectionFragmentDirections.SelectionFragmentDirectionsFactory directions = SelectionFragmentDirections.Companion;
             String oldCategoryId = fragment.oldCategoryId;
             Intrinsics.checkNotNull(oldCategoryId);
@@ -147,7 +146,7 @@ public final class SelectionFragment extends WishBaseFragment {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         NavHostFragment.Companion navHost = NavHostFragment.Companion;
         NavDestination destination = navHost.findNavController(fragment).getCurrentDestination();
-        if((destination == null ? false : destination.getId() == ViewIds.selectionDestination)) {
+        if((destination == null ? false : destination.getId() == R.id.selectionDestination)) {
             SelectionFragmentDirections.SelectionFragmentDirectionsFactory directions = SelectionFragmentDirections.Companion;
             Integer categoryId = fragment.categoryId;
             Intrinsics.checkNotNull(categoryId);
@@ -166,7 +165,7 @@ public final class SelectionFragment extends WishBaseFragment {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         NavHostFragment.Companion navHost = NavHostFragment.Companion;
         NavDestination destination = navHost.findNavController(fragment).getCurrentDestination();
-        if((destination == null ? false : destination.getId() == ViewIds.selectionDestination)) {
+        if((destination == null ? false : destination.getId() == R.id.selectionDestination)) {
             SelectionFragmentDirections.SelectionFragmentDirectionsFactory directions = SelectionFragmentDirections.Companion;
             String oldCategoryId = fragment.oldCategoryId;
             Intrinsics.checkNotNull(oldCategoryId);
@@ -183,8 +182,8 @@ public final class SelectionFragment extends WishBaseFragment {
      * from SelectionFragmentArgs.fromBundle. Each fromBundle call parses the same bundle again.
      */
     @Override  // androidx.fragment.app.Fragment
-    public void A0(Bundle savedInstanceState) {
-        super.A0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         SelectionFragmentArgs.SelectionFragmentArgsFactory argsFactory = SelectionFragmentArgs.Companion;
         Bundle categoryIdArgs = this.requireArguments();
         Intrinsics.checkNotNullExpressionValue(categoryIdArgs, "requireArguments()");
@@ -200,7 +199,6 @@ public final class SelectionFragment extends WishBaseFragment {
         this.oldCategoryId = argsFactory.fromBundle(oldCategoryIdArgs).getOldCategoryId();
     }
 
-    @Override  // app.error.WishBaseFragment
     public BaseViewModel getBaseViewModel() {
         return this.getViewModel();
     }
@@ -208,10 +206,10 @@ public final class SelectionFragment extends WishBaseFragment {
     @Override  // androidx.fragment.app.Fragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        ViewDataBinding viewDataBinding = DataBindingUtil.inflate(inflater, LayoutIds.selectionLayout, container, false);
+        ViewDataBinding viewDataBinding = DataBindingUtil.inflate(inflater, R.layout.selection_layout, container, false);
         Intrinsics.checkNotNullExpressionValue(viewDataBinding, "inflate(inflater, R.layo…ection, container, false)");
         this.setBinding(((CardGridScreenBinding)viewDataBinding));
-        // The title is bound to the image argument. It is still null if A0 has not run before this
+        // The title is bound to the image argument. It is still null if onCreate has not run before this
         // view is created.
         this.getBinding().setTitle(this.image);
         View root = this.getBinding().getRoot();
@@ -247,10 +245,10 @@ public final class SelectionFragment extends WishBaseFragment {
     @Override  // androidx.fragment.app.Fragment
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        // The view model is set before onViewModelReady because getBaseViewModel reads it through
+        // The view model is set before observeVisibility because that reads it through
         // getViewModel, which throws while the field is unset.
         this.setViewModel(((SelectionViewModel)new ViewModelProvider(this).get(SelectionViewModel.class)));
-        this.onViewModelReady();
+        this.observeVisibility();
         LiveData liveData = this.getViewModel().getContentLiveData();
         LifecycleOwner owner = this.getViewLifecycleOwner();
         // Shows or hides the cards depending on the flags of the loaded content

@@ -6,7 +6,7 @@ import androidx.navigation.NavDirections;
 
 import java.util.Objects;
 
-import res.ViewIds;
+import com.rd.allwishes.greetingmaker.R;
 
 /**
  * Builds the NavDirections for each action leaving the selection screen. Each getArguments key and
@@ -15,12 +15,12 @@ import res.ViewIds;
  */
 public abstract class SelectionFragmentDirections {
     /**
-     * Single shared factory; the private Companion constructor makes this the only instance.
+     * Single shared factory; the private constructor makes this the only instance.
      */
-    public static final Companion companion = new Companion();
+    public static final SelectionFragmentDirectionsFactory Companion = new SelectionFragmentDirectionsFactory();
 
-    public static final class Companion {
-        private Companion() {
+    public static final class SelectionFragmentDirectionsFactory {
+        private SelectionFragmentDirectionsFactory() {
         }
 
         public final NavDirections actionToFrameFragment(int oldCatId, String catName, int dataType) {
@@ -57,7 +57,7 @@ public abstract class SelectionFragmentDirections {
             this.categoryName = categoryName;
             // Fixed for each action class, so equals leaves it out; the instanceof check already
             // tells the actions apart.
-            this.actionId = ViewIds.action_selectionFragment_to_bannerFragment;
+            this.actionId = R.id.action_selectionFragment_to_bannerFragment;
         }
 
         @Override
@@ -108,7 +108,7 @@ public abstract class SelectionFragmentDirections {
         public ActionToBusinessFrameFragment(int catId, String catName) {
             this.catId = catId;
             this.catName = catName;
-            this.actionId = ViewIds.action_selectionFragment_to_businessFrameFragment;
+            this.actionId = R.id.action_selectionFragment_to_businessFrameFragment;
         }
 
         @Override
@@ -158,7 +158,7 @@ public abstract class SelectionFragmentDirections {
             this.oldCatId = oldCatId;
             this.catName = catName;
             this.dataType = dataType;
-            this.actionId = ViewIds.action_selectionFragment_to_frameFragment;
+            this.actionId = R.id.action_selectionFragment_to_frameFragment;
         }
 
         @Override
@@ -211,7 +211,7 @@ public abstract class SelectionFragmentDirections {
             this.oldCatId = oldCatId;
             this.catName = catName;
             this.dataType = dataType;
-            this.actionId = ViewIds.action_selectionFragment_to_gifFragment;
+            this.actionId = R.id.action_selectionFragment_to_gifFragment;
         }
 
         @Override

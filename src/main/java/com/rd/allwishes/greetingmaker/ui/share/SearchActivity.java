@@ -32,10 +32,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import res.LayoutIds;
-import res.ViewIds;
+import com.rd.allwishes.greetingmaker.R;
 
-import home.HomeViewModel;
+import app.home.HomeViewModel;
 
 /**
  * Lets the user search categories and hands the chosen one back to the caller through setResult.
@@ -78,10 +77,10 @@ public final class SearchActivity extends AppCompatActivity {
                 activity.searchResults.addAll(categories);
             }
         }
-        activity.searchAdapter.setItems(null);
+        activity.searchAdapter.submitList(null);
         // The adapter gets a copy, so clearing searchResults on the next response leaves the
         // adapter's list untouched.
-        activity.searchAdapter.setItems(new ArrayList<>(activity.searchResults));
+        activity.searchAdapter.submitList(new ArrayList<>(activity.searchResults));
         activity.isLoading = false;
         CategoryContent categoryContent2 = it.getContent();
         Integer page = categoryContent2 == null ? null : categoryContent2.getCurrentPage();
@@ -134,9 +133,9 @@ public final class SearchActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        ViewDataBinding contentView = DataBindingUtil.setContentView(this, LayoutIds.activity_search);
+        ViewDataBinding contentView = DataBindingUtil.setContentView(this, R.layout.activity_search);
         setSearchBinding((ToolbarListBinding) contentView);
-        setSupportActionBar((Toolbar) findViewById(ViewIds.toolbar));
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         SearchView searchView = new SearchView(this);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
@@ -144,7 +143,7 @@ public final class SearchActivity extends AppCompatActivity {
         }
         ActionBar actionBar2 = getSupportActionBar();
         if (actionBar2 != null) {
-            actionBar2.u(16);
+            actionBar2.setDisplayOptions(16);
         }
         // The query listener is attached only further down, so this empty query reaches none of
         // the handlers set here.
@@ -164,15 +163,15 @@ public final class SearchActivity extends AppCompatActivity {
         });
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean b(String str) {
+            public boolean onQueryTextSubmit(String str) {
                 return false;
             }
 
             // Starts a search once the query is longer than one character.
             @Override
-            public boolean a(String str) {
+            public boolean onQueryTextChange(String str) {
                 if (!(str == null || str.length() <= 1)) {
-                    HomeViewModel.searchCategories(SearchActivity.this.homeViewModel, str, 0, 2, null);
+                    SearchActivity.this.homeViewModel.searchCategories(str);
                 }
                 return false;
             }
@@ -181,7 +180,7 @@ public final class SearchActivity extends AppCompatActivity {
         getSearchBinding().itemList.setLayoutManager(gridLayoutManager);
         // The spacing is 8dp converted to pixels. The span count 2 must match the
         // GridLayoutManager's.
-        getSearchBinding().itemList.h(new GridSpacingDecoration(2, AndroidUtilities.utils.dpToPx(8.0f), true, null, 8, null));
+        getSearchBinding().itemList.addItemDecoration(new GridSpacingDecoration(2, AndroidUtilities.utils.dpToPx(8.0f), true, null));
         getSearchBinding().itemList.setAdapter(this.searchAdapter);
         this.searchAdapter.setListener(new CategoryClickListener() {
             @Override

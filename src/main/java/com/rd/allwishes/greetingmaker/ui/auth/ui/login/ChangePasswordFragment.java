@@ -29,7 +29,7 @@ import kotlin.NoWhenBranchMatchedException;
 
 import app.login.LoginViewModel;
 
-import res.StringResources;
+import com.rd.allwishes.greetingmaker.R;
 
 /**
  * Sets a new password using the reset token from the navigation arguments. On status 1 it shows a
@@ -262,7 +262,7 @@ public final class ChangePasswordFragment extends WishBaseFragment {
         if (resetResult.getStatus() != null) {
             Integer status = resetResult.getStatus();
             if (status != null && status == 1) {
-                fragment.showAlertDialog(fragment.c0(StringResources.password_changed_message), StringResources.dialog_title, new NavigateOnSuccess(fragment));
+                fragment.showAlertDialog(fragment.c0(R.string.password_changed_message), R.string.dialog_title, new NavigateOnSuccess(fragment));
             }
         }
 

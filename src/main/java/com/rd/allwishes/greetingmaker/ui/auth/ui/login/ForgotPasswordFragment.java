@@ -29,7 +29,7 @@ import kotlin.NoWhenBranchMatchedException;
 
 import app.login.LoginViewModel;
 
-import res.StringResources;
+import com.rd.allwishes.greetingmaker.R;
 
 /**
  * Takes an email, requests an OTP for it, and after status 1 moves on to the next screen carrying
@@ -290,7 +290,7 @@ public final class ForgotPasswordFragment extends WishBaseFragment {
             // The email is not captured here. NavigateWithEmailAction reads the field only when
             // the dialog action runs.
             NavigateWithEmailAction action = new NavigateWithEmailAction(fragment, anchorView);
-            fragment.showAlertDialog("We have sent OTP on your email. Please check your email inbox.", StringResources.dialog_title, action);
+            fragment.showAlertDialog("We have sent OTP on your email. Please check your email inbox.", R.string.dialog_title, action);
         }
 
     }

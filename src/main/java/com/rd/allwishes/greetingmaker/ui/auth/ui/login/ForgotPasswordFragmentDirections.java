@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import n0.q_2;
 
-import res.ViewIds;
+import com.rd.allwishes.greetingmaker.R;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -26,7 +26,7 @@ public abstract class ForgotPasswordFragmentDirections {
             this.email = email;
             // The action id is the same for every instance, so only email takes part in equals and
             // hashCode.
-            this.actionId = ViewIds.actionForgotPasswordToOtpFragment;
+            this.actionId = R.id.actionForgotPasswordToOtpFragment;
         }
 
         @Override // n0.q_2

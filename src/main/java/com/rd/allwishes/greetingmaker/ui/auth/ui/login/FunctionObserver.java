@@ -2,29 +2,34 @@ package com.rd.allwishes.greetingmaker.ui.auth.ui.login;
 
 import androidx.lifecycle.Observer;
 
-import j9.c_2;
+import kotlin.Function;
 
-import u9.l_2;
+import kotlin.jvm.functions.Function1;
 
-import support.collections.h_2;
+import kotlin.jvm.internal.FunctionAdapter;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a function so it can observe LiveData; each new value is passed to it unchanged.
  */
-final class FunctionObserver implements Observer, h_2 {
-    private final l_2 function;
+final class FunctionObserver implements Observer, FunctionAdapter {
 
-    FunctionObserver(l_2 function) {
-        this.function = function;
+    /**
+     * Wraps a one-argument function so that it can be registered as an observer.
+     */
+    private final Function1 function;
+
+    FunctionObserver(Function1 function1) {
+        Intrinsics.checkNotNullParameter(function1, "function");
+        this.function = function1;
     }
 
-    @Override
-    public final c_2 a() {
+    @Override // kotlin.jvm.internal.FunctionAdapter
+    public final Function getFunctionDelegate() {
         return this.function;
     }
 
-    @Override
+    @Override // androidx.lifecycle.Observer
     public final void onChanged(Object value) {
         this.function.invoke(value);
     }
@@ -32,8 +37,8 @@ final class FunctionObserver implements Observer, h_2 {
     @Override
     public final boolean equals(Object other) {
         boolean result;
-        if (other instanceof Observer && other instanceof h_2) {
-            result = Intrinsics.areEqual(this.a(), ((h_2) other).a());
+        if (other instanceof Observer && other instanceof FunctionAdapter) {
+            result = Intrinsics.areEqual(this.getFunctionDelegate(), ((FunctionAdapter) other).getFunctionDelegate());
         } else {
             result = false;
         }
@@ -47,6 +52,6 @@ final class FunctionObserver implements Observer, h_2 {
      */
     @Override
     public final int hashCode() {
-        return this.a().hashCode();
+        return this.getFunctionDelegate().hashCode();
     }
 }

@@ -2,7 +2,7 @@ package com.rd.allwishes.greetingmaker.ui.auth.ui.login;
 
 import n0.q_2;
 
-import res.ViewIds;
+import com.rd.allwishes.greetingmaker.R;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -22,11 +22,11 @@ public abstract class LoginFragmentDirections {
          * These actions carry no arguments and differ only in their ViewIds id.
          */
         public final q_2 actionToFirstDestination() {
-            return new n0.a_2(ViewIds.loginFirstAction);
+            return new n0.a_2(R.id.loginFirstAction);
         }
 
         public final q_2 actionToSecondDestination() {
-            return new n0.a_2(ViewIds.loginSecondAction);
+            return new n0.a_2(R.id.loginSecondAction);
         }
     }
 }

@@ -2,7 +2,7 @@ package com.rd.allwishes.greetingmaker.ui.auth.ui.login;
 
 import androidx.navigation.fragment.NavHostFragment;
 
-import res.ViewIds;
+import com.rd.allwishes.greetingmaker.R;
 
 import u9.a_2;
 
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs when the password-changed dialog's action fires and navigates with
- * ViewIds.reset_return_destination.
+ * R.id.reset_return_destination.
  */
 final class NavigateOnSuccess extends Lambda implements a_2 {
 
@@ -27,6 +27,6 @@ final class NavigateOnSuccess extends Lambda implements a_2 {
     }
 
     public final void navigateOnSuccess() {
-        NavHostFragment.s0.a(this.fragment).W(ViewIds.reset_return_destination, false);
+        NavHostFragment.s0.a(this.fragment).W(R.id.reset_return_destination, false);
     }
 }

@@ -12,7 +12,7 @@ import n0.h0_2;
 import n0.p_2;
 import n0.q_2;
 
-import res.ViewIds;
+import com.rd.allwishes.greetingmaker.R;
 
 import u9.a_2;
 
@@ -58,7 +58,7 @@ final class NavigateWithEmailAction extends Lambda implements a_2 {
                 boolean onForgotPassword;
                 // Navigates only while the current destination is forgot_password_destination, so
                 // the action is never started from another screen.
-                if (destination != null && destination.t() == ViewIds.forgot_password_destination) {
+                if (destination != null && destination.t() == R.id.forgot_password_destination) {
                     onForgotPassword = true;
                 } else {
                     onForgotPassword = false;

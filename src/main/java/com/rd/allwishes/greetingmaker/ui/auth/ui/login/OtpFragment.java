@@ -15,7 +15,7 @@ import androidx.navigation.NavDirections;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.R;
+import com.rd.allwishes.greetingmaker.R;
 import app.databinding.OtpVerifyBinding;
 import app.error.BaseViewModel;
 import app.error.ErrorData;

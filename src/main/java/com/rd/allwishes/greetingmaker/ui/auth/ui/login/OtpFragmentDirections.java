@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import n0.q_2;
 
-import res.ViewIds;
+import com.rd.allwishes.greetingmaker.R;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -26,7 +26,7 @@ public abstract class OtpFragmentDirections {
             Intrinsics.checkNotNullParameter(appToken, "appToken");
             this.appToken = appToken;
             // The id is fixed, so equality and hash use appToken alone.
-            this.actionId = ViewIds.actionNavOtpToChangePasswordFragment;
+            this.actionId = R.id.actionNavOtpToChangePasswordFragment;
         }
 
         @Override // n0.q_2

@@ -1,0 +1,41 @@
+package androidx.databinding;
+
+import android.view.View;
+
+import com.rd.allwishes.greetingmaker.R;
+
+import app.databinding.CardGridScreenBindingImpl;
+import app.databinding.CategoryBindingImpl;
+import app.databinding.CategoryItemBindingImpl;
+import app.databinding.GuidedListBindingImpl;
+import app.databinding.HomeScreenBindingImpl;
+import app.databinding.HomeScreenBindingImpl2;
+import app.databinding.ProgressBindingImpl;
+import app.databinding.RecyclerListLayoutBinding;
+import app.databinding.SimpleBindingImpl;
+import app.databinding.SingleTextItemBindingImpl;
+import app.databinding.ToolbarListBindingImpl;
+import app.databinding.UpcomingBindingImpl;
+
+/**
+ * The data binding compiler's mapper for this app (kept as source, as the build runs no
+ * processor): the binding class of each data-bound layout.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        if (layoutId == R.layout.activity_home_screen) return new HomeScreenBindingImpl(component, view);
+        if (layoutId == R.layout.app_bar_home_screen) return new HomeScreenBindingImpl2(component, view);
+        if (layoutId == R.layout.content_home_screen) return new SimpleBindingImpl(component, view);
+        if (layoutId == R.layout.fragment_home) return new RecyclerListLayoutBinding(component, view);
+        if (layoutId == R.layout.activity_search) return new ToolbarListBindingImpl(component, view);
+        if (layoutId == R.layout.selection_layout) return new CardGridScreenBindingImpl(component, view);
+        if (layoutId == R.layout.fragment_categories) return new CategoryBindingImpl(component, view);
+        if (layoutId == R.layout.category_item) return new CategoryItemBindingImpl(component, view);
+        if (layoutId == R.layout.guided_list) return new GuidedListBindingImpl(component, view);
+        if (layoutId == R.layout.progress) return new ProgressBindingImpl(component, view);
+        if (layoutId == R.layout.title_base) return new SingleTextItemBindingImpl(component, view);
+        if (layoutId == R.layout.upcoming) return new UpcomingBindingImpl(component, view);
+        return null;
+    }
+}
