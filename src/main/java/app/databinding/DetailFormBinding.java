@@ -31,9 +31,9 @@ public final class DetailFormBinding {
     @NonNull
     public final LinearLayout headerLayout;
     @NonNull
-    public final ProgressBar loadingBar;
+    public final ProgressBar progressView;
     @NonNull
-    public final TextInputEditText titleInput;
+    public final TextInputEditText emailInput;
     @NonNull
     public final TextView titleLabel;
     @NonNull
@@ -50,8 +50,8 @@ public final class DetailFormBinding {
         this.actionButton = actionButton;
         this.contentLayout = contentLayout;
         this.headerLayout = headerLayout;
-        this.loadingBar = loadingBar;
-        this.titleInput = titleInput;
+        this.progressView = loadingBar;
+        this.emailInput = titleInput;
         this.titleLabel = titleLabel;
         this.subtitleLabel = subtitleLabel;
         this.descriptionInput = descriptionInput;
@@ -102,7 +102,7 @@ public final class DetailFormBinding {
             }
 
             // Field names differ from the ids they are found by: actionButton uses submitButton,
-            // headerLayout uses formContainer, loadingBar uses formProgressBar, titleInput uses
+            // headerLayout uses formContainer, progressView uses formProgressBar, emailInput uses
             // inputField and titleLabel uses messageText. Search by the id when tracing a
             // missing-view error.
             id = R.id.inputField;

@@ -31,9 +31,9 @@ public final class InputFormBinding {
     @NonNull
     public final LinearLayout progressContainer;
     @NonNull
-    public final ProgressBar progressBar;
+    public final ProgressBar progressView;
     @NonNull
-    public final TextInputEditText inputField;
+    public final TextInputEditText passwordInput;
     @NonNull
     public final TextView messageText;
 
@@ -45,8 +45,8 @@ public final class InputFormBinding {
         this.submitButton = submitButton;
         this.formLayout = formLayout;
         this.progressContainer = progressContainer;
-        this.progressBar = progressBar;
-        this.inputField = inputField;
+        this.progressView = progressBar;
+        this.passwordInput = inputField;
         this.messageText = messageText;
     }
 

@@ -14,7 +14,7 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import com.rd.allwishes.greetingmaker.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * bind looks up each required child by id and throws on the first one that is missing.
@@ -33,7 +33,7 @@ public final class LoginFormBinding {
 
   public final MaterialButton submitButton;
 
-  public final TextInputEditText emailInput;
+  public final TextInputEditText username;
 
   public final TextView titleText;
 
@@ -41,7 +41,7 @@ public final class LoginFormBinding {
 
   public final TextView errorText;
 
-  public final TextInputEditText passwordInput;
+  public final TextInputEditText password;
 
   private LoginFormBinding(ConstraintLayout rootView,
       ConstraintLayout contentLayout, LinearLayout container,
@@ -54,11 +54,11 @@ public final class LoginFormBinding {
     this.container = container;
     this.progressBar = progressBar;
     this.submitButton = submitButton;
-    this.emailInput = emailInput;
+    this.username = emailInput;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
     this.errorText = errorText;
-    this.passwordInput = passwordInput;
+    this.password = passwordInput;
   }
 
   public ConstraintLayout getRoot() {
@@ -86,52 +86,52 @@ public final class LoginFormBinding {
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
       id = R.id.formContainer;
-      LinearLayout container = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.formProgressBar;
-      ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.submitButton;
-      MaterialButton submitButton = (MaterialButton) ViewFinder.findChildViewById(rootView, id);
+      MaterialButton submitButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
       id = R.id.primaryInput;
-      // The view with id primaryInput is held as emailInput. PasswordFormBinding holds the same id
+      // The view with id primaryInput is held as username. PasswordFormBinding holds the same id
       // as passwordInput.
-      TextInputEditText emailInput = (TextInputEditText) ViewFinder.findChildViewById(rootView, id);
+      TextInputEditText emailInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (emailInput == null) {
         break missingId;
       }
 
       id = R.id.titleText;
-      TextView titleText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.subtitleText;
-      TextView subtitleText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = R.id.infoText;
       // The view with id infoText is held as errorText. PasswordFormBinding holds it as hintText.
-      TextView errorText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView errorText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (errorText == null) {
         break missingId;
       }
 
       id = R.id.passwordInput;
-      TextInputEditText passwordInput = (TextInputEditText) ViewFinder.findChildViewById(rootView, id);
+      TextInputEditText passwordInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (passwordInput == null) {
         break missingId;
       }

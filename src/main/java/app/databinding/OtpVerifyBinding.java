@@ -14,7 +14,7 @@ import in.aabhasjindal.otptextview.OtpTextView;
 
 import com.rd.allwishes.greetingmaker.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * bind requires all five children and throws on the first one that is missing.
@@ -65,31 +65,31 @@ public final class OtpVerifyBinding {
       // formContainer and formProgressBar are the same ids LoginFormBinding and
       // PasswordFormBinding look up.
       id = R.id.formContainer;
-      LinearLayout container = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.formProgressBar;
-      ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.otpView;
-      OtpTextView otpInput = (OtpTextView) ViewFinder.findChildViewById(rootView, id);
+      OtpTextView otpInput = (OtpTextView) ViewBindings.findChildViewById(rootView, id);
       if (otpInput == null) {
         break missingId;
       }
 
       id = R.id.messageText;
-      TextView messageText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
       id = R.id.verifyButton;
-      Button verifyButton = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button verifyButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (verifyButton == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.rd.allwishes.greetingmaker.custom.passwordstrengthmeter.PasswordStren
 
 import com.rd.allwishes.greetingmaker.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * bind requires nine children, checked in the order they are looked up, and uses the root itself
@@ -86,7 +86,7 @@ public final class PasswordFormBinding {
       // The title is looked up before the root is cast, so a missing headerText is reported before
       // the root's type is checked.
       id = R.id.headerText;
-      TextView titleText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
@@ -96,13 +96,13 @@ public final class PasswordFormBinding {
       ConstraintLayout formLayout = (ConstraintLayout) rootView;
 
       id = R.id.emailInput;
-      TextInputEditText emailInput = (TextInputEditText) ViewFinder.findChildViewById(rootView, id);
+      TextInputEditText emailInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (emailInput == null) {
         break missingId;
       }
 
       id = R.id.confirmInput;
-      TextInputEditText confirmInput = (TextInputEditText) ViewFinder.findChildViewById(rootView, id);
+      TextInputEditText confirmInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (confirmInput == null) {
         break missingId;
       }
@@ -110,40 +110,40 @@ public final class PasswordFormBinding {
       id = R.id.formContainer;
       // The id formContainer is held here as buttonsContainer. The other two forms hold it as
       // container.
-      LinearLayout buttonsContainer = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout buttonsContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (buttonsContainer == null) {
         break missingId;
       }
 
       id = R.id.formProgressBar;
-      ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.submitButton;
-      Button submitButton = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button submitButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
       id = R.id.primaryInput;
       // The id primaryInput becomes passwordInput here, while LoginFormBinding holds it as
-      // emailInput.
-      TextInputEditText passwordInput = (TextInputEditText) ViewFinder.findChildViewById(rootView, id);
+      // username.
+      TextInputEditText passwordInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (passwordInput == null) {
         break missingId;
       }
 
       id = R.id.strengthMeter;
-      PasswordStrengthMeter strengthMeter = (PasswordStrengthMeter) ViewFinder.findChildViewById(rootView, id);
+      PasswordStrengthMeter strengthMeter = (PasswordStrengthMeter) ViewBindings.findChildViewById(rootView, id);
       if (strengthMeter == null) {
         break missingId;
       }
 
       id = R.id.infoText;
       // The id infoText is held as hintText here and as errorText in LoginFormBinding.
-      TextView hintText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView hintText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;
       }

@@ -242,4 +242,29 @@ public abstract class WishBaseFragment extends Fragment {
         Intrinsics.checkNotNullExpressionValue(builder, "MaterialAlertDialogBuild…ry)\n                    }");
         builder.create().show();
     }
+
+    /**
+     * Bit 1 of mask (value 2) marks callback as omitted, and it defaults to NoOpCallback.INSTANCE.
+     * A non-null superCall is rejected.
+     */
+    public static void showMessageWithDefaults(WishBaseFragment fragment, String message, Function0 callback, int mask, Object superCall) {
+        if (superCall != null) {
+            throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: showMessage");
+        }
+        if ((mask & 2) != 0) {
+            callback = NoOpCallback.INSTANCE;
+        }
+        fragment.showMessage(message, callback);
+    }
+
+    /**
+     * Shows message with an OK button that dismisses and runs callback. Like showNoInternetDialog,
+     * a null message, "N/A" (the view models' cleared error) or no context shows nothing.
+     */
+    protected final void showMessage(String message, final Function0 callback) {
+        if (message == null || Intrinsics.areEqual(message, "N/A") || getContext() == null) {
+            return;
+        }
+        new MaterialAlertDialogBuilder(requireContext(), R.style.alertDialogTheme).setTitle(R.string.alertTitle).setMessage(message).setPositiveButton(android.R.string.ok, (dialogInterface, which) -> WishBaseFragment.onDialogDismiss(callback, dialogInterface, which)).create().show();
+    }
 }

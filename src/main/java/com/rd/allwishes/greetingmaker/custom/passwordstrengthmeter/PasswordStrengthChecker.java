@@ -5,6 +5,7 @@ import java.util.Locale;
 import strengthmeter.PasswordStrengthAlgorithm;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Regex;
 
 /**
  * Scores a password by length, mixed case, digits and special characters.
@@ -47,8 +48,8 @@ public final class PasswordStrengthChecker implements PasswordStrengthAlgorithm 
         Intrinsics.checkNotNullExpressionValue(converted, "this as java.lang.String).toUpperCase(locale)");
         boolean hasLowerCase = !Intrinsics.areEqual(password, converted);
         score += hasLowerCase && hasUpperCase ? 1 : 0;
-        score += (new ca.j_2(".*\\d.*")).b(password) ? 1 : 0;
-        return score + ((new ca.j_2(".*[!@#€£©§|≈$%^&*].*")).b(password) ? 1 : 0);
+        score += (new Regex(".*\\d.*")).matches(password) ? 1 : 0;
+        return score + ((new Regex(".*[!@#€£©§|≈$%^&*].*")).matches(password) ? 1 : 0);
     }
 
     @Override

@@ -26,6 +26,9 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import app.login.LoginViewModel;
 
@@ -70,7 +73,7 @@ public final class ChangePasswordFragment extends WishBaseFragment {
 
         // reset token passed in the navigation arguments
         ChangePasswordFragmentArgs.ChangePasswordFragmentArgsCompanion fromBundle = ChangePasswordFragmentArgs.companion;
-        Bundle arguments = this.E1();
+        Bundle arguments = this.requireArguments();
         ChangePasswordFragmentArgs args = fromBundle.fromBundle(arguments);
 
         // The token must be present. If it is null, onSubmitClicked throws a NullPointerException
@@ -78,15 +81,15 @@ public final class ChangePasswordFragment extends WishBaseFragment {
         this.resetToken = args.getAppToken();
         this.loginViewModel = new ViewModelProvider(this).get(LoginViewModel.class);
 
-        LiveData loadingState = this.loginViewModel.getLoadingState();
-        LifecycleOwner loadingOwner = this.g0();
+        LiveData loadingState = this.loginViewModel.getProStatus();
+        LifecycleOwner loadingOwner = this.getViewLifecycleOwner();
         // shows the progress view and disables the submit button while loading
-        final class VisibilityObserver extends v9.k_2 implements u9.l_2 {
+        final class VisibilityObserver extends Lambda implements Function1 {
 
             @Override
             public Object invoke(Object o) {
                 update(((Boolean) o));
-                return j9.q_2.a;
+                return Unit.INSTANCE;
             }
 
             VisibilityObserver() {
@@ -119,8 +122,8 @@ public final class ChangePasswordFragment extends WishBaseFragment {
         BaseViewModel baseViewModel = this.loginViewModel;
 
         LiveData errorState = baseViewModel.getDownloadState();
-        LifecycleOwner errorOwner = this.g0();
-        final class ErrorMessageObserver extends v9.k_2 implements u9.l_2 {
+        LifecycleOwner errorOwner = this.getViewLifecycleOwner();
+        final class ErrorMessageObserver extends Lambda implements Function1 {
             ErrorMessageObserver() {
                 super(1);
             }
@@ -128,7 +131,7 @@ public final class ChangePasswordFragment extends WishBaseFragment {
             @Override
             public Object invoke(Object o) {
                 this.update(((ErrorData) o));
-                return j9.q_2.a;
+                return Unit.INSTANCE;
             }
 
             /**
@@ -162,7 +165,7 @@ public final class ChangePasswordFragment extends WishBaseFragment {
         errorState.observe(errorOwner, new FunctionObserver(errorMessageObserver));
 
         // Null results are dropped inside handleLoginResult.
-        this.loginViewModel.getResetResult().observe(g0(), result -> {
+        this.loginViewModel.getResetResult().observe(getViewLifecycleOwner(), result -> {
             handleLoginResult(ChangePasswordFragment.this, (LoginResult) result);
         });
         this.getBinding().submitButton.setOnClickListener(clicked -> onSubmitClicked(this, clicked));
@@ -262,7 +265,7 @@ public final class ChangePasswordFragment extends WishBaseFragment {
         if (resetResult.getStatus() != null) {
             Integer status = resetResult.getStatus();
             if (status != null && status == 1) {
-                fragment.showAlertDialog(fragment.c0(R.string.password_changed_message), R.string.dialog_title, new NavigateOnSuccess(fragment));
+                fragment.showAlertDialog(fragment.getString(R.string.password_changed_message), R.string.dialog_title, new NavigateOnSuccess(fragment));
             }
         }
 

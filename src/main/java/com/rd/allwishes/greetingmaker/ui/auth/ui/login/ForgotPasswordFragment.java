@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.widget.l_2;
+import androidx.appcompat.widget.AppCompatEditText;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
@@ -26,6 +26,9 @@ import app.databinding.DetailFormBinding;
 import java.util.Objects;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import app.login.LoginViewModel;
 
@@ -59,14 +62,14 @@ public final class ForgotPasswordFragment extends WishBaseFragment {
      * NavigateWithEmailAction, checks it first.
      */
     @Override
-    public void F0() {
+    public void onDestroy() {
         this.binding = null;
-        super.F0();
+        super.onDestroy();
     }
 
     @Override
-    public void A0(Bundle savedInstanceState) {
-        super.A0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -76,15 +79,15 @@ public final class ForgotPasswordFragment extends WishBaseFragment {
         super.onViewCreated(view, savedInstanceState);
         this.loginViewModel = new ViewModelProvider(this).get(LoginViewModel.class);
 
-        LiveData loadingState = this.loginViewModel.getLoadingState();
-        LifecycleOwner loadingOwner = this.g0();
-        final class VisibilityObserver extends v9.k_2 implements u9.l_2 {
+        LiveData loadingState = this.loginViewModel.getProStatus();
+        LifecycleOwner loadingOwner = this.getViewLifecycleOwner();
+        final class VisibilityObserver extends Lambda implements Function1 {
             // shows the progress view while loading
 
             @Override
             public Object invoke(Object o) {
                 this.update(((Boolean) o));
-                return j9.q_2.a;
+                return Unit.INSTANCE;
             }
 
             VisibilityObserver() {
@@ -128,8 +131,8 @@ public final class ForgotPasswordFragment extends WishBaseFragment {
         BaseViewModel baseViewModel = this.loginViewModel;
 
         LiveData errorState = baseViewModel.getDownloadState();
-        LifecycleOwner errorOwner = this.g0();
-        final class ErrorMessageObserver2 extends v9.k_2 implements u9.l_2 {
+        LifecycleOwner errorOwner = this.getViewLifecycleOwner();
+        final class ErrorMessageObserver2 extends Lambda implements Function1 {
             ErrorMessageObserver2() {
                 super(1);
             }
@@ -137,7 +140,7 @@ public final class ForgotPasswordFragment extends WishBaseFragment {
             @Override
             public Object invoke(Object o) {
                 this.update(((ErrorData) o));
-                return j9.q_2.a;
+                return Unit.INSTANCE;
             }
 
             /**
@@ -171,10 +174,10 @@ public final class ForgotPasswordFragment extends WishBaseFragment {
 
         // The view is passed on as the anchor NavigateWithEmailAction uses to look up the current
         // destination.
-        this.loginViewModel.getForgetResultLive().observe(g0(), result -> handleResetResult(ForgotPasswordFragment.this, view, (ForgetResult) result));
+        this.loginViewModel.getForgetResultLive().observe(getViewLifecycleOwner(), result -> handleResetResult(ForgotPasswordFragment.this, view, (ForgetResult) result));
         DetailFormBinding currentBinding = this.binding;
         if (currentBinding != null) {
-            View submitButton = currentBinding.submitButton;
+            View submitButton = currentBinding.actionButton;
             if (submitButton != null) {
                 submitButton.setOnClickListener(clicked -> onSubmitClicked(this, clicked));
             }
@@ -184,7 +187,7 @@ public final class ForgotPasswordFragment extends WishBaseFragment {
 
     private final boolean validateEmail() {
         DetailFormBinding currentBinding = this.binding;
-        l_2 emailField;
+        AppCompatEditText emailField;
         Editable text;
         CharSequence email = null;
         if (currentBinding != null) {
@@ -252,7 +255,7 @@ public final class ForgotPasswordFragment extends WishBaseFragment {
 
             DetailFormBinding currentBinding = fragment.binding;
             Editable email = null;
-            l_2 emailField;
+            AppCompatEditText emailField;
             if (currentBinding != null) {
                 emailField = currentBinding.emailInput;
             } else {

@@ -2,7 +2,7 @@ package com.rd.allwishes.greetingmaker.ui.auth.ui.login;
 
 import android.os.Bundle;
 
-import n0.q_2;
+import androidx.navigation.NavDirections;
 
 import com.rd.allwishes.greetingmaker.R;
 
@@ -17,7 +17,7 @@ public abstract class ForgotPasswordFragmentDirections {
      * Action to the OTP screen. The email travels under the Bundle key "email", which the
      * receiving screen must read by the same name.
      */
-    private static final class ActionForgotPasswordToOtpFragment implements q_2 {
+    private static final class ActionForgotPasswordToOtpFragment implements NavDirections {
         private final String email;
         private final int actionId;
 
@@ -29,8 +29,8 @@ public abstract class ForgotPasswordFragmentDirections {
             this.actionId = R.id.actionForgotPasswordToOtpFragment;
         }
 
-        @Override // n0.q_2
-        public Bundle a() {
+        @Override // androidx.navigation.NavDirections
+        public Bundle getArguments() {
             // A new Bundle is built on every call, so changes to a returned Bundle do not affect
             // later calls.
             Bundle bundle = new Bundle();
@@ -38,8 +38,8 @@ public abstract class ForgotPasswordFragmentDirections {
             return bundle;
         }
 
-        @Override // n0.q_2
-        public int b() {
+        @Override // androidx.navigation.NavDirections
+        public int getActionId() {
             return this.actionId;
         }
 
@@ -73,7 +73,7 @@ public abstract class ForgotPasswordFragmentDirections {
         /**
          * This is the only way to build the action, because the action class is private.
          */
-        public final q_2 actionForgotPasswordToOtpFragment(String email) {
+        public final NavDirections actionForgotPasswordToOtpFragment(String email) {
             Intrinsics.checkNotNullParameter(email, "email");
             return new ActionForgotPasswordToOtpFragment(email);
         }

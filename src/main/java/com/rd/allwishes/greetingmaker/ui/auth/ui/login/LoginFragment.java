@@ -29,9 +29,9 @@ import app.error.ErrorData;
 import app.error.WishBaseFragment;
 import app.login.LoginInputState;
 import app.login.LoginViewModel;
-import app.prefs.SessionStore;
 
 import com.elvizo.apis.models.auth.LoginResult;
+import com.elvizo.business.utils.SessionManager;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 
@@ -104,9 +104,8 @@ public final class LoginFragment extends WishBaseFragment {
             // The flag is skipped when detached because requireContext would throw. The result and
             // pop below still run.
             if (fragment.getContext() != null) {
-                SessionStore.Companion companion = SessionStore.Companion;
                 Context requireContext = fragment.requireContext();
-                companion.putBoolean(requireContext, "is_login", true);
+                new SessionManager(requireContext).setBooleanValue("is_login", true);
             }
             // Whatever listener is registered under "key_logout" receives is_premium = true.
             FragmentKt.setFragmentResult(fragment, "key_logout", BundleKt.bundleOf(TuplesKt.to("is_premium", Boolean.valueOf(true))));
@@ -129,7 +128,7 @@ public final class LoginFragment extends WishBaseFragment {
             Context requireContext = fragment.requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
             // The fields are read at click time, so the text is sent as it stands then.
-            loginViewModel.login(requireContext, String.valueOf(usernameEditText.getText()), String.valueOf(passwordEditText.getText()));
+            loginViewModel.login2(requireContext, String.valueOf(usernameEditText.getText()), String.valueOf(passwordEditText.getText()));
         }
     }
 
@@ -141,15 +140,15 @@ public final class LoginFragment extends WishBaseFragment {
         Intrinsics.checkNotNullExpressionValue(usernameEditText, "binding.username");
         TextInputEditText passwordEditText = requireBinding().password;
         Intrinsics.checkNotNullExpressionValue(passwordEditText, "binding.password");
-        MaterialButton loginButton = requireBinding().login;
+        MaterialButton loginButton = requireBinding().submitButton;
         Intrinsics.checkNotNullExpressionValue(loginButton, "binding.login");
         // Each observer is tied to the view lifecycle, so it stops together with the binding it
         // touches.
-        getLoginViewModel().getLoadingLive().observe(getViewLifecycleOwner(), new LoginFunctionObserver(new ProgressToggle()));
+        getLoginViewModel().getProStatus().observe(getViewLifecycleOwner(), new LoginFunctionObserver(new ProgressToggle()));
 
         getLoginViewModel().getDownloadState().observe(getViewLifecycleOwner(), new LoginFunctionObserver(new ErrorNotifier()));
 
-        getLoginViewModel().getInputStateLive().observe(getViewLifecycleOwner(), new Observer() {
+        getLoginViewModel().getValidationStateLive().observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public final void onChanged(Object it) {
                 applyFormState(loginButton, usernameEditText, LoginFragment.this, passwordEditText, (LoginInputState) it);
@@ -166,7 +165,7 @@ public final class LoginFragment extends WishBaseFragment {
         // Returning false leaves the keyboard action to the default handling.
         passwordEditText.setOnEditorActionListener(new PasswordActionListener());
         loginButton.setOnClickListener(new LoginClickListener(usernameEditText, passwordEditText));
-        // subtitleText leads to home and titleText leads to signup.
+        // subtitleText leads to forgot password and titleText leads to signup.
         requireBinding().subtitleText.setOnClickListener(new HomeClickListener());
         requireBinding().titleText.setOnClickListener(new SignupClickListener());
     }
@@ -199,8 +198,8 @@ public final class LoginFragment extends WishBaseFragment {
 
         public final void showError(ErrorData errorData) {
             // Null data or an empty message shows nothing.
-            if (errorData != null && errorData.getMessage().length() > 0) {
-                WishBaseFragment.showMessage$default(LoginFragment.this, errorData.getMessage(), null, 2, null);
+            if (errorData != null && errorData.getMessage2().length() > 0) {
+                WishBaseFragment.showMessageWithDefaults(LoginFragment.this, errorData.getMessage2(), null, 2, null);
             }
         }
 
@@ -278,8 +277,8 @@ public final class LoginFragment extends WishBaseFragment {
         @Override
         public void onClick(View v) {
             NavController controller = NavHostFragment.Companion.findNavController(LoginFragment.this);
-            LoginFragmentDirections.Companion companion = LoginFragmentDirections.Companion;
-            NavDirections actionToHome = companion.actionToHome();
+            LoginFragmentDirections.LoginFragmentDirectionsCompanion companion = LoginFragmentDirections.companion;
+            NavDirections actionToHome = companion.actionToFirstDestination();
             // Log the "success" result left on the current back stack entry
             NavBackStackEntry backStackEntry = androidx.navigation.fragment.FragmentKt.findNavController(LoginFragment.this).getCurrentBackStackEntry();
             if (backStackEntry != null) {
@@ -305,7 +304,7 @@ public final class LoginFragment extends WishBaseFragment {
     public final class SignupClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
-            NavDirections actionToSignup = LoginFragmentDirections.Companion.actionToSignup();
+            NavDirections actionToSignup = LoginFragmentDirections.companion.actionToSecondDestination();
             NavHostFragment.Companion.findNavController(LoginFragment.this).navigate(actionToSignup);
         }
     }

@@ -1,6 +1,7 @@
 package com.rd.allwishes.greetingmaker.ui.auth.ui.login;
 
-import n0.q_2;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 
 import com.rd.allwishes.greetingmaker.R;
 
@@ -21,12 +22,12 @@ public abstract class LoginFragmentDirections {
         /**
          * These actions carry no arguments and differ only in their ViewIds id.
          */
-        public final q_2 actionToFirstDestination() {
-            return new n0.a_2(R.id.loginFirstAction);
+        public final NavDirections actionToFirstDestination() {
+            return new ActionOnlyNavDirections(R.id.loginFirstAction);
         }
 
-        public final q_2 actionToSecondDestination() {
-            return new n0.a_2(R.id.loginSecondAction);
+        public final NavDirections actionToSecondDestination() {
+            return new ActionOnlyNavDirections(R.id.loginSecondAction);
         }
     }
 }

@@ -4,7 +4,8 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import com.rd.allwishes.greetingmaker.R;
 
-import u9.a_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -12,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Runs when the password-changed dialog's action fires and navigates with
  * R.id.reset_return_destination.
  */
-final class NavigateOnSuccess extends Lambda implements a_2 {
+final class NavigateOnSuccess extends Lambda implements Function0 {
 
     final ChangePasswordFragment fragment;
     NavigateOnSuccess(ChangePasswordFragment fragment) {
@@ -23,10 +24,10 @@ final class NavigateOnSuccess extends Lambda implements a_2 {
     @Override
     public Object invoke() {
         navigateOnSuccess();
-        return j9.q_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void navigateOnSuccess() {
-        NavHostFragment.s0.a(this.fragment).W(R.id.reset_return_destination, false);
+        NavHostFragment.findNavController(this.fragment).popBackStack(R.id.reset_return_destination, false);
     }
 }

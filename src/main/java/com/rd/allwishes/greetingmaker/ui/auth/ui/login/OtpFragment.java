@@ -34,8 +34,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Verifies a 6-digit code for the contact passed in the navigation arguments, then goes home with
- * the returned API token.
+ * Verifies a 6-digit code for the contact passed in the navigation arguments, then goes to the
+ * change-password screen with the returned API token.
  */
 public final class OtpFragment extends WishBaseFragment {
     private  OtpVerifyBinding binding;
@@ -104,7 +104,7 @@ public final class OtpFragment extends WishBaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("loginViewModel");
             viewModel = null;
         }
-        viewModel.getLoadingLive().observe(getViewLifecycleOwner(), new OtpFunctionObserver(new ProgressToggle()));
+        viewModel.getProStatus().observe(getViewLifecycleOwner(), new OtpFunctionObserver(new ProgressToggle()));
         LoginViewModel errorViewModel = this.loginViewModel;
         if (errorViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("loginViewModel");
@@ -145,10 +145,10 @@ public final class OtpFragment extends WishBaseFragment {
                 String apiToken = user.getApiToken();
                 if (apiToken != null) {
                     NavController findNavController = NavHostFragment.Companion.findNavController(otpFragment);
-                    OtpFragmentDirections.Companion companion = OtpFragmentDirections.Companion;
-                    // The token is passed to home as a navigation argument.
-                    NavDirections actionToHome = companion.actionToHome(apiToken);
-                    findNavController.navigate((NavDirections) actionToHome);
+                    OtpFragmentDirections.OtpFragmentDirectionsCompanion companion = OtpFragmentDirections.companion;
+                    // The token is passed to the change-password screen as a navigation argument.
+                    NavDirections toChangePassword = companion.actionNavOtpToChangePasswordFragment(apiToken);
+                    findNavController.navigate((NavDirections) toChangePassword);
                 }
             }
         }
@@ -178,8 +178,8 @@ public final class OtpFragment extends WishBaseFragment {
 
         public final void showError(ErrorData errorData) {
             // Null data or an empty message shows nothing.
-            if (errorData != null && errorData.getMessage().length() > 0) {
-                WishBaseFragment.showMessage$default(OtpFragment.this, errorData.getMessage(), null, 2, null);
+            if (errorData != null && errorData.getMessage2().length() > 0) {
+                WishBaseFragment.showMessageWithDefaults(OtpFragment.this, errorData.getMessage2(), null, 2, null);
             }
         }
 

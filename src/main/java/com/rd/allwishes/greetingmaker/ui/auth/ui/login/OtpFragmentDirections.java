@@ -2,7 +2,7 @@ package com.rd.allwishes.greetingmaker.ui.auth.ui.login;
 
 import android.os.Bundle;
 
-import n0.q_2;
+import androidx.navigation.NavDirections;
 
 import com.rd.allwishes.greetingmaker.R;
 
@@ -18,7 +18,7 @@ public abstract class OtpFragmentDirections {
      * exactly the key ChangePasswordFragmentArgs.fromBundle requires, so both must change
      * together.
      */
-    private static final class ActionNavOtpToChangePasswordFragment implements q_2 {
+    private static final class ActionNavOtpToChangePasswordFragment implements NavDirections {
         private final String appToken;
         private final int actionId;
 
@@ -29,16 +29,16 @@ public abstract class OtpFragmentDirections {
             this.actionId = R.id.actionNavOtpToChangePasswordFragment;
         }
 
-        @Override // n0.q_2
-        public Bundle a() {
+        @Override // androidx.navigation.NavDirections
+        public Bundle getArguments() {
             // The token is the only value placed in the Bundle; it is built fresh on each call.
             Bundle bundle = new Bundle();
             bundle.putString("appToken", this.appToken);
             return bundle;
         }
 
-        @Override // n0.q_2
-        public int b() {
+        @Override // androidx.navigation.NavDirections
+        public int getActionId() {
             return this.actionId;
         }
 
@@ -72,7 +72,7 @@ public abstract class OtpFragmentDirections {
         /**
          * The action class is private, so callers get it only through this method.
          */
-        public final q_2 actionNavOtpToChangePasswordFragment(String appToken) {
+        public final NavDirections actionNavOtpToChangePasswordFragment(String appToken) {
             Intrinsics.checkNotNullParameter(appToken, "appToken");
             return new ActionNavOtpToChangePasswordFragment(appToken);
         }

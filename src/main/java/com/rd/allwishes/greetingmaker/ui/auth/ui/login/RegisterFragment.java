@@ -14,15 +14,15 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.d0_2;
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.login.LoginInputState;
 import app.login.LoginViewModel;
 
-import base.BaseFragment;
+import app.error.WishBaseFragment;
 import app.error.BaseViewModel;
 import app.error.ErrorData;
 
@@ -33,21 +33,22 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import app.databinding.PasswordFormBinding;
 
-import n0.h_2;
-import n0.k_2;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
 
-import p0.d_2;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import session.SessionStore;
+import com.elvizo.business.utils.SessionManager;
 
-import u9.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class RegisterFragment extends BaseFragment {
+public final class RegisterFragment extends WishBaseFragment {
 
     private PasswordFormBinding binding;
     private LoginViewModel loginViewModel;
@@ -63,7 +64,7 @@ public final class RegisterFragment extends BaseFragment {
 
     /**
      * Ignores a null result. Otherwise it hides the progress bar and stores the API token under
-     * "app_id" and is_login=true, but only when v() is non-null. It then navigates either way, so
+     * "app_id" and is_login=true, but only when getContext() is non-null. It then navigates either way, so
      * the screen is left even when the session was not written.
      */
     private static void handleLoginResult(RegisterFragment this$0, LoginResult loginResult) {
@@ -72,9 +73,8 @@ public final class RegisterFragment extends BaseFragment {
             return;
         }
         this$0.getBinding().progressBar.setVisibility(8);
-        if (this$0.v() != null) {
-            SessionStore.Prefs prefs = SessionStore.Companion;
-            Context context = this$0.F1();
+        if (this$0.getContext() != null) {
+            Context context = this$0.requireContext();
             Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
             LoginContent content = loginResult.getContent();
             // The content and user are required to be present here; a result without them is not
@@ -82,13 +82,13 @@ public final class RegisterFragment extends BaseFragment {
             Intrinsics.checkNotNull(content);
             User user = content.getUser();
             Intrinsics.checkNotNull(user);
-            prefs.putString(context, "app_id", user.getApiToken());
-            Context loginContext = this$0.F1();
+            new SessionManager(context).setStringValue("app_id", user.getApiToken());
+            Context loginContext = this$0.requireContext();
             Intrinsics.checkNotNullExpressionValue(loginContext, "requireContext()");
-            prefs.putBoolean(loginContext, "is_login", true);
+            new SessionManager(loginContext).setBooleanValue("is_login", true);
         }
         //Find navigation controller to handle the backstack
-        NavHostFragment.s0.a(this$0).V();
+        NavHostFragment.findNavController(this$0).popBackStack();
     }
 
     /**
@@ -124,15 +124,15 @@ public final class RegisterFragment extends BaseFragment {
     private static void onCancelClicked(RegisterFragment this$0, View view) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         //Find navigation controller to handle the backstack
-        k_2 navController = d_2.a(this$0);
-        h_2 navBackStackEntry = navController.H();
+        NavController navController = NavHostFragment.findNavController(this$0);
+        NavBackStackEntry navBackStackEntry = navController.getPreviousBackStackEntry();
         if (navBackStackEntry != null) {
-            d0_2 savedStateHandle = navBackStackEntry.k();
+            SavedStateHandle savedStateHandle = navBackStackEntry.getSavedStateHandle();
             if (savedStateHandle != null) {
-                savedStateHandle.i("success", Boolean.FALSE);
+                savedStateHandle.set("success", Boolean.FALSE);
             }
         }
-        navController.V();
+        navController.popBackStack();
     }
 
     /**
@@ -190,7 +190,7 @@ public final class RegisterFragment extends BaseFragment {
 
     /**
      * A null state is ignored. Errors are only ever set here, never cleared, and the ids from the
-     * state are turned into text through c0.
+     * state are turned into text through getString.
      */
     private static void applyFormState(Button loginButton, TextInputEditText emailText, RegisterFragment this$0, TextInputEditText passwordEditText, LoginInputState loginFormState) {
         Intrinsics.checkNotNullParameter(loginButton, "$loginButton");
@@ -201,13 +201,13 @@ public final class RegisterFragment extends BaseFragment {
             return;
         }
         loginButton.setEnabled(loginFormState.isDataValid());
-        Number nrEmail = loginFormState.emailError();
+        Number nrEmail = loginFormState.getUsernameError();
         if (nrEmail != null) {
-            emailText.setError(this$0.c0(nrEmail.intValue()));
+            emailText.setError(this$0.getString(nrEmail.intValue()));
         }
-        Number nrPass = loginFormState.passwordError();
+        Number nrPass = loginFormState.getPasswordError();
         if (nrPass != null) {
-            passwordEditText.setError(this$0.c0(nrPass.intValue()));
+            passwordEditText.setError(this$0.getString(nrPass.intValue()));
         }
     }
 
@@ -220,7 +220,7 @@ public final class RegisterFragment extends BaseFragment {
     }
 
     @Override
-    public View E0(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
 
                     Bundle savedInstanceState) {
         // The binding is inflated without attaching to the container; the returned root is added
@@ -232,19 +232,19 @@ public final class RegisterFragment extends BaseFragment {
     }
 
     @Override
-    public void H0() {
-        super.H0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // The binding is cleared here, and getBinding requires a non-null binding, so no view
         // access may happen after this point.
         this.binding = null;
     }
 
     @Override
-    public void Z0(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
-        super.Z0(view, bundle);
+        super.onViewCreated(view, bundle);
 
-        this.loginViewModel = (LoginViewModel) new m0_2(this).a(LoginViewModel.class);
+        this.loginViewModel = (LoginViewModel) new ViewModelProvider(this).get(LoginViewModel.class);
         TextInputEditText emailText = getBinding().emailInput;
         Intrinsics.checkNotNullExpressionValue(emailText, "binding.email");
         TextInputEditText passwordText = getBinding().passwordInput;
@@ -261,7 +261,7 @@ public final class RegisterFragment extends BaseFragment {
             baseViewModel = null;
         }
         // Shows the progress bar while the view model is busy
-        final class LoadingObserver extends v9.k_2 implements l_2 {
+        final class LoadingObserver extends Lambda implements Function1 {
             LoadingObserver() {
                 super(1);
             }
@@ -277,37 +277,37 @@ public final class RegisterFragment extends BaseFragment {
             @Override
             public Object invoke(Object o) {
                 onLoadingChanged((Boolean) o);
-                return j9.q_2.a;
+                return Unit.INSTANCE;
             }
         }
         baseViewModel.getProStatus()
-                .g(g0(), new FunctionObserver(new LoadingObserver()));
+                .observe(getViewLifecycleOwner(), new FunctionObserver(new LoadingObserver()));
         BaseViewModel baseViewModel2 = this.loginViewModel;
         if (baseViewModel2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("loginViewModel");
             baseViewModel2 = null;
         }
         // Shows non-empty error messages coming from the view model
-        final class ErrorObserver extends v9.k_2 implements l_2 {
+        final class ErrorObserver extends Lambda implements Function1 {
             ErrorObserver() {
                 super(1);
             }
 
             public final void onError(ErrorData error) {
                 // Null errors and empty messages are dropped, so only real text reaches the user.
-                if (error != null && error.getMessage().length() > 0) {
-                    BaseFragment.showMessage$default(RegisterFragment.this, error.getMessage(), null, 2, null);
+                if (error != null && error.getMessage2().length() > 0) {
+                    WishBaseFragment.showMessageWithDefaults(RegisterFragment.this, error.getMessage2(), null, 2, null);
                 }
             }
 
             @Override
             public Object invoke(Object o) {
                 onError((ErrorData) o);
-                return j9.q_2.a;
+                return Unit.INSTANCE;
             }
         }
         baseViewModel2.getDownloadState()
-                .g(g0(), new FunctionObserver(new ErrorObserver()));
+                .observe(getViewLifecycleOwner(), new FunctionObserver(new ErrorObserver()));
 
         LoginViewModel loginViewModel = this.loginViewModel;
         if (loginViewModel == null) {
@@ -317,7 +317,7 @@ public final class RegisterFragment extends BaseFragment {
         LiveData validationViewModel = loginViewModel.getValidationStateLive();
 
         // Each state emission updates the submit button and the field errors.
-        validationViewModel.g(g0(), state -> applyFormState(loginButton, emailText, this, passwordText, (LoginInputState) state));
+        validationViewModel.observe(getViewLifecycleOwner(), state -> applyFormState(loginButton, emailText, this, passwordText, (LoginInputState) state));
 
         LoginViewModel loginViewModel2 = this.loginViewModel;
         if (loginViewModel2 == null) {
@@ -329,7 +329,7 @@ public final class RegisterFragment extends BaseFragment {
 
         // handleLoginResult receives every sign-up result, including null emissions, which it
         // ignores.
-        liveData.g(g0(), result -> handleLoginResult(this, (LoginResult) result));
+        liveData.observe(getViewLifecycleOwner(), result -> handleLoginResult(this, (LoginResult) result));
         // One watcher is shared by both fields, so editing either one revalidates the current
         // email and password together.
         TextWatcher afterTextChanged = new TextWatcher() {
@@ -379,8 +379,8 @@ public final class RegisterFragment extends BaseFragment {
     }
 
     @Override
-    public void A0(Bundle savedInstanceState) {
-        super.A0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
 
