@@ -8,8 +8,8 @@ import com.elvizo.apis.db.DatabaseManager
 import com.elvizo.apis.db.models.SingleDownload
 import com.elvizo.apis.models.quotes.QuotesResponse
 import com.rd.allwishes.greetingmaker.CustomApplication
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.launch
 import java.util.Calendar
 

@@ -10,12 +10,14 @@ import app.databinding.CategoryItemBindingImpl;
 import app.databinding.GuidedListBindingImpl;
 import app.databinding.HomeScreenBindingImpl;
 import app.databinding.HomeScreenBindingImpl2;
+import app.databinding.OnboardingButtonBinding;
 import app.databinding.ProgressBindingImpl;
 import app.databinding.RecyclerListLayoutBinding;
 import app.databinding.SimpleBindingImpl;
 import app.databinding.SingleTextItemBindingImpl;
 import app.databinding.ToolbarListBindingImpl;
 import app.databinding.UpcomingBindingImpl;
+import app.databinding.UserBindingImpl;
 
 /**
  * The data binding compiler's mapper for this app (kept as source, as the build runs no
@@ -36,6 +38,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.progress) return new ProgressBindingImpl(component, view);
         if (layoutId == R.layout.title_base) return new SingleTextItemBindingImpl(component, view);
         if (layoutId == R.layout.upcoming) return new UpcomingBindingImpl(component, view);
+        if (layoutId == R.layout.user) return new UserBindingImpl(component, view);
+        if (layoutId == R.layout.activity_upgrade_v1) return new OnboardingButtonBinding(component, view);
         return null;
     }
 }

@@ -77,6 +77,11 @@ public abstract class UserBinding extends ViewDataBinding {
 
     public abstract void setUser(User user);
 
+    @Nullable
+    public User getUser() {
+        return mUser;
+    }
+
     @NonNull
     public static UserBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // Delegates with a null component.

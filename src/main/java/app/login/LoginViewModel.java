@@ -945,6 +945,11 @@ public final class LoginViewModel extends BaseViewModel {
         return this.isPremium;
     }
 
+    /** The progress flag, getProStatus, as the screens observe it. */
+    public final LiveData getLoadingLive() {
+        return getProStatus();
+    }
+
 
     private static void onRetryResult(Function2 handler, Object value1, Object value2) {
         handler.invoke(value1, value2);

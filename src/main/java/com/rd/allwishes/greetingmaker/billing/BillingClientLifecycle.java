@@ -13,10 +13,10 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.SkuDetails;
 import com.android.billingclient.api.SkuDetailsParams;
 
-import f1.d_2;
-import f1.f_2;
-import f1.g_2;
-import f1.i_2;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.PurchasesResponseListener;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.SkuDetailsResponseListener;
 
 import java.util.HashMap;
 import java.util.List;
@@ -32,7 +32,7 @@ import kotlin.jvm.internal.Intrinsics;
  * ON_DESTROY. The query methods throw if called before create has set the client.
  */
 public final class BillingClientLifecycle implements LifecycleObserver,
-        g_2, d_2, i_2, f_2 {
+        PurchasesUpdatedListener, BillingClientStateListener, SkuDetailsResponseListener, PurchasesResponseListener {
 
     private Application application;
     private BillingClient billingClient;
@@ -72,7 +72,7 @@ public final class BillingClientLifecycle implements LifecycleObserver,
     /**
      * Rejects a null list before handing it to processPurchases.
      */
-    public void g(BillingResult billingResult, List purchasesList) {
+    public void onQueryPurchasesResponse(BillingResult billingResult, List purchasesList) {
         Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         Intrinsics.checkNotNullParameter(purchasesList, "purchasesList");
         processPurchases(purchasesList);
@@ -81,7 +81,7 @@ public final class BillingClientLifecycle implements LifecycleObserver,
 
     /**
      * Requests details for both subscription SKUs, with this object as the listener. The response
-     * is handled in h.
+     * is handled in onSkuDetailsResponse.
      */
     public final void querySkuDetails() {
         Log.d("BillingLifecycle", "querySkuDetails");
@@ -105,7 +105,7 @@ public final class BillingClientLifecycle implements LifecycleObserver,
      * Only code 0 publishes to skuDetailsLiveData. Every other listed code is only logged and
      * leaves the previous value. Codes not listed are ignored without a log.
      */
-    public void h(BillingResult billingResult, List skuDetailsList) {
+    public void onSkuDetailsResponse(BillingResult billingResult, List skuDetailsList) {
         Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         int responseCode = billingResult.getResponseCode();
         String debugMessage = billingResult.getDebugMessage();
@@ -117,7 +117,7 @@ public final class BillingClientLifecycle implements LifecycleObserver,
                 int expectedSkuDetailsCount = subscriptionSkus.size();
                 // A null list publishes an empty map, so observers still receive a result.
                 if (skuDetailsList == null) {
-                    this.skuDetailsLiveData.k(MapsKt.emptyMap());
+                    this.skuDetailsLiveData.postValue(MapsKt.emptyMap());
                     Log
                             .e("BillingLifecycle", "onSkuDetailsResponse: Expected " +
                                     expectedSkuDetailsCount + ", Found null SkuDetails. Check to see if the SKUs you requested are correctly published in the Google Play Console.");
@@ -125,10 +125,10 @@ public final class BillingClientLifecycle implements LifecycleObserver,
                     MutableLiveData liveData = this.skuDetailsLiveData;
                     Map skuDetailsMap = new HashMap();
 
-                    // Entries are keyed by a(). A repeated key keeps the last entry and is counted
+                    // Entries are keyed by getSku(). A repeated key keeps the last entry and is counted
                     // once.
                     for (Object element : skuDetailsList) {
-                        String detailsKey = ((SkuDetails) element).a();
+                        String detailsKey = ((SkuDetails) element).getSku();
                         skuDetailsMap.put(detailsKey, element);
 
                     }
@@ -146,7 +146,7 @@ public final class BillingClientLifecycle implements LifecycleObserver,
                         Log.e("BillingLifecycle", "onSkuDetailsResponse: Expected " + expectedSkuDetailsCount + ", Found " + foundSkuDetailsCount + " SkuDetails. Check to see if the SKUs you requested are correctly published in the Google Play Console.");
                     }
 
-                    liveData.k(skuDetailsMap);
+                    liveData.postValue(skuDetailsMap);
                 }
                 break;
             case -2:
@@ -172,14 +172,14 @@ public final class BillingClientLifecycle implements LifecycleObserver,
     /**
      * Only logs; no reconnect is attempted here.
      */
-    public void i() {
+    public void onBillingServiceDisconnected() {
         Log.d("BillingLifecycle", "onBillingServiceDisconnected");
     }
 
     /**
      * Queries run only after setup reports code 0. On any other code, nothing is retried here.
      */
-    public void f(BillingResult billingResult) {
+    public void onBillingSetupFinished(BillingResult billingResult) {
         Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         int responseCode = billingResult.getResponseCode();
         String debugMessage = billingResult.getDebugMessage();
@@ -221,7 +221,7 @@ public final class BillingClientLifecycle implements LifecycleObserver,
      * Only code 0 reaches processPurchases, with the list or with null. The other listed codes are
      * only logged, and any other code is ignored.
      */
-    public void c(BillingResult billingResult, List purchases) {
+    public void onPurchasesUpdated(BillingResult billingResult, List purchases) {
         Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         int responseCode = billingResult.getResponseCode();
         String debugMessage = billingResult.getDebugMessage();
@@ -270,7 +270,7 @@ public final class BillingClientLifecycle implements LifecycleObserver,
         }
 
         // The connection is started only when the client is not ready. Setup completion is
-        // reported to f.
+        // reported to onBillingSetupFinished.
         if (!newClient.isReady()) {
             Log.d("BillingLifecycle", "BillingClient: Start connection...");
             BillingClient client = this.billingClient;

@@ -160,7 +160,7 @@ public final class UpgradeActivity extends BaseActivity {
     private final void setupPager() {
         pagerAdapter = new FeedPagerAdapter();
         getBinding().pager.setAdapter(pagerAdapter);
-        getBinding().dotsIndicator.f(getBinding().pager);
+        getBinding().dotsIndicator.setViewPager2(getBinding().pager);
 
     }
 
@@ -189,7 +189,7 @@ public final class UpgradeActivity extends BaseActivity {
             }
         }));
 
-        getViewModel().getErrorLive().observe(this, new ObserverAdapter(new Function1<ErrorData, Unit>() {
+        getViewModel().getDownloadState().observe(this, new ObserverAdapter(new Function1<ErrorData, Unit>() {
             @Override
             public Unit invoke(ErrorData errorData) {
                 onError(errorData);
@@ -412,7 +412,7 @@ public final class UpgradeActivity extends BaseActivity {
         setSupportActionBar(getBinding().toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.t(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         setupPager();
         initBilling();

@@ -23,7 +23,7 @@ import com.rd.allwishes.greetingmaker.CustomApplication
 import com.rd.allwishes.greetingmaker.billing.UpgradeActivity
 import viewmodels.ImageViewModel
 import images.ImageViewModelFactory
-import util.SessionStore
+import com.elvizo.business.utils.SessionManager
 
 class UserFragment : WishBaseFragment() {
 
@@ -73,7 +73,7 @@ class UserFragment : WishBaseFragment() {
 
         // The user is stored as a JSON string under "key_user". When it is absent the screen pops,
         // yet the listener and observers below are still set.
-        val userString = SessionStore.getString(requireContext(), "key_user")
+        val userString = SessionManager(requireContext()).getValueString("key_user")
         Log.d(logTag, "We got user String $userString")
         if (userString != null) {
             val gson = Gson()
@@ -134,11 +134,11 @@ class UserFragment : WishBaseFragment() {
         ).create(ImageViewModel::class.java)
 
 
-        imageViewModel?.getPreviousTotal?.observe(viewLifecycleOwner) { total ->
+        imageViewModel?.previousTotalLive?.observe(viewLifecycleOwner) { total ->
             updateBannerCount(total)
 
         }
-        imageViewModel?.getPreviousTotalAlt?.observe(viewLifecycleOwner) { total ->
+        imageViewModel?.previousTotalAltLive?.observe(viewLifecycleOwner) { total ->
             updateFrameCount(total)
 
         }

@@ -1,0 +1,17 @@
+package images
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.elvizo.apis.db.DatabaseManager
+import viewmodels.ImageViewModel
+
+/**
+ * Makes the view models that keep their data in the app's DatabaseManager.
+ */
+class ImageViewModelFactory(private val databaseManager: DatabaseManager) : ViewModelProvider.Factory {
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+        if (modelClass.isAssignableFrom(ImageViewModel::class.java)) return ImageViewModel(databaseManager) as T
+        throw IllegalArgumentException("Unknown ViewModel class: " + modelClass.name)
+    }
+}
