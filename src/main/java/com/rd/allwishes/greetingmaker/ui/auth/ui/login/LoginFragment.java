@@ -144,7 +144,7 @@ public final class LoginFragment extends WishBaseFragment {
         Intrinsics.checkNotNullExpressionValue(loginButton, "binding.login");
         // Each observer is tied to the view lifecycle, so it stops together with the binding it
         // touches.
-        getLoginViewModel().getProStatus().observe(getViewLifecycleOwner(), new LoginFunctionObserver(new ProgressToggle()));
+        getLoginViewModel().getLoadingLive().observe(getViewLifecycleOwner(), new LoginFunctionObserver(new ProgressToggle()));
 
         getLoginViewModel().getDownloadState().observe(getViewLifecycleOwner(), new LoginFunctionObserver(new ErrorNotifier()));
 

@@ -104,7 +104,7 @@ public final class OtpFragment extends WishBaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("loginViewModel");
             viewModel = null;
         }
-        viewModel.getProStatus().observe(getViewLifecycleOwner(), new OtpFunctionObserver(new ProgressToggle()));
+        viewModel.getLoadingLive().observe(getViewLifecycleOwner(), new OtpFunctionObserver(new ProgressToggle()));
         LoginViewModel errorViewModel = this.loginViewModel;
         if (errorViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("loginViewModel");
