@@ -3,6 +3,8 @@ package images
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.elvizo.apis.db.DatabaseManager
+import common.BannerViewModel
+import common.FrameViewModel
 import viewmodels.ImageViewModel
 
 /**
@@ -12,6 +14,8 @@ class ImageViewModelFactory(private val databaseManager: DatabaseManager) : View
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (modelClass.isAssignableFrom(ImageViewModel::class.java)) return ImageViewModel(databaseManager) as T
+        if (modelClass.isAssignableFrom(BannerViewModel::class.java)) return BannerViewModel(databaseManager) as T
+        if (modelClass.isAssignableFrom(FrameViewModel::class.java)) return FrameViewModel(databaseManager) as T
         throw IllegalArgumentException("Unknown ViewModel class: " + modelClass.name)
     }
 }

@@ -4,12 +4,14 @@ import android.view.View;
 
 import com.rd.allwishes.greetingmaker.R;
 
+import app.databinding.BannerThumbItemBinding;
 import app.databinding.CardGridScreenBindingImpl;
 import app.databinding.CategoryBindingImpl;
 import app.databinding.CategoryItemBindingImpl;
 import app.databinding.GuidedListBindingImpl;
 import app.databinding.HomeScreenBindingImpl;
 import app.databinding.HomeScreenBindingImpl2;
+import app.databinding.LoadingListBindingImpl;
 import app.databinding.OnboardingButtonBinding;
 import app.databinding.ProgressBindingImpl;
 import app.databinding.RecyclerListLayoutBinding;
@@ -40,6 +42,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.upcoming) return new UpcomingBindingImpl(component, view);
         if (layoutId == R.layout.user) return new UserBindingImpl(component, view);
         if (layoutId == R.layout.activity_upgrade_v1) return new OnboardingButtonBinding(component, view);
+        if (layoutId == R.layout.fragment_banner) return new LoadingListBindingImpl(component, view);
+        if (layoutId == R.layout.frame_fragment) return new LoadingListBindingImpl(component, view);
+        if (layoutId == R.layout.banner_item) return new BannerThumbItemBinding(component, view);
         return null;
     }
 }

@@ -35,4 +35,9 @@ public abstract class BannerItemBinding extends ViewDataBinding {
    * Null may be passed. The implementation decides what is bound in that case.
    */
   public abstract void setBanner(@Nullable BannerData banner);
+
+  @Nullable
+  public BannerData getBanner() {
+    return banner;
+  }
 }

@@ -14,14 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 public abstract class RecyclerListBinding2 extends ViewDataBinding {
 
     public final ProgressBar progressBar;
-    public final RecyclerView recyclerView;
+    public final RecyclerView rvBanners;
     public final TextView emptyText;
 
     protected RecyclerListBinding2(Object _bindingComponent, View _root, int _localFieldCount, ProgressBar progressBar, RecyclerView recyclerView, TextView emptyText
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.progressBar = progressBar;
-        this.recyclerView = recyclerView;
+        this.rvBanners = recyclerView;
         this.emptyText = emptyText;
     }
 

@@ -84,7 +84,7 @@ public abstract class BaseViewModel extends ViewModel {
         return this.bannerVisible;
     }
 
-    public final MutableLiveData getContentLiveData() {
+    public final MutableLiveData<Content> getContentLiveData() {
         return this.contentLiveData;
     }
 

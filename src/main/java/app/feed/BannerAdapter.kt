@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.BannerItemBinding
@@ -19,7 +20,7 @@ import com.elvizo.apis.models.banners.BannerData
  * like free ones.
  */
 class BannerAdapter(isfreeonly: Boolean = false) : ListAdapter<BaseCategory, RecyclerView.ViewHolder>(
-    DiffCallbacks.categoryDiff
+    DiffCallbacks.instance.categoryDiff as DiffUtil.ItemCallback<BaseCategory>
 ) {
     var listener: BannerActionListener? = null
     var isFreeOnly = isfreeonly
@@ -98,8 +99,8 @@ class BannerAdapter(isfreeonly: Boolean = false) : ListAdapter<BaseCategory, Rec
                         return@setOnClickListener
                     }
                 }
-                listener?.onBannerClicked(mBanner)
-                listener?.onBannerTracked("${mBanner.image}", mBanner.id ?: -1)
+                listener?.onBannerClick(mBanner)
+                listener?.onBannerClick("${mBanner.image}", mBanner.id ?: -1)
             }
             binding.imageSecond.setOnClickListener {
                 val mBanner = getItem(adapterPosition) as BannerData

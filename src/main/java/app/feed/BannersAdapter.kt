@@ -5,9 +5,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ItemBannerBinding
+import app.databinding.BannerItemBinding
 import com.rd.allwishes.greetingmaker.R
 import app.ui.common.DiffCallbacks
 import com.elvizo.apis.db.models.Favorite
@@ -18,7 +19,7 @@ import com.elvizo.apis.models.banners.BannerData
  * Every item is assumed to be BannerData: bind and both click handlers cast without checking, so
  * any other BaseCategory in the list throws.
  */
-class BannersAdapter(subscribed: Boolean = false): ListAdapter<BaseCategory, RecyclerView.ViewHolder>(DiffCallbacks.categoryDiff()) {
+class BannersAdapter(subscribed: Boolean = false): ListAdapter<BaseCategory, RecyclerView.ViewHolder>(DiffCallbacks.instance.categoryDiff as DiffUtil.ItemCallback<BaseCategory>) {
     var clickListener: BannerActionListener? = null
     var subscribed: Boolean = subscribed
         private set
@@ -52,9 +53,9 @@ class BannersAdapter(subscribed: Boolean = false): ListAdapter<BaseCategory, Rec
         viewType: Int
     ): RecyclerView.ViewHolder {
         return BannerViewHolder(
-            DataBindingUtil.inflate<ItemBannerBinding>(
+            DataBindingUtil.inflate<BannerItemBinding>(
                 LayoutInflater.from(parent.context),
-                R.layout.item_banner,
+                R.layout.banner_item,
                 parent,
                 false
             )
@@ -79,7 +80,7 @@ class BannersAdapter(subscribed: Boolean = false): ListAdapter<BaseCategory, Rec
         }
     }
 
-    inner class BannerViewHolder(private val binding: ItemBannerBinding)
+    inner class BannerViewHolder(private val binding: BannerItemBinding)
         : RecyclerView.ViewHolder(binding.root) {
 
         init {
@@ -87,19 +88,19 @@ class BannersAdapter(subscribed: Boolean = false): ListAdapter<BaseCategory, Rec
                val data = getItem(adapterPosition) as BannerData
                // Only isPaid() == 1 counts as paid. Null or any other value is treated as free,
                // and subscribers skip the dialog.
-               if (data.isPaid() != null && data.isPaid() == 1 && !subscribed) {
-                   clickListener?.showPaidDialog()
+               if (data.isPaid != null && data.isPaid == 1 && !subscribed) {
+                   clickListener?.onPaidBannerClicked()
                } else  {
-                   clickListener?.onBannerSelected(data)
+                   clickListener?.onBannerClick(data)
                    // A banner without an id is reported with -1.
-                   clickListener?.onBannerImage("${data.image}", data.id ?: -1)
+                   clickListener?.onBannerClick("${data.image}", data.id ?: -1)
                }
            }
 
-            binding.favoriteButton.setOnClickListener {
+            binding.imageSecond.setOnClickListener {
                 val data = getItem(adapterPosition) as BannerData
-                if (data.isPaid() != null && data.isPaid() == 1 && !subscribed) {
-                    clickListener?.showPaidDialog()
+                if (data.isPaid != null && data.isPaid == 1 && !subscribed) {
+                    clickListener?.onPaidBannerClicked()
                 } else  {
                     // This aliases favoriteImageIds, so the callbacks below change the same list
                     // that bind reads.
@@ -132,17 +133,17 @@ class BannersAdapter(subscribed: Boolean = false): ListAdapter<BaseCategory, Rec
             val data = getItem(position) as BannerData
             binding.setBanner(data)
 
-            if (data.isPaid() != null && data.isPaid() == 1) {
-                binding.paidBadge.visibility = View.VISIBLE
+            if (data.isPaid != null && data.isPaid == 1) {
+                binding.imageThird.visibility = View.VISIBLE
             } else {
-                binding.paidBadge.visibility = View.GONE
+                binding.imageThird.visibility = View.GONE
             }
 
             // A null id never matches, so the banner shows the border icon.
             if (favoriteImageIds.contains(data.id)) {
-                binding.favoriteButton.setImageResource(R.drawable.favorite)
+                binding.imageSecond.setImageResource(R.drawable.favorite_selected)
             } else {
-                binding.favoriteButton.setImageResource(R.drawable.favorite_border)
+                binding.imageSecond.setImageResource(R.drawable.favorite_unselected)
             }
 
         }

@@ -941,7 +941,7 @@ public final class LoginViewModel extends BaseViewModel {
         return this.otpResult;
     }
 
-    public final MutableLiveData getIsPremium() {
+    public final MutableLiveData<Boolean> getIsPremium() {
         return this.isPremium;
     }
 

@@ -19,12 +19,12 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.elvizo.apis.db.models.Favorite
+import com.elvizo.apis.models.BaseCategory
 import com.elvizo.apis.models.banners.BannerData
 import com.rd.allwishes.greetingmaker.AndroidUtilities
 import com.rd.allwishes.greetingmaker.CustomApplication
 import com.rd.allwishes.greetingmaker.R
 import com.rd.allwishes.greetingmaker.billing.UpgradeActivity
-import com.rd.allwishes.greetingmaker.photoeditor.first.ImageEditActivity
 import com.rd.allwishes.greetingmaker.ui.home.HomeFragment
 
 import app.databinding.RecyclerListBinding2
@@ -34,11 +34,11 @@ import app.feed.BannerActionListener
 import app.error.WishBaseFragment
 import app.error.BaseViewModel
 import common.BannerViewModel
-import common.FavoriteLoginDialog
-import common.ViewModelFactory
-import com.rd.allwishes.greetingmaker.ui.banners.FavoriteLoginListener
-import decoration.GridSpacing
-import prefs.PreferenceHelper
+import common.LoginRequiredDialog
+import images.ImageViewModelFactory
+import common.LoginRequiredListener
+import app.ui.common.GridSpacingDecoration
+import com.elvizo.business.utils.SessionManager
 
 class BannerFragment : WishBaseFragment() {
 
@@ -122,25 +122,25 @@ class BannerFragment : WishBaseFragment() {
 
         bannerBinding.rvBanners.layoutManager = mLayoutManager
         val spanCount = 2
-        val spacing = AndroidUtilities.dp(8f)
+        val spacing = AndroidUtilities.dpToPx(8f)
         val includeEdge = true
         bannerBinding.rvBanners.addItemDecoration(
-            GridSpacing(
+            GridSpacingDecoration(
                 spanCount,
                 spacing,
                 includeEdge
-            ) { showAds })
+            ) { if (showAds) 1 else 0 })
 
         adapter.setSubscribed(loginViewModel.isSubscribed(requireContext()))
         bannerBinding.rvBanners.adapter = adapter
 
 
-        adapter.setClickListener(object : BannerActionListener {
-            override fun onPremiumClicked() {
-                val dialog = FavoriteLoginDialog()
-                dialog.setListener(object : FavoriteLoginListener {
+        adapter.clickListener = (object : BannerActionListener {
+            override fun onPaidBannerClicked() {
+                val dialog = LoginRequiredDialog()
+                dialog.setListener(object : LoginRequiredListener {
                     override fun onConfirm() {
-                        if (PreferenceHelper.isLoggedIn(context!!, "is_login")) {
+                        if (SessionManager(context!!).getBooleanValue("is_login")) {
                             upgradeLauncher.launch("")
                         } else {
                             // The listener on the "success" result is set before going to login,
@@ -167,8 +167,8 @@ class BannerFragment : WishBaseFragment() {
                 dialog.show(parentFragmentManager, "dialog")
             }
 
-            override fun onBannerClicked(data: String, id: Int) {
-                val intent = Intent(context!!, ImageEditActivity::class.java)
+            override fun onBannerClick(data: String, id: Int) {
+                val intent = Intent().setClassName(context!!, "com.rd.allwishes.greetingmaker.photoeditor.first.ImageEditActivity")
                 intent.putExtra("id", id)
                 intent.putExtra("cat_id", categoryId)
                 intent.putExtra("URL", data)
@@ -177,9 +177,9 @@ class BannerFragment : WishBaseFragment() {
             }
 
 
-            override fun onSaveClicked(save: Boolean, banner: BannerData, callBack: (Boolean) -> Unit) {
+            override fun onFavoriteToggle(save: Boolean, banner: BannerData, callBack: (Boolean) -> Unit) {
                 // save or un-save the banner: true saves, false removes
-                if (PreferenceHelper.isLoggedIn(context!!, "is_login")) {
+                if (SessionManager(context!!).getBooleanValue("is_login")) {
                     // The callback gets true as soon as the request is made; it does not wait for
                     // the database.
                     if (save) {
@@ -190,7 +190,7 @@ class BannerFragment : WishBaseFragment() {
                                 categoryId,
                                 banner.thumb!!,
                                 banner.image!!,
-                                status = "1"
+                                favType = "1"
                             )
                         )
                         callBack(true)
@@ -202,7 +202,7 @@ class BannerFragment : WishBaseFragment() {
                                 categoryId,
                                 banner.thumb!!,
                                 banner.image!!,
-                                status = "1"
+                                favType = "1"
                             )
                         )
                         callBack(true)
@@ -236,9 +236,9 @@ class BannerFragment : WishBaseFragment() {
 
         val application = requireActivity().application as CustomApplication
 
-        val databaseManager = application.getDatabaseManager()
+        val databaseManager = application.databaseManager
 
-        viewModel = ViewModelFactory(databaseManager).create(BannerViewModel::class.java)
+        viewModel = ImageViewModelFactory(databaseManager).create(BannerViewModel::class.java)
 
         viewModel.getLoading().observe(viewLifecycleOwner, Observer { loading ->
             Log.d(HomeFragment.TAG, "let's show progress ? $loading  and $page")
@@ -269,7 +269,7 @@ class BannerFragment : WishBaseFragment() {
 
                     // A copy is submitted so the adapter never holds the list that later pages
                     // keep growing.
-                    adapter.submitBanners(ArrayList(this.banners))
+                    adapter.submitList(ArrayList<BaseCategory>(this.banners))
 
                     // The empty text needs all four: first page, ad settings received, native ads
                     // on, and no banners.
@@ -281,11 +281,11 @@ class BannerFragment : WishBaseFragment() {
             // This runs even for a skipped repeat, so reaching the last page always ends
             // load-more.
             if (banners.content?.currentPage == banners.content?.lastPage) {
-                onLoadingMore(false)
+                setScrollEnabled(false)
                 Log.d(tag, "We will not load more")
             }
 
-            setRefreshing(false)
+            setLoading(false)
         })
 
         viewModel.getContent().observe(viewLifecycleOwner, Observer { contentAds ->
@@ -304,7 +304,7 @@ class BannerFragment : WishBaseFragment() {
                 // Login is stored only for status 1, but the toast below shows for any result.
                 it.status?.let { status ->
                     if (status == 1) {
-                        PreferenceHelper.saveLogin(requireContext(), "is_login", true)
+                        SessionManager(requireContext()).setBooleanValue("is_login", true)
                     }
                 }
             }
@@ -320,7 +320,7 @@ class BannerFragment : WishBaseFragment() {
 
         viewModel.loadBanners(categoryId,page)
 
-        initScrollListener()
+        initScrollListener(true)
     }
 
     override fun getRecyclerView(): RecyclerView {

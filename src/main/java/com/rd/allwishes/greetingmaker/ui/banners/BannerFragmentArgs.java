@@ -19,6 +19,11 @@ public final class BannerFragmentArgs {
         this.categoryName = categoryName;
     }
 
+    /** The companion's fromBundle for Kotlin callers, which cannot reach the Companion field. */
+    public static BannerFragmentArgs fromBundle(Bundle bundle) {
+        return Companion.fromBundle(bundle);
+    }
+
     public final int getCategoryId() {
         return this.categoryId;
     }

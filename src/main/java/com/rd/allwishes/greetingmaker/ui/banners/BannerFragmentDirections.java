@@ -10,6 +10,11 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 public abstract class BannerFragmentDirections {
     public static final Companion Companion = new Companion(null);
 
+    /** To the login screen (action banner), for Kotlin callers, which cannot reach the Companion field. */
+    public static NavDirections actionLogin() {
+        return Companion.getBannerAction();
+    }
+
     public static final class Companion {
         public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();

@@ -16,23 +16,23 @@ import androidx.recyclerview.widget.RecyclerView
 import app.error.BaseViewModel
 import app.error.WishBaseFragment
 import com.elvizo.apis.db.models.Favorite
+import com.elvizo.apis.models.BaseCategory
 import com.elvizo.apis.models.banners.BannerData
 import com.google.gson.Gson
 import com.rd.allwishes.greetingmaker.AndroidUtilities
 import com.rd.allwishes.greetingmaker.CustomApplication
 import com.rd.allwishes.greetingmaker.billing.UpgradeActivity
-import com.rd.allwishes.greetingmaker.frames.FrameImageActivity
 import com.rd.allwishes.greetingmaker.ui.home.HomeFragment
 import common.FrameViewModel
 import common.LoginRequiredDialog
 import common.LoginRequiredListener
-import common.ViewModelFactory
+import images.ImageViewModelFactory
 import app.databinding.RecyclerListBinding2
-import decoration.SpacingDecoration
+import app.ui.common.GridSpacingDecoration
 import app.feed.BannerActionListener
 import app.feed.BannerAdapter
 import app.login.LoginViewModel
-import prefs.SessionStore
+import com.elvizo.business.utils.SessionManager
 import com.rd.allwishes.greetingmaker.R
 
 class FrameFragment : WishBaseFragment(){
@@ -126,24 +126,24 @@ class FrameFragment : WishBaseFragment(){
         }
         bannerBinding.rvBanners.apply{
             layoutManager = glm
-            val spacing = AndroidUtilities.utils.dp(8f)
+            val spacing = AndroidUtilities.utils.dpToPx(8f)
             // The lambda is evaluated each time the decoration runs, so changes to loginRequired
             // take effect without re-adding the decoration.
-            addItemDecoration(SpacingDecoration(2, spacing, true){
-                loginRequired
+            addItemDecoration(GridSpacingDecoration(2, spacing, true){
+                if (loginRequired) 1 else 0
             })
             this@FrameFragment.adapter.setFreeOnly(sharedViewModel.isSubscribed(requireContext()))
             bannerBinding.rvBanners.adapter = this@FrameFragment.adapter
-            this@FrameFragment.adapter.setListener(object: BannerActionListener{
-                override fun onFavoriteClick(
+            this@FrameFragment.adapter.listener = (object: BannerActionListener{
+                override fun onFavoriteToggle(
                     isFavorite: Boolean,
                     banner: BannerData,
                     callBack: (Boolean) -> Unit) {
 
-                    // The whole banner is stored as JSON in the favorite's data field. The add and
+                    // The whole banner is stored as JSON in the favorite's objString field. The add and
                     // delete calls build the same Favorite from it.
                     val serializedData = gson.toJson(banner, BannerData::class.java)
-                    if(SessionStore.prefs.getFlag(this@FrameFragment.context!!, "is_login")){
+                    if(SessionManager(this@FrameFragment.context!!).getBooleanValue("is_login")){
                         if(isFavorite){
                             viewModel.addFavorite(
                                 Favorite(
@@ -152,8 +152,8 @@ class FrameFragment : WishBaseFragment(){
                                     categoryId,
                                     banner.thumb!!,
                                     banner.image!!,
-                                    type = "2",
-                                    data = serializedData
+                                    favType = "2",
+                                    objString = serializedData
                                 )
                             )
                             // The callback reports true as soon as the request is issued, without
@@ -168,8 +168,8 @@ class FrameFragment : WishBaseFragment(){
                                     categoryId,
                                     banner.thumb!!,
                                     banner.image!!,
-                                    type = "2",
-                                    data = serializedData
+                                    favType = "2",
+                                    objString = serializedData
                                 )
                             )
                             callBack.invoke(true)
@@ -190,19 +190,19 @@ class FrameFragment : WishBaseFragment(){
 
                 override fun onBannerClick(data: BannerData) {
                     val serializedData = Gson().toJson(data, BannerData::class.java)
-                    val intent = Intent(this@FrameFragment.context!!, FrameImageActivity::class.java)
+                    val intent = Intent().setClassName(this@FrameFragment.context!!, "com.rd.allwishes.greetingmaker.frames.FrameImageActivity")
                     intent.putExtra("data", serializedData)
                     intent.putExtra("cat_id", categoryId)
                     startActivityForResult(intent, 100)
                 }
 
-                override fun onLoginRequired(){
+                override fun onPaidBannerClicked(){
                     val dialog = LoginRequiredDialog()
                     dialog.setListener(object: LoginRequiredListener{
                         override fun onConfirm() {
                             // A logged-in user goes straight to the upgrade screen. Otherwise the
                             // upgrade starts only after login reports true.
-                            if(SessionStore.prefs.getFlag(this@FrameFragment.context!!, "is_login")){
+                            if(SessionManager(this@FrameFragment.context!!).getBooleanValue("is_login")){
                                 launcher.launch("")
                             }else{
                                 val loginLivedata = findNavController().previousBackStackEntry?.savedStateHandle?.getLiveData<Boolean>("success")
@@ -234,8 +234,8 @@ class FrameFragment : WishBaseFragment(){
 
         Log.d(tag2, " we got category id $categoryId")
 
-        val dbManager = (requireActivity().application as CustomApplication).databaseManager()
-        val viewModelFactory = ViewModelFactory(dbManager)
+        val dbManager = (requireActivity().application as CustomApplication).databaseManager
+        val viewModelFactory = ImageViewModelFactory(dbManager)
 
         viewModel = viewModelFactory.create(FrameViewModel::class.java)
 
@@ -257,12 +257,12 @@ class FrameFragment : WishBaseFragment(){
             // with currentPage 2, a second delivery of page 2 or a late page 1 changes nothing.
             if(!pagingDone && resp.content?.currentPage!! > currentPage){
                 currentPage = resp.content?.currentPage!!
-                Log.d(HomeFragment.tag(), "we got current Page : ${resp.content?.currentPage}:and $currentPage")
+                Log.d(HomeFragment.TAG, "we got current Page : ${resp.content?.currentPage}:and $currentPage")
                 adapter.setItems(resp.favList ?: listOf())
                 items.addAll(resp.content?.data!!)
                 // items keeps every page received so far, and the adapter gets a fresh copy of the
                 // whole list on each update.
-                adapter.updateItems(ArrayList(items))
+                adapter.submitList(ArrayList<BaseCategory>(items))
                 // This needs contentLiveData to have arrived before the first page. If page 1
                 // comes first, the empty text stays hidden.
                 if(currentPage == 1 && contentLoaded && showNativeAds && items.size == 0){
@@ -295,7 +295,7 @@ class FrameFragment : WishBaseFragment(){
         // including null or failed results.
         viewModel.signUpResult.observe(viewLifecycleOwner){
             if(it != null && it.status == 1){
-                SessionStore.prefs.putFlag(requireContext(), "is_login", true)
+                SessionManager(requireContext()).setBooleanValue("is_login", true)
             }
             Toast.makeText(requireContext(), "Thanks for the information! Now you can favorite your picture", Toast.LENGTH_LONG).show()
         }
@@ -306,7 +306,7 @@ class FrameFragment : WishBaseFragment(){
 
         observeVisibility()
         viewModel.fetchBanners(categoryId, page)
-        resetPaging()
+        initScrollListener(true)
     }
 
     override fun onLoadMore() {

@@ -22,6 +22,11 @@ public final class FrameFragmentArgs {
         this.dataType = dataType;
     }
 
+    /** The companion's fromBundle for Kotlin callers, which cannot reach the Companion field. */
+    public static FrameFragmentArgs fromBundle(Bundle bundle) {
+        return Companion.fromBundle(bundle);
+    }
+
     public final String getCatName() {
         return this.catName;
     }

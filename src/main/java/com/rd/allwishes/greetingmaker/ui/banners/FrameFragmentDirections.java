@@ -10,6 +10,11 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 public abstract class FrameFragmentDirections {
     public static final Companion Companion = new Companion(null);
 
+    /** To the login screen (action frame), for Kotlin callers, which cannot reach the Companion field. */
+    public static NavDirections actionToLogin() {
+        return Companion.getFrameAction();
+    }
+
     public static final class Companion {
         public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();

@@ -61,7 +61,7 @@ import kotlin.jvm.internal.Reflection;
  * items list. The menu opens search or the login route.
  */
 public final class HomeFragment extends WishBaseFragment {
-	private static final String TAG = "HomeFragment";
+	public static final String TAG = "HomeFragment";
 
 	public RecyclerListBinding binding;
 	private HomeViewModel homeViewModel;
