@@ -226,11 +226,11 @@ public final class WishesServer {
                 yield reply(1, "success", slice(items, path, form).stream().map(i ->
                         map("mid", c.oldCatId(), "wid", String.valueOf(i.get("id")), "img_name", i.get("image"))).toList());
             }
-            case "/messages/msglistawgc.html" -> {
-                Category c = oldCategory(form.get("old_cat_id"));
-                yield reply(1, "success", slice(c.messages(), path, form).stream().map(m -> map("msg_id",
-                        String.valueOf(m.get("id")), "mid", c.oldCatId(), "body", m.get("message"), "status", "1")).toList());
-            }
+            // no category (the drawer's SMS list): the messages of every category
+            case "/messages/msglistawgc.html" -> reply(1, "success", slice((form.getOrDefault("old_cat_id", "").isEmpty()
+                    ? categories : List.of(oldCategory(form.get("old_cat_id")))).stream().flatMap(c -> c.messages().stream()
+                    .map(m -> map("msg_id", String.valueOf(m.get("id")), "mid", c.oldCatId(), "body", m.get("message"),
+                            "status", "1"))).toList(), path, form));
             default -> throw new NotFound("No such endpoint: " + path);
         };
     }
