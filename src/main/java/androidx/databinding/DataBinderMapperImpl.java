@@ -10,14 +10,18 @@ import app.databinding.CategoryItemBindingImpl;
 import app.databinding.GuidedListBindingImpl;
 import app.databinding.HomeScreenBindingImpl;
 import app.databinding.HomeScreenBindingImpl2;
+import app.databinding.LinearListBindingImpl;
 import app.databinding.OnboardingButtonBinding;
 import app.databinding.ProgressBindingImpl;
 import app.databinding.RecyclerListLayoutBinding;
 import app.databinding.SimpleBindingImpl;
 import app.databinding.SingleTextItemBindingImpl;
+import app.databinding.TextContentBindingImpl;
 import app.databinding.ToolbarListBindingImpl;
 import app.databinding.UpcomingBindingImpl;
 import app.databinding.UserBindingImpl;
+import app.databinding.WpContentBindingImpl;
+import app.databinding.WpContentCardBindingImpl;
 
 /**
  * The data binding compiler's mapper for this app (kept as source, as the build runs no
@@ -40,6 +44,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.upcoming) return new UpcomingBindingImpl(component, view);
         if (layoutId == R.layout.user) return new UserBindingImpl(component, view);
         if (layoutId == R.layout.activity_upgrade_v1) return new OnboardingButtonBinding(component, view);
+        if (layoutId == R.layout.fragment_gif) return new LinearListBindingImpl(component, view);
+        if (layoutId == R.layout.wp_content) return new WpContentBindingImpl(component, view);
+        if (layoutId == R.layout.wp_content_card) return new WpContentCardBindingImpl(component, view);
+        if (layoutId == R.layout.text_content) return new TextContentBindingImpl(component, view);
         return null;
     }
 }

@@ -61,5 +61,9 @@ public abstract class WpContentBinding extends ViewDataBinding {
         this.divider = divider;
     }
 
+    public WPContent getContent() {
+        return mContent;
+    }
+
     public abstract void setContent(WPContent content);
 }

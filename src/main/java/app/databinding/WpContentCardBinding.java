@@ -44,4 +44,8 @@ public abstract class WpContentCardBinding extends ViewDataBinding {
      */
     public abstract void setContent(WPContent content);
 
+    public WPContent getContent() {
+        return content;
+    }
+
 }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.WpContentBinding
 import app.databinding.WpContentCardBinding
-import app.graphics.GifSource
+import com.bumptech.glide.load.resource.gif.GifDrawable as GifSource
 import com.rd.allwishes.greetingmaker.R
 import app.share.ShareActions
 import app.ui.common.DiffCallbacks

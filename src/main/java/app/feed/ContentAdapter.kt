@@ -16,7 +16,7 @@ import com.elvizo.apis.models.custom.wp.WPContent
 class ContentAdapter(
     private val layoutType: Int,
     val listener: ShareTargetListener?
-): ListAdapter<BaseCategory, RecyclerView.ViewHolder>(DiffCallbacks.categoryDiff()) {
+): ListAdapter<BaseCategory, RecyclerView.ViewHolder>(DiffCallbacks.categoryDiff) {
 
 
     /**

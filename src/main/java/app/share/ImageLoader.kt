@@ -19,7 +19,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
-import w1.c_2
+import com.bumptech.glide.load.resource.gif.GifDrawable
 
 abstract class ImageLoader {
 
@@ -50,7 +50,7 @@ abstract class ImageLoader {
             }
         }
 
-        suspend fun saveGif(c: c_2?, context: Context): Uri? {
+        suspend fun saveGif(c: GifDrawable?, context: Context): Uri? {
             return GlobalScope.async {
                 c?.saveGifToCache(context)
             }.await()
@@ -77,12 +77,12 @@ abstract class ImageLoader {
             return uri
         }
 
-        fun c_2.saveGifToCache(context: Context): Uri? {
+        fun GifDrawable.saveGifToCache(context: Context): Uri? {
             val gifSource = this
             val f = File(ContextWrapper(context).cacheDir, UUID.randomUUID().toString() + ".gif")
             var uri: Uri? = null
             try {
-                val buffer = gifSource.c()
+                val buffer = gifSource.buffer
                 val fos = FileOutputStream(f)
                 val capacity = buffer.capacity()
                 val bytes = ByteArray(capacity)
@@ -103,7 +103,7 @@ abstract class ImageLoader {
             var c: FutureTarget<Bitmap>? = null
             var bmp: Bitmap? = null
             try {
-                c = GlideApp.with(context).asBitmap().load(url.toString()).submit()
+                c = GlideApp.with(context).asBitmap().load(url.toString()).submit() as FutureTarget<Bitmap>
                 // get() blocks the caller until the load finishes or fails.
                 bmp = c.get()
             } catch (e: Exception) {

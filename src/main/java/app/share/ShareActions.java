@@ -1,12 +1,12 @@
 package app.share;
 
-import media.GifSource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 /**
  * Callbacks for item gestures, category and tag picks, search, language changes and quote sharing.
  */
 public interface ShareActions {
-    void onItemFavorited(GifSource gifSource);
+    void onItemFavorited(GifDrawable gifSource);
 
     void onRefresh();
 
@@ -14,15 +14,15 @@ public interface ShareActions {
 
     void onTagSelected(String s);
 
-    void onItemClicked(GifSource gifSource);
+    void onItemClicked(GifDrawable gifSource);
 
-    void onItemLongClicked(GifSource gifSource);
+    void onItemLongClicked(GifDrawable gifSource);
 
     void onSearchQuery(String s);
 
     void onLanguageChanged(String s);
 
-    void onItemDownloaded(GifSource gifSource);
+    void onItemDownloaded(GifDrawable gifSource);
 
     void onQuoteShared(String s);
 }

@@ -15,7 +15,7 @@ import android.widget.Toast
 import androidx.core.content.ContextCompat
 import com.rd.allwishes.greetingmaker.R
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import gif.GifSource
+import com.bumptech.glide.load.resource.gif.GifDrawable as GifSource
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -75,7 +75,7 @@ class ShareHelper(val context: Context, val listener: ShareEvents?) : ShareActio
     }
 
     override fun onCopySelected(content: String) {
-        ShareHelper2.shareQuoteText(buildShareText(content), context)
+        ShareHelper2.shareQuoteToFacebook(buildShareText(content), context)
     }
 
     override fun onCategorySelected(wallPaperUrl: String) {
@@ -242,7 +242,7 @@ class ShareHelper(val context: Context, val listener: ShareEvents?) : ShareActio
 
             val uri = ImageLoader.loadBitmap(wallPaperUrl, context)
             if (uri != null)
-                ShareHelper2.shareWallpaper(uri, context)
+                ShareHelper2.shareImageToWhatsapp(uri, context)
             else
                 listener?.onTextShared(context.getString(R.string.download_failed, "Whatsapp"))
         }

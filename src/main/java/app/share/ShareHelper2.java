@@ -21,7 +21,7 @@ import com.rd.allwishes.greetingmaker.R;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import text.Strings;
+import kotlin.text.StringsKt;
 
 /**
  * Every share method here returns without side effects when context is null.
@@ -29,6 +29,44 @@ import text.Strings;
 public abstract class ShareHelper2 {
 
     public static final Companion companion = new Companion(null);
+
+    // the static form in which ShareHelper (Kotlin) calls the companion's shares
+    public static void shareImage(Uri uri, Context context, String type) {
+        companion.shareImage(uri, context, type);
+    }
+
+    public static void shareImageToFacebook(Uri uri, Context context, String type) {
+        companion.shareImageToFacebook(uri, context, type);
+    }
+
+    public static void shareImageToWhatsapp(Uri uri, Context context, String type) {
+        companion.shareImageToWhatsapp(uri, context, type);
+    }
+
+    public static void shareImageToWhatsapp(Uri uri, Context context) {
+        Companion.shareImageToWhatsapp$default(companion, uri, context, null, 4, null);
+    }
+
+    public static void shareImageToTwitter(Uri uri, Context context, String type) {
+        companion.shareImageToTwitter(uri, context, type);
+    }
+
+    public static void shareQuote(String content, Context context) {
+        companion.shareQuote(content, context);
+    }
+
+    public static void shareQuoteToFacebook(String content, Context context) {
+        companion.shareQuoteToFacebook(content, context);
+    }
+
+    public static void shareQuoteToTwitter(String content, Context context) {
+        companion.shareQuoteToTwitter(content, context);
+    }
+
+    public static void shareQuoteToWhatsapp(String content, Context context) {
+        companion.shareQuoteToWhatsapp(content, context);
+    }
+
     public static final class Companion {
 
         public Companion(DefaultConstructorMarker marker) {
@@ -171,7 +209,7 @@ public abstract class ShareHelper2 {
                     ResolveInfo resolveInfo = it.next();
                     String packageName = resolveInfo.activityInfo.packageName;
                     Intrinsics.checkNotNullExpressionValue(packageName, "resolveInfo.activityInfo.packageName");
-                    if (Strings.startsWith$default(packageName, "com.twitter.android", false, 2, null)) {
+                    if (StringsKt.startsWith(packageName, "com.twitter.android", false)) {
                         // An explicit activity means no chooser is shown.
                         intent.setClassName(resolveInfo.activityInfo.packageName, resolveInfo.activityInfo.name);
                         resolved = true;
@@ -248,7 +286,7 @@ public abstract class ShareHelper2 {
                     ResolveInfo resolveInfo = it.next();
                     String packageName = resolveInfo.activityInfo.packageName;
                     Intrinsics.checkNotNullExpressionValue(packageName, "resolveInfo.activityInfo.packageName");
-                    if (Strings.startsWith$default(packageName, "com.twitter.android", false, 2, null)) {
+                    if (StringsKt.startsWith(packageName, "com.twitter.android", false)) {
                         shareIntent.setClassName(resolveInfo.activityInfo.packageName, resolveInfo.activityInfo.name);
                         resolved = true;
                         break;

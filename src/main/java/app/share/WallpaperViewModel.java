@@ -9,19 +9,19 @@ import com.elvizo.apis.models.custom.text.TextResponse;
 import com.elvizo.apis.models.custom.wp.WallpaperResponse;
 import com.rd.allwishes.greetingmaker.CustomApplication;
 
-import consumers.Consumer;
+import io.reactivex.functions.Consumer;
 
-import core.Unit;
+import kotlin.Unit;
 
-import disposables.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
-import lambdas.Function1;
+import kotlin.jvm.functions.Function1;
 
-import mainthread.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import single.Single;
+import io.reactivex.Observable;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -39,7 +39,7 @@ public final class WallpaperViewModel extends BaseViewModel {
     }
 
     // type 1 loads GIF wallpapers, every other type the still ones
-    private final Single requestWallpaper(String category_id, int page, int type) {
+    private final Observable requestWallpaper(String category_id, int page, int type) {
         // Type 2 never reaches this method, because loadWallpapers sends it to the text endpoint
         // first.
         if (type != 0) {
@@ -63,7 +63,7 @@ public final class WallpaperViewModel extends BaseViewModel {
 
             // The request runs on the io scheduler and results arrive on the main thread, which
             // LiveData.setValue requires.
-            Single request = CustomApplication.Companion.getApiService().getTextWallpaper(category_id, page).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+            Observable request = CustomApplication.Companion.getApiService().getTextWallpaper(category_id, page).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             final class TextResponseHandler extends Lambda implements Function1 {
                 public final void handle(TextResponse textResponse) {
                     // A null body keeps the previous textData value, but the progress flag is
@@ -92,7 +92,7 @@ public final class WallpaperViewModel extends BaseViewModel {
                 public final void handle(Throwable throwable) {
                     // Failures go to getDownloadState rather than textData, so textData observers
                     // see nothing on error.
-                    WallpaperViewModel.this.getDownloadState().setValue(new ErrorData(throwable, null, 2, null));
+                    WallpaperViewModel.this.getDownloadState().setValue(new ErrorData(throwable, ""));
                     WallpaperViewModel.this.getProStatus().setValue(false);
                 }
 
@@ -113,7 +113,7 @@ public final class WallpaperViewModel extends BaseViewModel {
             CompositeDisposable disposables = getDisposables();
 
             // Same threading as the text branch: io for the call, main thread for setValue.
-            Single request = requestWallpaper(category_id, page, type).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+            Observable request = requestWallpaper(category_id, page, type).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             final class WallpaperResponseHandler extends Lambda implements Function1 {
                 public final void handle(WallpaperResponse wallpaperResponse) {
                     // A null body keeps the previous wallpaperData value; the flag is still
@@ -140,7 +140,7 @@ public final class WallpaperViewModel extends BaseViewModel {
                 public final void handle(Throwable throwable) {
                     // As in the text branch, errors go to getDownloadState and wallpaperData stays
                     // unchanged.
-                    WallpaperViewModel.this.getDownloadState().setValue(new ErrorData(throwable, null, 2, null));
+                    WallpaperViewModel.this.getDownloadState().setValue(new ErrorData(throwable, ""));
                     WallpaperViewModel.this.getProStatus().setValue(false);
                 }
 

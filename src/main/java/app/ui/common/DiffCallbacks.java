@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class DiffCallbacks {
    public static final DiffCallbacks instance;
-    private static final DiffUtil.ItemCallback categoryDiff;
+    public static final DiffUtil.ItemCallback<BaseCategory> categoryDiff;
     private static DiffUtil.ItemCallback bannerDiff;
     private static DiffUtil.ItemCallback quoteDiff;
     private static DiffUtil.ItemCallback upcomingDiff;
