@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.BannerItemBinding
@@ -20,7 +19,7 @@ import com.elvizo.apis.models.banners.BannerData
  * like free ones.
  */
 class BannerAdapter(isfreeonly: Boolean = false) : ListAdapter<BaseCategory, RecyclerView.ViewHolder>(
-    DiffCallbacks.instance.categoryDiff as DiffUtil.ItemCallback<BaseCategory>
+    DiffCallbacks.categoryDiff
 ) {
     var listener: BannerActionListener? = null
     var isFreeOnly = isfreeonly

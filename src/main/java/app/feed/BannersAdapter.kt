@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.BannerItemBinding
@@ -19,7 +18,7 @@ import com.elvizo.apis.models.banners.BannerData
  * Every item is assumed to be BannerData: bind and both click handlers cast without checking, so
  * any other BaseCategory in the list throws.
  */
-class BannersAdapter(subscribed: Boolean = false): ListAdapter<BaseCategory, RecyclerView.ViewHolder>(DiffCallbacks.instance.categoryDiff as DiffUtil.ItemCallback<BaseCategory>) {
+class BannersAdapter(subscribed: Boolean = false): ListAdapter<BaseCategory, RecyclerView.ViewHolder>(DiffCallbacks.categoryDiff) {
     var clickListener: BannerActionListener? = null
     var subscribed: Boolean = subscribed
         private set

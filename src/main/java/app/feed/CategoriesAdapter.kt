@@ -4,7 +4,6 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -23,7 +22,7 @@ import com.rd.allwishes.greetingmaker.AndroidUtilities
 /**
  * The click listener is set after construction through setListener.
  */
-class CategoriesAdapter: ListAdapter<BaseCategory, RecyclerView.ViewHolder>(DiffCallbacks.instance.categoryDiff as DiffUtil.ItemCallback<BaseCategory>) {
+class CategoriesAdapter: ListAdapter<BaseCategory, RecyclerView.ViewHolder>(DiffCallbacks.categoryDiff) {
 
     private var listener: CategoryClickListener? = null
     private val TAG = "CategoriesAdapter"
