@@ -8,11 +8,13 @@ import app.databinding.BannerThumbItemBinding;
 import app.databinding.CardGridScreenBindingImpl;
 import app.databinding.CategoryBindingImpl;
 import app.databinding.CategoryItemBindingImpl;
+import app.databinding.FavoriteItemBindingImpl;
 import app.databinding.GuidedListBindingImpl;
 import app.databinding.HomeScreenBindingImpl;
 import app.databinding.HomeScreenBindingImpl2;
 import app.databinding.LoadingListBindingImpl;
 import app.databinding.LinearListBindingImpl;
+import app.databinding.ListScreenBindingImpl;
 import app.databinding.OnboardingButtonBinding;
 import app.databinding.ProgressBindingImpl;
 import app.databinding.RecyclerListLayoutBinding;
@@ -53,6 +55,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.wp_content) return new WpContentBindingImpl(component, view);
         if (layoutId == R.layout.wp_content_card) return new WpContentCardBindingImpl(component, view);
         if (layoutId == R.layout.text_content) return new TextContentBindingImpl(component, view);
+        if (layoutId == R.layout.favorite_layout) return new ListScreenBindingImpl(component, view);
+        if (layoutId == R.layout.favorite_item) return new FavoriteItemBindingImpl(component, view);
         return null;
     }
 }

@@ -11,15 +11,12 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import app.databinding.ListScreenBinding
-import decoration.SpacingItemDecoration
+import app.ui.common.GridSpacingDecoration
 import com.rd.allwishes.greetingmaker.AndroidUtilities
 import com.rd.allwishes.greetingmaker.CustomApplication
-import com.rd.allwishes.greetingmaker.frames.FrameImageActivity
-import com.rd.allwishes.greetingmaker.frames.WallpaperActivity
-import com.rd.allwishes.greetingmaker.photoeditor.first.ImageEditActivity
 import com.elvizo.apis.db.models.Favorite
 import viewmodel.FavoriteViewModel
-import viewmodel.FavoriteViewModelFactory
+import images.ImageViewModelFactory
 import adapters.FavoriteAdapter
 import com.rd.allwishes.greetingmaker.R
 import listeners.FavoriteListener
@@ -53,8 +50,8 @@ class FavoriteFragment : Fragment(){
             }
         }
         bannerBinding.itemList.layoutManager = layoutManager
-        val spacing = AndroidUtilities.getDensity(8f)
-        bannerBinding.itemList.addItemDecoration(SpacingItemDecoration(2, spacing, true) { true })
+        val spacing = AndroidUtilities.dpToPx(8f)
+        bannerBinding.itemList.addItemDecoration(GridSpacingDecoration(2, spacing, true) { 1 })
         bannerBinding.itemList.adapter = adapter
 
         adapter.setListener(object: FavoriteListener{
@@ -74,7 +71,7 @@ class FavoriteFragment : Fragment(){
                     when (favType) {
                         "1" -> {
                             // Throws if the fragment is detached when the click arrives.
-                            val intent = Intent(context!!, ImageEditActivity::class.java)
+                            val intent = Intent().setClassName(context!!, "com.rd.allwishes.greetingmaker.photoeditor.first.ImageEditActivity")
                             intent.putExtra("cat_id", item.catId)
                             intent.putExtra("URL", item.imageUrl)
                             intent.putExtra("id", item.imageId)
@@ -86,7 +83,7 @@ class FavoriteFragment : Fragment(){
                             // Type "2" passes the stored object string, not the image URL and id.
                             val framJson = item.objString
 
-                            val intent = Intent(context!!, FrameImageActivity::class.java)
+                            val intent = Intent().setClassName(context!!, "com.rd.allwishes.greetingmaker.frames.FrameImageActivity")
                             intent.putExtra("data", framJson)
                             intent.putExtra("cat_id", item.catId)
 
@@ -94,7 +91,7 @@ class FavoriteFragment : Fragment(){
                             return
                         }
                         "3" -> {
-                            val intent = Intent(context!!, WallpaperActivity::class.java)
+                            val intent = Intent().setClassName(context!!, "com.rd.allwishes.greetingmaker.frames.WallpaperActivity")
                             intent.putExtra("cat_id", item.catId)
                             intent.putExtra("URL", item.imageUrl)
                             intent.putExtra("id", item.imageId)
@@ -106,7 +103,7 @@ class FavoriteFragment : Fragment(){
                 }
                 // A null or unknown favType opens the image editor with the same extras as type
                 // "1".
-                val intent = Intent(context!!, ImageEditActivity::class.java)
+                val intent = Intent().setClassName(context!!, "com.rd.allwishes.greetingmaker.photoeditor.first.ImageEditActivity")
                 intent.putExtra("cat_id", item.catId)
                 intent.putExtra("URL", item.imageUrl)
                 intent.putExtra("id", item.imageId)
@@ -125,7 +122,7 @@ class FavoriteFragment : Fragment(){
         // Created straight from the factory, not through ViewModelProvider, so this fragment's
         // ViewModelStore never holds it. It is assigned here, after the click listener is set, and
         // clicks can only arrive once the view is shown.
-        viewModel = FavoriteViewModelFactory(repository).create(FavoriteViewModel::class.java)
+        viewModel = ImageViewModelFactory(repository).create(FavoriteViewModel::class.java)
 
         // Bound to the view lifecycle so bannerBinding is not touched after the view is destroyed.
         viewModel.progress.observe(viewLifecycleOwner) {
