@@ -51,7 +51,7 @@ class FavoriteFragment : Fragment(){
         }
         bannerBinding.itemList.layoutManager = layoutManager
         val spacing = AndroidUtilities.dpToPx(8f)
-        bannerBinding.itemList.addItemDecoration(GridSpacingDecoration(2, spacing, true) { 1 })
+        bannerBinding.itemList.addItemDecoration(GridSpacingDecoration(2, spacing, true) { 0 })
         bannerBinding.itemList.adapter = adapter
 
         adapter.setListener(object: FavoriteListener{
