@@ -11,6 +11,7 @@ import app.databinding.CategoryItemBindingImpl;
 import app.databinding.GuidedListBindingImpl;
 import app.databinding.HomeScreenBindingImpl;
 import app.databinding.HomeScreenBindingImpl2;
+import app.databinding.InputFormBindingImpl;
 import app.databinding.LoadingListBindingImpl;
 import app.databinding.LinearListBindingImpl;
 import app.databinding.OnboardingButtonBinding;
@@ -53,6 +54,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.wp_content) return new WpContentBindingImpl(component, view);
         if (layoutId == R.layout.wp_content_card) return new WpContentCardBindingImpl(component, view);
         if (layoutId == R.layout.text_content) return new TextContentBindingImpl(component, view);
+        if (layoutId == R.layout.register_business) return new InputFormBindingImpl(component, view);
         return null;
     }
 }

@@ -78,16 +78,32 @@ public abstract class InputFormBinding2 extends ViewDataBinding {
 
     public abstract void setViewModel(RegisterBusinessViewModel viewModel);
 
+    // The business form's fields under the names the RegisterBusiness screen reads them by.
+    public TextInputEditText getEdtBusName() { return titleInput; }
+    public TextInputLayout getTilBusName() { return titleLayout; }
+    public TextInputEditText getEdtEmail() { return emailInput; }
+    public TextInputLayout getTilEmail() { return emailLayout; }
+    public TextInputEditText getEdtAddress() { return addressInput; }
+    public TextInputLayout getTilAddress() { return addressLayout; }
+    public TextInputEditText getEdtPrimaryNumber() { return phoneInput; }
+    public TextInputLayout getTilPrimaryNumber() { return phoneLayout; }
+    public TextInputEditText getEdtSecondaryNumber() { return passwordInput; }
+    public TextInputLayout getTilSecondaryNumber() { return passwordLayout; }
+    public TextInputEditText getEdtWebsite() { return cityInput; }
+    public TextInputLayout getTilWebsite() { return cityLayout; }
+    public TextInputEditText getEdtBusTagLine() { return zipInput; }
+    public TextInputLayout getTilBusTagLine() { return zipLayout; }
+
     public static InputFormBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        androidx.databinding.f_2.d();
+        androidx.databinding.DataBindingUtil.getDefaultComponent();
         // Delegates with a null component.
         return inflate(inflater, root, attachToRoot, null);
     }
 
     public static InputFormBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        // Inflates R.layout.input_form and casts the result to this type. That layout must
+        // Inflates R.layout.register_business and casts the result to this type. That layout must
         // therefore produce an InputFormBinding2. attachToRoot works as in LayoutInflater.
-        return ViewDataBinding.<InputFormBinding2>inflateInternal(inflater, R.layout.input_form, root, attachToRoot, component);
+        return ViewDataBinding.<InputFormBinding2>inflateInternal(inflater, R.layout.register_business, root, attachToRoot, component);
     }
 
 }

@@ -103,11 +103,11 @@ public abstract class BaseViewModel extends ViewModel {
         super.onCleared();
     }
 
-    public final MutableLiveData getDownloadState() {
+    public final MutableLiveData<ErrorData> getDownloadState() {
         return this.downloadState;
     }
 
-    public final MutableLiveData getProStatus() {
+    public final MutableLiveData<Boolean> getProStatus() {
         return this.proStatus;
     }
 

@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import java.io.File
-import session.SessionStore
+import com.elvizo.business.utils.SessionManager
 import validation.Validators
 
 class RegisterBusinessViewModel : BaseViewModel(false) {
@@ -190,7 +190,7 @@ class RegisterBusinessViewModel : BaseViewModel(false) {
 
     fun getUserId(context: Context) :Int? {
         // The user is stored as JSON under "key_user"; no stored string means no id.
-        val userString : String? = SessionStore.getString(context, "key_user")
+        val userString : String? = SessionManager(context).getValueString("key_user")
         Log.d(logTag, "@301 User String is " + userString)
 
         if (userString != null) {

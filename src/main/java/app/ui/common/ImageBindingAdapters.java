@@ -33,6 +33,10 @@ public abstract class ImageBindingAdapters {
       binder.setImage(image, imageUrl);
    }
 
+   public static final void setImage(ImageView image, String imageUrl) {
+      binder.setImage(image, imageUrl);
+   }
+
    public static final void setPercentageImage(PercentageImageView image, String imageUrl) {
       binder.setPercentageImage(image, imageUrl);
    }

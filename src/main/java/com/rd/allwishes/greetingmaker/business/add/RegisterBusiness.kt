@@ -23,7 +23,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.InputFormBinding
+import app.databinding.InputFormBinding2 as InputFormBinding
+import app.error.BaseViewModel
 import app.error.WishBaseFragment
 import app.imagesource.DismissListener
 import app.imagesource.ImageSource
@@ -32,7 +33,7 @@ import app.imagesource.ImageSourceDialog
 import app.imagesource.IntentFactory
 import app.imagesource.TempFileHelper
 import com.rd.allwishes.greetingmaker.R
-import app.session.SessionStore
+import com.elvizo.business.utils.SessionManager
 import com.google.gson.Gson
 import java.io.File
 import pub.devrel.easypermissions.AfterPermissionGranted
@@ -48,14 +49,15 @@ import register.business.RegisterBusinessViewModel
  */
 class RegisterBusiness : WishBaseFragment() {
     private var binding: InputFormBinding?=null
-    override lateinit  var viewModel: RegisterBusinessViewModel
+    private lateinit var viewModel: RegisterBusinessViewModel
+    override fun getViewModel(): BaseViewModel = viewModel
 
     //for camera
     private var photoFile: File? = null
     /**
      * This screen has no list.
      */
-    override val recyclerView: RecyclerView? get() = null
+    override fun getRecyclerView(): RecyclerView? = null
 
 
     // Declare permissions
@@ -90,7 +92,7 @@ class RegisterBusiness : WishBaseFragment() {
      * is tied to the view lifecycle, so it stops when the view is destroyed.
      */
     private fun onSaveClick(view: View) {
-        if (viewModel.validateAll()) {
+        if (viewModel.validateAll) {
             val userId = context?.let { viewModel.getUserId(it) }
             if (userId != null) {
                 viewModel.submitBusiness(userId, photoFile)
@@ -430,8 +432,8 @@ class RegisterBusiness : WishBaseFragment() {
         }
         // Errors with an empty message are not shown.
         viewModel.downloadState.observe(viewLifecycleOwner) { error ->
-            if (error != null && error.message.length > 0) {
-                showAlertDialog(error.message)
+            if (error != null && error.getMessage2().length > 0) {
+                showAlertDialog(error.getMessage2(), -1) {}
             }
         }
         // Runs after the saving alert. It stores the item as JSON under "business_item", then
@@ -440,7 +442,7 @@ class RegisterBusiness : WishBaseFragment() {
         viewModel.successLiveData.observe(viewLifecycleOwner) { item ->
             showAlertDialog(getString(R.string.savingMessage), R.string.savingDuration) {
                 context?.let {
-                    SessionStore.Prefs.put(requireContext(), "business_item", Gson().toJson(item))
+                    SessionManager(requireContext()).setStringValue("business_item", Gson().toJson(item))
                 }
                 setFragmentResult("add_business", bundleOf("add_business" to true))
                 findNavController().previousBackStackEntry?.savedStateHandle?.set(

@@ -19,7 +19,6 @@ import com.elvizo.apis.models.business.BusinessBannerData
 import com.elvizo.apis.models.business.CurrentBusinessItem
 import com.google.gson.Gson
 import com.rd.allwishes.greetingmaker.AndroidUtilities
-import com.rd.allwishes.greetingmaker.business.customize.BusinessFrameEditor
 import com.rd.allwishes.greetingmaker.ui.gif.GifFragmentArgs
 import app.ui.common.GridSpacingDecoration
 import app.ui.common.ImageBindingAdapters
@@ -28,7 +27,7 @@ import app.error.BaseViewModel
 import app.error.WishBaseFragment
 import app.login.LoginViewModel
 import com.rd.allwishes.greetingmaker.R
-import storage.SessionStore
+import com.elvizo.business.utils.SessionManager
 import viewmodel.BusinessViewModel
 
 class BusinessFrameFragment : WishBaseFragment() {
@@ -60,7 +59,7 @@ class BusinessFrameFragment : WishBaseFragment() {
     private var adapter: BusinessFrameAdapter?=null
     var selectedBanner: BusinessBannerData?=null
 
-    val logTag = "BusinessFrames"
+    private val logTag = "BusinessFrames"
 
     private  var isPremium = false
     override fun onCreateView(
@@ -72,7 +71,7 @@ class BusinessFrameFragment : WishBaseFragment() {
         binding.apply {
             rvBusinessFrame.layoutManager = GridLayoutManager(context, 3)
             // The column count must match the grid's span count of 3.
-            rvBusinessFrame.addItemDecoration(GridSpacingDecoration(3, AndroidUtilities.utils.getDensity(1f), true) {0} )
+            rvBusinessFrame.addItemDecoration(GridSpacingDecoration(3, AndroidUtilities.utils.dpToPx(1f), true) {0} )
             isPremium  = userViewModel.isSubscribed(requireContext())
             // Premium status is read once here, so a change in subscription shows only after the
             // view is recreated.
@@ -84,6 +83,10 @@ class BusinessFrameFragment : WishBaseFragment() {
             }
 
             rvBusinessFrame.adapter = adapter
+            // A view made again (back from registration or login) gets the frames and the selection
+            // loaded before, as the page the LiveData repeats is not appended again.
+            adapter?.submitList(ArrayList(frames))
+            selectedBanner?.let { ImageBindingAdapters.setImage(imgPreview, it.image) }
         }
 
         return binding.root
@@ -103,7 +106,7 @@ class BusinessFrameFragment : WishBaseFragment() {
         // the editor and the login screen.
         if(selectedBanner!=null){
           context?.let {
-              if(SessionStore.prefs.getBoolean(it, "is_login")){
+              if(SessionManager(it).getBooleanValue("is_login")){
                   openEditor()
               }else{
                  val action = BusinessFrameFragmentDirections.factory.loginFromCustomize()
@@ -152,7 +155,7 @@ class BusinessFrameFragment : WishBaseFragment() {
         }
         businessViewModel.errors().observe(viewLifecycleOwner) {
             if (it != null) {
-                showError(it.message)
+                showMessage(it.getMessage2()) {}
             }
         }
         businessViewModel.businessBanners().observe(viewLifecycleOwner){
@@ -209,7 +212,7 @@ class BusinessFrameFragment : WishBaseFragment() {
     }
 
     private fun openEditor(){
-        val json = SessionStore.prefs.getString(requireContext(), "business_item")
+        val json = SessionManager(requireContext()).getValueString("business_item")
         // A missing or unparsable stored business item counts as no business, which leads to
         // registration instead of the editor.
         val currentItem: CurrentBusinessItem? = if (json != null) {
@@ -223,7 +226,7 @@ class BusinessFrameFragment : WishBaseFragment() {
             null
         }
         if(currentItem!=null){
-            val intent = Intent(activity, BusinessFrameEditor::class.java)
+            val intent = Intent().setClassName(requireContext(), "com.rd.allwishes.greetingmaker.business.customize.BusinessFrameEditor")
             // Throws if no banner is selected. The click path checks this, but the login-result
             // path relies on a page having already set selectedBanner.
             intent.putExtra("photo_path",selectedBanner!!.image!!)
@@ -244,5 +247,12 @@ class BusinessFrameFragment : WishBaseFragment() {
     private fun onBusinessRegistered(){
 
     }
+
+    /** The base's paging flags and views under the names this screen calls them by. */
+    private fun setLoadingMore(state: Boolean) = setLoading(state)
+
+    private fun setHasMorePages(state: Boolean) = setScrollEnabled(state)
+
+    private fun setupBaseViews() = observeVisibility()
 
 }

@@ -15,6 +15,11 @@ public final class BusinessFrameFragmentArgs {
     private final int catId;
     private final String catName;
 
+    /** The factory's fromBundle, for Kotlin callers. */
+    public static BusinessFrameFragmentArgs fromBundle(Bundle bundle) {
+        return factory.fromBundle(bundle);
+    }
+
     public final int getCatId() {
         return this.catId;
     }

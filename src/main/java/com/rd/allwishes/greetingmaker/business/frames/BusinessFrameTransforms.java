@@ -1,6 +1,7 @@
 package com.rd.allwishes.greetingmaker.business.frames;
 
-import n0.q_2;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 
 import com.rd.allwishes.greetingmaker.R;
 
@@ -19,14 +20,14 @@ public abstract class BusinessFrameTransforms {
         }
 
         /**
-         * Each call returns a new n0.a_2 for the given view id, never a shared instance.
+         * Each call returns a new ActionOnlyNavDirections for the given view id, never a shared instance.
          */
-        public final q_2 primaryTransform() {
-            return new n0.a_2(R.id.primaryTransform);
+        public final NavDirections primaryTransform() {
+            return new ActionOnlyNavDirections(R.id.primaryTransform);
         }
 
-        public final q_2 secondaryTransform() {
-            return new n0.a_2(R.id.secondaryTransform);
+        public final NavDirections secondaryTransform() {
+            return new ActionOnlyNavDirections(R.id.secondaryTransform);
         }
     }
 
