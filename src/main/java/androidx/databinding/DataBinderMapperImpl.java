@@ -12,6 +12,7 @@ import app.databinding.FavoriteItemBindingImpl;
 import app.databinding.GuidedListBindingImpl;
 import app.databinding.HomeScreenBindingImpl;
 import app.databinding.HomeScreenBindingImpl2;
+import app.databinding.InputFormBindingImpl;
 import app.databinding.LoadingListBindingImpl;
 import app.databinding.LinearListBindingImpl;
 import app.databinding.ListScreenBindingImpl;
@@ -57,6 +58,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.text_content) return new TextContentBindingImpl(component, view);
         if (layoutId == R.layout.favorite_layout) return new ListScreenBindingImpl(component, view);
         if (layoutId == R.layout.favorite_item) return new FavoriteItemBindingImpl(component, view);
+        if (layoutId == R.layout.register_business) return new InputFormBindingImpl(component, view);
         return null;
     }
 }
