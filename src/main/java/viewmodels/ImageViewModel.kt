@@ -21,9 +21,9 @@ class ImageViewModel(
     private val databaseManager: DatabaseManager
 ) : BaseViewModel(false) {
 
-    private val quotes = MutableLiveData<QuotesResponse?>()
+    private val quotes = MutableLiveData<QuotesResponse>()
 
-    val quotes2: MutableLiveData<QuotesResponse?>
+    val quotes2: MutableLiveData<QuotesResponse>
         get() = quotes
 
 

@@ -24,6 +24,7 @@ import app.databinding.UpcomingBindingImpl;
 import app.databinding.UserBindingImpl;
 import app.databinding.WpContentBindingImpl;
 import app.databinding.WpContentCardBindingImpl;
+import databinding.ChangePasswordFragmentArgs;
 
 /**
  * The data binding compiler's mapper for this app (kept as source, as the build runs no
@@ -53,6 +54,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.wp_content) return new WpContentBindingImpl(component, view);
         if (layoutId == R.layout.wp_content_card) return new WpContentCardBindingImpl(component, view);
         if (layoutId == R.layout.text_content) return new TextContentBindingImpl(component, view);
+        if (layoutId == R.layout.activity_image_edit) return new ChangePasswordFragmentArgs(component, view);
         return null;
     }
 }

@@ -3,17 +3,18 @@ package app.feed
 import com.elvizo.apis.models.banners.BannerData
 
 /**
- * What a card or frame list (BannersAdapter, BannerAdapter) reports to its screen. A tap reports
- * the item and then its image URL and id; each screen overrides the form it uses.
+ * What a card or frame list (BannersAdapter, BannerAdapter) or the editor's quotes list
+ * (adapters.BannerAdapter) reports to its screen. A tap reports the item and then its image URL (or
+ * quote) and id; each screen overrides what it uses.
  */
 interface BannerActionListener {
     /** A paid item was tapped by a user who is not premium. */
-    fun onPaidBannerClicked()
+    fun onPaidBannerClicked() {}
 
     fun onBannerClick(data: BannerData) {}
 
     fun onBannerClick(data: String, id: Int) {}
 
     /** Favourite (true) or un-favourite (false); callBack(true) lets the list show the change. */
-    fun onFavoriteToggle(isFavorite: Boolean, banner: BannerData, callBack: (Boolean) -> Unit)
+    fun onFavoriteToggle(isFavorite: Boolean, banner: BannerData, callBack: (Boolean) -> Unit) {}
 }

@@ -1,6 +1,7 @@
 package ja.burhanrashid52.photoeditor
 
 import android.content.Context
+import android.graphics.Bitmap
 import android.graphics.Typeface
 import android.text.TextUtils
 import android.util.Log
@@ -12,6 +13,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import java.util.ArrayList
+import com.rd.allwishes.greetingmaker.R
 
 /**
  * Keeps the views layered over the photo in addedViews, in the order they were added. Views that
@@ -22,7 +24,7 @@ class PhotoEditor private constructor(builder: Builder) :
     private val tag: String = "PhotoEditor"
     private val context: Context = builder.context
 
-    private val parentView: PhotoEditorView = builder.parentView
+    private val parentView: PhotoFrameEditorView = builder.parentView
     private val source: ImageView = builder.source
     private val deleteView: View? = builder.deleteView
     private val brushDrawingView: BrushDrawingView? = builder.brushDrawingView
@@ -31,13 +33,15 @@ class PhotoEditor private constructor(builder: Builder) :
     private val defaultEmojiTypeface: Typeface? = builder.defaultEmojiTypeface
     private val layoutInflater: LayoutInflater =
         context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-    var onPhotoEditorListener: OnPhotoEditorListener? = null
+    private var onPhotoEditorListener: OnPhotoEditorListener? = null
     /**
      * The newest entry is last. MultiTouchListener receives this same list, and the brush view is
      * appended again for every stroke.
      */
     val addedViews: MutableList<View> = ArrayList()
     private val redoViews: MutableList<View> = ArrayList()
+    /** Does the saving; made before init, so that this editor stays the brush view's listener. */
+    private val impl = PhotoEditorImpl.Builder(context, parentView).build()
 
 
     init {
@@ -229,10 +233,10 @@ class PhotoEditor private constructor(builder: Builder) :
         val  styleBuilder = TextStyleBuilder()
         styleBuilder.withTextColor(colorCode)
         font?.let { styleBuilder.withTextFont(it) }
-        updateText(view, text, styleBuilder)
+        editText(view, text, styleBuilder)
     }
 
-    fun updateText(view: View, text: String?, styleBuilder: TextStyleBuilder?) {
+    fun editText(view: View, text: String?, styleBuilder: TextStyleBuilder?) {
         val inputTextView: TextView? = view.findViewById(R.id.tvPhotoEditorText)
         // Null or empty text, or a view no longer in addedViews, only logs a warning.
         if (inputTextView != null && addedViews.contains(view) && !TextUtils.isEmpty(text)) {
@@ -247,11 +251,117 @@ class PhotoEditor private constructor(builder: Builder) :
 
     }
 
+    fun setOnPhotoEditorListener(onPhotoEditorListener: OnPhotoEditorListener) {
+        this.onPhotoEditorListener = onPhotoEditorListener
+    }
+
+    /** Adds a picture over the photo; it moves and scales like a text, and a tap shows its close button. */
+    fun addImage(desiredImage: Bitmap?) {
+        val imageRootView = createView(ViewType.IMAGE)!!
+        imageRootView.findViewById<ImageView>(R.id.imgPhotoEditorImage).setImageBitmap(desiredImage)
+        addTouchable(imageRootView, ViewType.IMAGE)
+    }
+
+    /** Adds an emoji (its text) over the photo. */
+    fun addEmoji(emojiName: String) {
+        brushDrawingView!!.setBrushDrawingMode(false)
+        val emojiRootView = createView(ViewType.EMOJI)!!
+        emojiRootView.findViewById<TextView>(R.id.tvPhotoEditorText).text = emojiName
+        addTouchable(emojiRootView, ViewType.EMOJI)
+    }
+
+    private fun addTouchable(rootView: View, viewType: ViewType) {
+        val multiTouchListener = createMultiTouchListener()
+        multiTouchListener.setOnGestureControl(
+            PhotoEditorImpl.ToggleBackgroundListener(rootView.findViewById(R.id.frmBorder), rootView.findViewById(R.id.imgPhotoEditorClose))
+        )
+        rootView.setOnTouchListener(multiTouchListener)
+        addViewToParent(rootView, viewType)
+    }
+
+    fun setBrushDrawingMode(brushDrawingMode: Boolean) {
+        brushDrawingView!!.setBrushDrawingMode(brushDrawingMode)
+    }
+
+    fun setBrushSize(size: Float) {
+        brushDrawingView!!.brushSize = size
+    }
+
+    fun setBrushColor(color: Int) {
+        brushDrawingView!!.brushColor = color
+    }
+
+    /** Opacity in percent, 0 to 100. */
+    fun setOpacity(opacity: Int) {
+        brushDrawingView!!.opacity = opacity * 255 / 100
+    }
+
+    fun setShape(shapeBuilder: ShapeBuilder) {
+        brushDrawingView!!.shapeType = shapeBuilder.shapeType
+    }
+
+    fun brushEraser() {
+        brushDrawingView!!.brushEraser()
+    }
+
+    /** Takes back the newest view or brush stroke; false when there is none. */
+    fun undo(): Boolean {
+        val last = addedViews.lastOrNull() ?: return false
+        // the brush view reports the undone stroke through onViewRemoved
+        if (last is BrushDrawingView) return last.undo()
+        removeView(last, last.tag as ViewType)
+        return true
+    }
+
+    /** Puts back the newest undone view or brush stroke; false when there is none. */
+    fun redo(): Boolean {
+        val last = redoViews.lastOrNull() ?: return false
+        // the brush view reports the restored stroke through onViewAdd
+        if (last is BrushDrawingView) return last.redo()
+        redoViews.removeAt(redoViews.size - 1)
+        addViewToParent(last, last.tag as ViewType)
+        return true
+    }
+
+    /** True while nothing was added or undone. */
+    fun isCacheEmpty(): Boolean = addedViews.isEmpty() && redoViews.isEmpty()
+
+    /** Saves what the canvas shows under imageName (PhotoEditorImpl.saveImage). */
+    fun saveAsFile(imageName: String, saveSettings: SaveSettings, onSaveListener: OnSaveListener) {
+        impl.saveImage(imageName, saveSettings, savedTo(saveSettings, onSaveListener))
+    }
+
+    /** Saves like saveAsFile, with the watermark drawn at the bottom centre (PhotoEditorImpl.saveBitmap). */
+    fun saveBitmap(imageName: String, watermark: Bitmap?, saveSettings: SaveSettings, onSaveListener: OnSaveListener, context: Context) {
+        impl.saveBitmap(imageName, watermark, saveSettings, savedTo(saveSettings, onSaveListener), context, null)
+    }
+
+    /** PhotoEditorImpl clears its own views and the brush after a save; this editor's views go too. */
+    private fun savedTo(saveSettings: SaveSettings, onSaveListener: OnSaveListener) = object : PhotoEditorImpl.OnSaveListener {
+        override fun onSuccess(imagePath: String) {
+            if (saveSettings.isClearViewsEnabled) {
+                addedViews.filter { it !is BrushDrawingView }.forEach { parentView.removeView(it) }
+                addedViews.clear()
+                redoViews.clear()
+            }
+            onSaveListener.onSuccess(imagePath)
+        }
+
+        override fun onFailure(exception: Exception) = onSaveListener.onFailure(exception)
+    }
+
+    /** Tells whether the image was saved (its path) or not. */
+    interface OnSaveListener {
+        fun onSuccess(imagePath: String?)
+
+        fun onFailure(exception: Exception)
+    }
+
     /**
      * The image and brush views always come from parentView. The delete view and typefaces are
      * optional.
      */
-    class Builder(val context: Context, val parentView: PhotoEditorView) {
+    class Builder(val context: Context, val parentView: PhotoFrameEditorView) {
         val source: ImageView = parentView.source
         var deleteView: View? = null
         val brushDrawingView: BrushDrawingView = parentView.brushDrawingView

@@ -30,6 +30,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.activity.ComponentActivity
+import com.rd.allwishes.greetingmaker.R
 import ja.burhanrashid52.photoeditor.MultiTouchListener.OnGestureControl
 import java.io.File
 import java.io.FileOutputStream
@@ -123,16 +124,16 @@ class PhotoEditorImpl private constructor(builder: Builder) : BrushViewChangeLis
             if (addedViews.contains(view)) {
                 Log.d(tag, "request for remove")
                 // Layer frames stay in the layout and are only hidden
-                if (intArrayOf(ViewIds.frameHolder1, ViewIds.frameHolder2, ViewIds.frameHolder3).contains(view.id)){
+                if (intArrayOf(R.id.frameHolder1, R.id.frameHolder2, R.id.frameHolder3).contains(view.id)){
                     Log.d(tag, "Our views")
                     view.visibility = View.GONE
-                    if (view.id==ViewIds.frameHolder1){
+                    if (view.id==R.id.frameHolder1){
                         onPhotoEditorListener?.onLayerRemoved(0)
                     }
-                    else if(view.id==ViewIds.frameHolder2){
+                    else if(view.id==R.id.frameHolder2){
                         onPhotoEditorListener?.onLayerRemoved(1)
                     }
-                    else if(view.id==ViewIds.frameHolder3){
+                    else if(view.id==R.id.frameHolder3){
                         onPhotoEditorListener?.onLayerRemoved(2)
                     }
 
@@ -185,8 +186,8 @@ class PhotoEditorImpl private constructor(builder: Builder) : BrushViewChangeLis
         var view : View? = null
         when (viewType) {
             ViewType.TEXT -> {
-                val rootView: View = inflater.inflate(LayoutIds.textLayout, null)
-                val txtText = rootView.findViewById<TextView>(ViewIds.text)
+                val rootView: View = inflater.inflate(R.layout.view_photo_editor_text, null)
+                val txtText = rootView.findViewById<TextView>(R.id.tvPhotoEditorText)
                 // Centering is applied only when a text typeface was given.
                 if (txtText != null && textTypeface != null) {
                     txtText.gravity = Gravity.CENTER
@@ -197,11 +198,11 @@ class PhotoEditorImpl private constructor(builder: Builder) : BrushViewChangeLis
                 view = rootView
             }
             ViewType.IMAGE -> {
-                view = inflater.inflate(LayoutIds.imageLayout, null)
+                view = inflater.inflate(R.layout.view_photo_editor_image, null)
             }
             ViewType.EMOJI -> {
-                val rootView: View = inflater.inflate(LayoutIds.textLayout, null)
-                val emojiTextView = rootView.findViewById<TextView>(ViewIds.text)
+                val rootView: View = inflater.inflate(R.layout.view_photo_editor_text, null)
+                val emojiTextView = rootView.findViewById<TextView>(R.id.tvPhotoEditorText)
                 if (emojiTextView != null) {
                     if (emojiTypeface != null) {
                         emojiTextView.typeface = emojiTypeface
@@ -218,7 +219,7 @@ class PhotoEditorImpl private constructor(builder: Builder) : BrushViewChangeLis
             view.tag = viewType
 
             val finalRootView: View = view
-            val imgClose = view.findViewById<ImageView>(ViewIds.closeButton)
+            val imgClose = view.findViewById<ImageView>(R.id.imgPhotoEditorClose)
             // The close button removes the whole inflated root, not only the button's parent.
             imgClose?.setOnClickListener { removeView(finalRootView, viewType) }
         }
@@ -229,9 +230,9 @@ class PhotoEditorImpl private constructor(builder: Builder) : BrushViewChangeLis
     fun addImage(desiredImage: Bitmap?, grindImagePosition: Int, gridPosition: Point) {
         // Image
         val imageRootView = getHolderFrame(grindImagePosition)
-        val imgDrawn = imageRootView.findViewById<ImageView>(ViewIds.image)
-        val frmBorder = imageRootView.findViewById<FrameLayout>(ViewIds.frameBorder)
-        val imgClose = imageRootView.findViewById<ImageView>(ViewIds.closeButton)
+        val imgDrawn = imageRootView.findViewById<ImageView>(R.id.imgPhotoEditorImage)
+        val frmBorder = imageRootView.findViewById<FrameLayout>(R.id.frmBorder)
+        val imgClose = imageRootView.findViewById<ImageView>(R.id.imgPhotoEditorClose)
         imgDrawn.setImageBitmap(desiredImage)
         val multiTouchListener = createTouchListener()
         multiTouchListener.setOnGestureControl(ToggleBackgroundListener(frmBorder, imgClose))
@@ -278,7 +279,7 @@ class PhotoEditorImpl private constructor(builder: Builder) : BrushViewChangeLis
         {
             if(view!==null)
             {
-                if(intArrayOf(ViewIds.frameHolder1, ViewIds.frameHolder2, ViewIds.frameHolder3).contains(view.id)){
+                if(intArrayOf(R.id.frameHolder1, R.id.frameHolder2, R.id.frameHolder3).contains(view.id)){
                     count+=1
                 }
             }
@@ -288,12 +289,12 @@ class PhotoEditorImpl private constructor(builder: Builder) : BrushViewChangeLis
     /**
      * Turns brush mode off so touches reach the new text view rather than the drawing surface.
      */
-    fun addText(text: String?, textStyler: TextStyler?) {
+    fun addText(text: String?, textStyler: TextStyleBuilder?) {
         brushDrawingView.setBrushDrawingMode(false)
         val textRootView = createView(ViewType.TEXT)!!
-        val textInputTv = textRootView.findViewById<TextView>(ViewIds.text)
-        val imgClose = textRootView.findViewById<ImageView>(ViewIds.closeButton)
-        val frmBorder = textRootView.findViewById<FrameLayout>(ViewIds.frameBorder)
+        val textInputTv = textRootView.findViewById<TextView>(R.id.tvPhotoEditorText)
+        val imgClose = textRootView.findViewById<ImageView>(R.id.imgPhotoEditorClose)
+        val frmBorder = textRootView.findViewById<FrameLayout>(R.id.frmBorder)
         textInputTv.text = text
         textStyler?.applyStyle(textInputTv)
         val multiTouchListener = createTouchListener()
@@ -340,8 +341,8 @@ class PhotoEditorImpl private constructor(builder: Builder) : BrushViewChangeLis
         }
     }
 
-    fun editText(view: View, text: String?, textStyler: TextStyler?) {
-        val inputTextView = view.findViewById<TextView>(ViewIds.text)
+    fun editText(view: View, text: String?, textStyler: TextStyleBuilder?) {
+        val inputTextView = view.findViewById<TextView>(R.id.tvPhotoEditorText)
         // Null or empty text and views not in addedViews leave the view unchanged.
         if (inputTextView != null && addedViews.contains(view) && !TextUtils.isEmpty(text)) {
             inputTextView.text = text
@@ -439,9 +440,9 @@ class PhotoEditorImpl private constructor(builder: Builder) : BrushViewChangeLis
     fun clearHelperBoxes(): Boolean {
         for (i in 0 until parentView.childCount) {
             val child = parentView.getChildAt(i)
-            val frmBorder = child.findViewById<FrameLayout>(ViewIds.frameBorder)
+            val frmBorder = child.findViewById<FrameLayout>(R.id.frmBorder)
             frmBorder?.setBackgroundResource(0)
-            val imgClose = child.findViewById<ImageView>(ViewIds.closeButton)
+            val imgClose = child.findViewById<ImageView>(R.id.imgPhotoEditorClose)
             imgClose?.visibility = View.GONE
         }
         return true

@@ -53,7 +53,10 @@ import ja.burhanrashid52.photoeditor.PhotoEditor
 import ja.burhanrashid52.photoeditor.SaveSettings
 import ja.burhanrashid52.photoeditor.TextStyleBuilder
 import ja.burhanrashid52.photoeditor.ViewType
-import ja.burhanrashid52.photoeditor.v_2
+import ja.burhanrashid52.photoeditor.ShapeBuilder
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import java.io.File
 import java.io.IOException
 import java.util.concurrent.TimeUnit
@@ -65,7 +68,7 @@ import tools.picker.ToolAdapter
 import tools.picker.ToolType
 import app.ui.common.ImageBindingAdapters
 import viewmodels.ImageViewModel
-import viewmodels.ImageViewModelFactory
+import images.ImageViewModelFactory
 
 /**
  * Hosts the photo editor. It takes pictures from the camera, the gallery or the starting intent,
@@ -198,7 +201,7 @@ class ImageEditActivity :
                         .load(imageUri)
                         .apply(options)
                         .listener(object : RequestListener<Bitmap> {
-                            override fun onResourceReady(resource: Bitmap?, model: Any?, target: Target<Bitmap>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+                            override fun onResourceReady(resource: Bitmap, model: Any, target: Target<Bitmap>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                                 Log.d(tag, "Glide onResourceReady and ${resource == null}")
                                 if (resource != null) {
                                     // Glide may report from a worker thread when a request is
@@ -213,7 +216,7 @@ class ImageEditActivity :
                                 return false
                             }
 
-                            override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Bitmap>?, isFirstResource: Boolean): Boolean {
+                            override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Bitmap>, isFirstResource: Boolean): Boolean {
                                 Log.d(tag, "Glide we are unable to load ")
                                 if (e != null) {
                                     e.printStackTrace()
@@ -279,8 +282,8 @@ class ImageEditActivity :
             if (!directory.exists()) directory.mkdirs()
             try {
                 val settings = SaveSettings.Builder()
-                    .f(true)
-                    .g(true)
+                    .setClearViewsEnabled(true)
+                    .setTransparencyEnabled(true)
                     .build()
                 // A resource that fails to decode yields null. The save is abandoned after the
                 // progress indicator is hidden, so the spinner never stays up.
@@ -298,7 +301,7 @@ class ImageEditActivity :
                     // name.
                     val name = "${System.currentTimeMillis()}.png"
                     if (exportHighRes) {
-                        mPhotoEditor.G(name, largeImageBitmap, settings, object : PhotoEditor.OnSaveListener {
+                        mPhotoEditor.saveBitmap(name, largeImageBitmap, settings, object : PhotoEditor.OnSaveListener {
                             override fun onSuccess(imagePath: String?) {
                                 Log.d(tag, "We saved at $imagePath")
                                 hideProgress()
@@ -312,10 +315,10 @@ class ImageEditActivity :
                                     shareImage()
                                 } else {
                                     showToast("Image Saved Successfully into All-Wishes folder in gallery!")
-                                    l8.j_2.e("hello").c(2L, TimeUnit.SECONDS)
-                                        .m(f9.a_2.b())
-                                        .g(n8.a_2.a())
-                                        .j {
+                                    Observable.just("hello").delay(2L, TimeUnit.SECONDS)
+                                        .subscribeOn(Schedulers.io())
+                                        .observeOn(AndroidSchedulers.mainThread())
+                                        .subscribe {
                                             showDownloadAd()
                                         }
                                 }
@@ -351,9 +354,9 @@ class ImageEditActivity :
                                     shareImage()
                                 } else {
                                     showToast("Image Saved Successfully into All-Wishes folder in gallery!")
-                                    l8.j_2.e("hello").c(2L, TimeUnit.SECONDS)
-                                        .m(f9.a_2.b()).g(n8.a_2.a())
-                                        .j {
+                                    Observable.just("hello").delay(2L, TimeUnit.SECONDS)
+                                        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                                        .subscribe {
                                             showDownloadAd()
                                         }
                                 }
@@ -712,14 +715,14 @@ class ImageEditActivity :
                     textEditorDialogFragment.setListener(object : TextEditorDialog.Listener {
                         override fun onTextEntered(inputText: String?, colorCode: Int) {
                             val styleBuilder = TextStyleBuilder()
-                            styleBuilder.i(colorCode)
+                            styleBuilder.withTextColor(colorCode)
                             mPhotoEditor.addText(inputText, styleBuilder)
                             showTextAd()
                         }
 
                         override fun onTextEnteredWithFont(inputText: String?, colorCode: Int, typeface: Typeface?) {
                             val styler = TextStyleBuilder()
-                            styler.i(colorCode)
+                            styler.withTextColor(colorCode)
                             if (typeface != null) {
                                 styler.withTextFont(typeface)
                             }
@@ -776,7 +779,7 @@ class ImageEditActivity :
         // Built last, once photoEditorView is inflated. Every click and tool path uses this
         // lateinit, and touching it before this line throws.
         mPhotoEditor = PhotoEditor.Builder(this, categoryBinding.photoEditorView)
-            .j(true)
+            .setTextPinchZoomable(true)
             .build() // build photo editor sdk
         mPhotoEditor.setOnPhotoEditorListener(this)
     }
@@ -797,14 +800,14 @@ class ImageEditActivity :
                 override fun onTextEntered(inputText: String?, colorCode: Int) {
                     Log.d(tag, "we are here @268")
                     val styleBuilder = TextStyleBuilder()
-                    styleBuilder.i(colorCode)
+                    styleBuilder.withTextColor(colorCode)
                     mPhotoEditor.editText(view!!, inputText, styleBuilder)
                 }
 
                 override fun onTextEnteredWithFont(inputText: String?, colorCode: Int, typeface: Typeface?) {
                     Log.d(tag, "we are here @275")
                     val styler = TextStyleBuilder()
-                    styler.i(colorCode)
+                    styler.withTextColor(colorCode)
                     if (typeface != null) {
                         styler.withTextFont(typeface)
                     }
@@ -815,11 +818,11 @@ class ImageEditActivity :
     }
 
     override fun onBrushSizeChanged(brushSize: Int) {
-        mPhotoEditor.R(brushSize.toFloat())
+        mPhotoEditor.setBrushSize(brushSize.toFloat())
     }
 
     override fun onBrushColorChanged(color: Int) {
-        mPhotoEditor.K(color)
+        mPhotoEditor.setBrushColor(color)
     }
 
     override fun onPhotoSaveRequested(saveToGallery: Boolean, dialogTag: String?) {
@@ -829,7 +832,7 @@ class ImageEditActivity :
     }
 
     override fun onOpacityChanged(opacity: Int) {
-        mPhotoEditor.M(opacity)
+        mPhotoEditor.setOpacity(opacity)
     }
 
     /**
@@ -839,7 +842,7 @@ class ImageEditActivity :
     override fun onBackPressed() {
         if (toolsPanelVisible) {
             setToolsPanelVisible(false)
-        } else if (!mPhotoEditor.D()) {
+        } else if (!mPhotoEditor.isCacheEmpty()) {
             showExitDialog()
         } else {
             setResult(RESULT_CANCELED, intent)
@@ -847,18 +850,18 @@ class ImageEditActivity :
         }
     }
 
-    override fun onShapeChanged(shape: v_2) {
-        mPhotoEditor.O(shape)
+    override fun onShapeChanged(shape: ShapeBuilder) {
+        mPhotoEditor.setShape(shape)
     }
 
     override fun onClick(view: View) {
         when (view.id) {
             R.id.UNDO -> {
-                mPhotoEditor.S()
+                mPhotoEditor.undo()
             }
 
             R.id.REDO -> {
-                mPhotoEditor.E()
+                mPhotoEditor.redo()
             }
 
             R.id.SAVE -> {
@@ -922,7 +925,7 @@ class ImageEditActivity :
                         override fun onTextEntered(inputText: String?, colorCode: Int) {
                             Log.d(tag, "we are hee @576")
                             val styleBuilder = TextStyleBuilder()
-                            styleBuilder.i(colorCode)
+                            styleBuilder.withTextColor(colorCode)
                             mPhotoEditor.addText(inputText, styleBuilder)
                             showTextAd()
                         }
@@ -930,7 +933,7 @@ class ImageEditActivity :
                         override fun onTextEnteredWithFont(inputText: String?, colorCode: Int, typeface: Typeface?) {
                             Log.d(tag, "we are hee @584")
                             val styler = TextStyleBuilder()
-                            styler.i(colorCode)
+                            styler.withTextColor(colorCode)
                             if (typeface != null) {
                                 styler.withTextFont(typeface)
                             }
@@ -942,7 +945,7 @@ class ImageEditActivity :
             }
 
             ToolType.ERASER -> {
-                mPhotoEditor.n()
+                mPhotoEditor.brushEraser()
             }
 
             // Expands the quotes sheet that setupBottomSheet bound during onCreate.

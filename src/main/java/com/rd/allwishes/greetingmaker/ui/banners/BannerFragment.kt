@@ -25,6 +25,7 @@ import com.rd.allwishes.greetingmaker.AndroidUtilities
 import com.rd.allwishes.greetingmaker.CustomApplication
 import com.rd.allwishes.greetingmaker.R
 import com.rd.allwishes.greetingmaker.billing.UpgradeActivity
+import com.rd.allwishes.greetingmaker.photoeditor.first.ImageEditActivity
 import com.rd.allwishes.greetingmaker.ui.home.HomeFragment
 
 import app.databinding.RecyclerListBinding2
@@ -168,7 +169,7 @@ class BannerFragment : WishBaseFragment() {
             }
 
             override fun onBannerClick(data: String, id: Int) {
-                val intent = Intent().setClassName(context!!, "com.rd.allwishes.greetingmaker.photoeditor.first.ImageEditActivity")
+                val intent = Intent(context!!, ImageEditActivity::class.java)
                 intent.putExtra("id", id)
                 intent.putExtra("cat_id", categoryId)
                 intent.putExtra("URL", data)

@@ -1,0 +1,63 @@
+package ja.burhanrashid52.photoeditor
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.RelativeLayout
+import com.rd.allwishes.greetingmaker.R
+
+/** Receives what the editor's canvas shows (PhotoFrameEditorView.requestBitmap). */
+interface OnBitmapReadyListener {
+    fun onBitmapReady(bitmap: Bitmap)
+}
+
+/**
+ * The editor's canvas: the photo (source), the three image layers a frame fills (hidden until
+ * PhotoEditorImpl.addImage shows one) and the brush layer; PhotoEditor and PhotoEditorImpl add
+ * their text, emoji and image views on top.
+ */
+class PhotoFrameEditorView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+    RelativeLayout(context, attrs) {
+    val source = ImageView(context)
+
+    init {
+        addView(source, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
+    }
+
+    val binding = Binding()
+    val brushDrawingView = BrushDrawingView(context)
+
+    init {
+        addView(brushDrawingView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
+    }
+
+    /** Draws what the canvas shows into a bitmap and hands it over. */
+    fun requestBitmap(listener: OnBitmapReadyListener) {
+        val bitmap = Bitmap.createBitmap(maxOf(width, 1), maxOf(height, 1), Bitmap.Config.ARGB_8888)
+        draw(Canvas(bitmap))
+        listener.onBitmapReady(bitmap)
+    }
+
+    /** The frame's image layers, one per image slot. */
+    inner class Binding {
+        val imageHolder1 = ImageHolder(R.id.frameHolder1)
+        val imageHolder2 = ImageHolder(R.id.frameHolder2)
+        val imageHolder3 = ImageHolder(R.id.frameHolder3)
+    }
+
+    inner class ImageHolder(id: Int) {
+        val photoEditorFrame: ViewGroup = LayoutInflater.from(context)
+            .inflate(R.layout.view_photo_editor_image, this@PhotoFrameEditorView, false) as ViewGroup
+
+        init {
+            photoEditorFrame.id = id
+            photoEditorFrame.visibility = GONE
+            addView(photoEditorFrame, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)
+                .apply { addRule(CENTER_IN_PARENT) })
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package stickers
+
+/** Told which sticker (an emoji) was tapped, to put on the photo. */
+interface StickerListener {
+    fun onFontChanged(typeface: String)
+}
