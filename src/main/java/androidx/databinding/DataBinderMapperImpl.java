@@ -27,6 +27,7 @@ import app.databinding.UpcomingBindingImpl;
 import app.databinding.UserBindingImpl;
 import app.databinding.WpContentBindingImpl;
 import app.databinding.WpContentCardBindingImpl;
+import databinding.ChangePasswordFragmentArgs;
 
 /**
  * The data binding compiler's mapper for this app (kept as source, as the build runs no
@@ -59,6 +60,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.favorite_layout) return new ListScreenBindingImpl(component, view);
         if (layoutId == R.layout.favorite_item) return new FavoriteItemBindingImpl(component, view);
         if (layoutId == R.layout.register_business) return new InputFormBindingImpl(component, view);
+        if (layoutId == R.layout.activity_image_edit) return new ChangePasswordFragmentArgs(component, view);
         return null;
     }
 }

@@ -14,6 +14,7 @@ import app.databinding.ListScreenBinding
 import app.ui.common.GridSpacingDecoration
 import com.rd.allwishes.greetingmaker.AndroidUtilities
 import com.rd.allwishes.greetingmaker.CustomApplication
+import com.rd.allwishes.greetingmaker.photoeditor.first.ImageEditActivity
 import com.elvizo.apis.db.models.Favorite
 import viewmodel.FavoriteViewModel
 import images.ImageViewModelFactory
@@ -71,7 +72,7 @@ class FavoriteFragment : Fragment(){
                     when (favType) {
                         "1" -> {
                             // Throws if the fragment is detached when the click arrives.
-                            val intent = Intent().setClassName(context!!, "com.rd.allwishes.greetingmaker.photoeditor.first.ImageEditActivity")
+                            val intent = Intent(context!!, ImageEditActivity::class.java)
                             intent.putExtra("cat_id", item.catId)
                             intent.putExtra("URL", item.imageUrl)
                             intent.putExtra("id", item.imageId)
@@ -103,7 +104,7 @@ class FavoriteFragment : Fragment(){
                 }
                 // A null or unknown favType opens the image editor with the same extras as type
                 // "1".
-                val intent = Intent().setClassName(context!!, "com.rd.allwishes.greetingmaker.photoeditor.first.ImageEditActivity")
+                val intent = Intent(context!!, ImageEditActivity::class.java)
                 intent.putExtra("cat_id", item.catId)
                 intent.putExtra("URL", item.imageUrl)
                 intent.putExtra("id", item.imageId)
