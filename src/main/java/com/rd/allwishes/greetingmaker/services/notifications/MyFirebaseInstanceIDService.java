@@ -26,21 +26,21 @@ import com.rd.allwishes.greetingmaker.R;
 public class MyFirebaseInstanceIDService extends FirebaseMessagingService {
 
     @Override
-    public void s(String value) {
-        super.s(value);
+    public void onNewToken(String value) {
+        super.onNewToken(value);
     }
 
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
-        Log.d("MyFirebaseInstanceIDSer", "From: " + remoteMessage.k());
+        Log.d("MyFirebaseInstanceIDSer", "From: " + remoteMessage.getFrom());
 
         // Check if message contains a data payload.
         String title = null, message = null;
         // A data payload shows a notification only when it has both "title" and "message" keys; if
         // either is missing, nothing is shown for it.
-        if (remoteMessage.g().size() > 0) {
-            Log.d("MyFirebaseInstanceIDSer", "Message data payload: " + remoteMessage.g());
-            Map<String, String> data = remoteMessage.g();
+        if (remoteMessage.getData().size() > 0) {
+            Log.d("MyFirebaseInstanceIDSer", "Message data payload: " + remoteMessage.getData());
+            Map<String, String> data = remoteMessage.getData();
             if (data.containsKey("title")) {
                 title = data.get("title");
             }
@@ -55,11 +55,11 @@ public class MyFirebaseInstanceIDService extends FirebaseMessagingService {
         }
 
         // Check if message contains a notification payload.
-        if (remoteMessage.l() != null) {
-            Log.d("MyFirebaseInstanceIDSer", "Message Notification Body: " + remoteMessage.l().a());
+        if (remoteMessage.getNotification() != null) {
+            Log.d("MyFirebaseInstanceIDSer", "Message Notification Body: " + remoteMessage.getNotification().getBody());
             // A message with a complete data payload and this part makes two notify calls. Both
             // use id 0, so the second replaces the first.
-            showNotification(remoteMessage.l().c(), remoteMessage.l().a());
+            showNotification(remoteMessage.getNotification().getTitle(), remoteMessage.getNotification().getBody());
         }
     }
 
@@ -84,12 +84,12 @@ public class MyFirebaseInstanceIDService extends FirebaseMessagingService {
         // A null title falls back to notification_default_title. The body is passed as given.
         NotificationCompat.Builder notificationBuilder =
                 new NotificationCompat.Builder(this, channelId)
-                        .u(R.drawable.notification_icon)
-                        .k(messageTitle != null ? messageTitle : getString(R.string.notification_default_title))
-                        .j(messageBody)
-                        .f(true)
-                        .v(defaultSoundUri)
-                        .i(pendingIntent);
+                        .setSmallIcon(R.drawable.notification_icon)
+                        .setContentTitle(messageTitle != null ? messageTitle : getString(R.string.notification_default_title))
+                        .setContentText(messageBody)
+                        .setAutoCancel(true)
+                        .setSound(defaultSoundUri)
+                        .setContentIntent(pendingIntent);
         NotificationManager notificationManager =
                 (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         // Channels are required from Android O. The channel is registered on every call before
@@ -103,7 +103,7 @@ public class MyFirebaseInstanceIDService extends FirebaseMessagingService {
 
         // With the fixed id 0, each new notification replaces the previous one instead of adding
         // another.
-        notificationManager.notify(0 /* ID of notification */, notificationBuilder.b());
+        notificationManager.notify(0 /* ID of notification */, notificationBuilder.build());
     }
 
 
