@@ -17,6 +17,7 @@ import app.databinding.LoadingListBindingImpl;
 import app.databinding.LinearListBindingImpl;
 import app.databinding.ListScreenBindingImpl;
 import app.databinding.OnboardingButtonBinding;
+import app.databinding.PhotoEditorLayoutBindingImpl;
 import app.databinding.ProgressBindingImpl;
 import app.databinding.RecyclerListLayoutBinding;
 import app.databinding.SimpleBindingImpl;
@@ -61,6 +62,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.favorite_item) return new FavoriteItemBindingImpl(component, view);
         if (layoutId == R.layout.register_business) return new InputFormBindingImpl(component, view);
         if (layoutId == R.layout.activity_image_edit) return new ChangePasswordFragmentArgs(component, view);
+        if (layoutId == R.layout.activity_frame_image) return new PhotoEditorLayoutBindingImpl(component, view);
         return null;
     }
 }

@@ -44,7 +44,7 @@ public abstract class PhotoEditorLayoutBinding extends ViewDataBinding {
     @NonNull
     public final ImageView imageErase;
     @NonNull
-    public final PhotoFrameEditorView photoFrameView;
+    public final PhotoFrameEditorView photoFrameEditorView;
     @NonNull
     public final ConstraintLayout toolsLayout;
     @NonNull
@@ -59,7 +59,7 @@ public abstract class PhotoEditorLayoutBinding extends ViewDataBinding {
       @NonNull Guideline guidelineEnd, @NonNull ImageView imageRotate, @NonNull ImageView imageFlip,
       @NonNull ImageView imageCrop, @NonNull ImageView imageText, @NonNull ImageView imageDraw,
       @NonNull ImageView imageSticker, @NonNull ImageView imageEmoji, @NonNull ImageView imageBrush,
-      @NonNull ImageView imageErase, @NonNull PhotoFrameEditorView photoFrameView,
+      @NonNull ImageView imageErase, @NonNull PhotoFrameEditorView photoFrameEditorView,
       @NonNull ConstraintLayout toolsLayout, @NonNull ConstraintLayout bottomLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.toolFlow = toolFlow;
@@ -75,7 +75,7 @@ public abstract class PhotoEditorLayoutBinding extends ViewDataBinding {
     this.imageEmoji = imageEmoji;
     this.imageBrush = imageBrush;
     this.imageErase = imageErase;
-    this.photoFrameView = photoFrameView;
+    this.photoFrameEditorView = photoFrameEditorView;
     this.toolsLayout = toolsLayout;
     this.bottomLayout = bottomLayout;
   }

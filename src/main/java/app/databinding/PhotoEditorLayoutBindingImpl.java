@@ -35,16 +35,16 @@ public class PhotoEditorLayoutBindingImpl extends PhotoEditorLayoutBinding  {
         sViewsWithIds.put(R.id.guidelineCenter, 3);
         sViewsWithIds.put(R.id.guidelineEnd, 4);
         sViewsWithIds.put(R.id.bottomLayout, 5);
-        sViewsWithIds.put(R.id.imageRotate, 6);
-        sViewsWithIds.put(R.id.imageEmoji, 7);
-        sViewsWithIds.put(R.id.imageSticker, 8);
-        sViewsWithIds.put(R.id.imageErase, 9);
-        sViewsWithIds.put(R.id.imageDraw, 10);
-        sViewsWithIds.put(R.id.photoFrameView, 11);
-        sViewsWithIds.put(R.id.imageFlip, 12);
-        sViewsWithIds.put(R.id.imageCrop, 13);
-        sViewsWithIds.put(R.id.imageText, 14);
-        sViewsWithIds.put(R.id.imageBrush, 15);
+        sViewsWithIds.put(R.id.back, 6);
+        sViewsWithIds.put(R.id.share, 7);
+        sViewsWithIds.put(R.id.add_text, 8);
+        sViewsWithIds.put(R.id.gallery, 9);
+        sViewsWithIds.put(R.id.camera, 10);
+        sViewsWithIds.put(R.id.photoFrameEditorView, 11);
+        sViewsWithIds.put(R.id.first_image, 12);
+        sViewsWithIds.put(R.id.second_image, 13);
+        sViewsWithIds.put(R.id.third_image, 14);
+        sViewsWithIds.put(R.id.save, 15);
         sViewsWithIds.put(R.id.toolFlow, 16);
     }
     // views

@@ -21,7 +21,7 @@ public final class Constants {
      */
     public static final Companion Companion = new Companion();
 
-    private static final String FILE_TYPE = ".jpg";
+    public static final String FILE_TYPE = ".jpg";
     /**
      * Process-wide and mutable; null until setApp_id is first called.
      */

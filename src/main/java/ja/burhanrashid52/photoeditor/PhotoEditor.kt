@@ -2,6 +2,7 @@ package ja.burhanrashid52.photoeditor
 
 import android.content.Context
 import android.graphics.Bitmap
+import android.graphics.Point
 import android.graphics.Typeface
 import android.text.TextUtils
 import android.util.Log
@@ -253,7 +254,15 @@ class PhotoEditor private constructor(builder: Builder) :
 
     fun setOnPhotoEditorListener(onPhotoEditorListener: OnPhotoEditorListener) {
         this.onPhotoEditorListener = onPhotoEditorListener
+        // the frame's image layers are PhotoEditorImpl's and report there
+        impl.setOnPhotoEditorListener(onPhotoEditorListener)
     }
+
+    /** Puts a picture into the frame's image layer slot (0 to 2), moved by position (PhotoEditorImpl.addImage). */
+    fun addImage(desiredImage: Bitmap?, slot: Int, position: Point) = impl.addImage(desiredImage, slot, position)
+
+    /** How many of the frame's image layers hold a picture (PhotoEditorImpl.getLayerCount). */
+    fun getLayerCount(): Int = impl.getLayerCount()
 
     /** Adds a picture over the photo; it moves and scales like a text, and a tap shows its close button. */
     fun addImage(desiredImage: Bitmap?) {
@@ -332,8 +341,8 @@ class PhotoEditor private constructor(builder: Builder) :
     }
 
     /** Saves like saveAsFile, with the watermark drawn at the bottom centre (PhotoEditorImpl.saveBitmap). */
-    fun saveBitmap(imageName: String, watermark: Bitmap?, saveSettings: SaveSettings, onSaveListener: OnSaveListener, context: Context) {
-        impl.saveBitmap(imageName, watermark, saveSettings, savedTo(saveSettings, onSaveListener), context, null)
+    fun saveBitmap(imageName: String, watermark: Bitmap?, saveSettings: SaveSettings, onSaveListener: OnSaveListener, context: Context, folderName: String? = null) {
+        impl.saveBitmap(imageName, watermark, saveSettings, savedTo(saveSettings, onSaveListener), context, folderName)
     }
 
     /** PhotoEditorImpl clears its own views and the brush after a save; this editor's views go too. */

@@ -42,6 +42,17 @@ class PhotoFrameEditorView @JvmOverloads constructor(context: Context, attrs: At
         listener.onBitmapReady(bitmap)
     }
 
+    /** Leaves the photo alone: hides the image layers, removes the views added over it and the brush strokes. */
+    fun clear() {
+        val layers = listOf(binding.imageHolder1, binding.imageHolder2, binding.imageHolder3).map { it.photoEditorFrame }
+        layers.forEach { it.visibility = GONE }
+        for (i in childCount - 1 downTo 0) {
+            val child = getChildAt(i)
+            if (child !== source && child !== brushDrawingView && child !in layers) removeViewAt(i)
+        }
+        brushDrawingView.clearAll()
+    }
+
     /** The frame's image layers, one per image slot. */
     inner class Binding {
         val imageHolder1 = ImageHolder(R.id.frameHolder1)
@@ -56,8 +67,8 @@ class PhotoFrameEditorView @JvmOverloads constructor(context: Context, attrs: At
         init {
             photoEditorFrame.id = id
             photoEditorFrame.visibility = GONE
-            addView(photoEditorFrame, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)
-                .apply { addRule(CENTER_IN_PARENT) })
+            // at the canvas's top left: PhotoEditorImpl.addImage moves it onto its grid cell
+            addView(photoEditorFrame, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
         }
     }
 }

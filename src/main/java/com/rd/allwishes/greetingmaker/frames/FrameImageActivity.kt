@@ -1,7 +1,7 @@
 package com.rd.allwishes.greetingmaker.frames
 
 import app.ui.common.ImageBindingAdapters
-import alertdialog.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as AlertDialogBuilder
 import android.Manifest
 import android.app.Activity
 import android.app.NotificationChannel
@@ -34,20 +34,20 @@ import androidx.databinding.DataBindingUtil
 import com.elvizo.apis.Constants
 import com.elvizo.apis.models.banners.BannerData
 import com.google.gson.Gson
-import databinding.ActivityFrameImageBinding
+import app.databinding.PhotoEditorLayoutBinding as ActivityFrameImageBinding
 import ja.burhanrashid52.photoeditor.OnPhotoEditorListener
 import ja.burhanrashid52.photoeditor.PhotoEditor
 import ja.burhanrashid52.photoeditor.PhotoFrameEditorView
 import ja.burhanrashid52.photoeditor.SaveSettings
 import ja.burhanrashid52.photoeditor.TextStyleBuilder
 import ja.burhanrashid52.photoeditor.ViewType
-import mainthread.UiSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import pub.devrel.easypermissions.AppSettingsDialog
-import reactive.ReactiveSource
+import io.reactivex.Observable
 import com.rd.allwishes.greetingmaker.R
-import schedulers.WorkerSchedulers
+import io.reactivex.schedulers.Schedulers
 import settings.EditorSettings
-import texteditor.TextEditorDialogFragment
+import dialogs.TextEditorDialog as TextEditorDialogFragment
 import java.io.File
 import java.io.IOException
 import java.util.concurrent.TimeUnit
@@ -200,7 +200,7 @@ class FrameImageActivity : ImageEditorBaseActivity(), View.OnClickListener, OnPh
                 // point (view not yet measured) places the image at the origin instead.
                 val point = pointForPosition(pos ?: "5")
                 Log.d(tag, "we are adding padding $point")
-                photoEditor?.i(bitmap, imageSlot, point ?: Point(0, 0))
+                photoEditor?.addImage(bitmap, imageSlot, point ?: Point(0, 0))
                 placeBitmapInSlot(bitmap)
                 maybeShowAddImageAd()
             }
@@ -224,7 +224,7 @@ class FrameImageActivity : ImageEditorBaseActivity(), View.OnClickListener, OnPh
                 val url: Uri? = it.data?.data
                 url?.let { uri ->
                     Log.d(tag, "Image url is $uri")
-                    val cropIntent = Intent(this, CropImageActivity::class.java)
+                    val cropIntent = Intent().setClassName(this, "com.rd.allwishes.greetingmaker.frames.CropImageActivity")
                     cropIntent.putExtra("url", uri.toString())
                     cropLauncher.launch(cropIntent)
 
@@ -304,7 +304,7 @@ class FrameImageActivity : ImageEditorBaseActivity(), View.OnClickListener, OnPh
     private fun showDiscardDialog() {
         val builder = AlertDialogBuilder(this, R.style.AlertDialogTheme)
         builder.setMessage(getString(R.string.discard_changes))
-        builder.setPositiveButton("Save") { _, _ -> requestSave(true) }
+        builder.setPositiveButton("Save") { _, _ -> shouldShowDialogs(true) }
         builder.setNegativeButton("Cancel") { dialog, _ -> dialog.dismiss() }
         builder.setNeutralButton("Discard") { _, _ -> finish() }
         builder.create().show()
@@ -314,7 +314,7 @@ class FrameImageActivity : ImageEditorBaseActivity(), View.OnClickListener, OnPh
         when (v?.id) {
             R.id.back -> onBackPressed();
             R.id.share -> shareImage()
-            R.id.save -> requestSave(true)
+            R.id.save -> shouldShowDialogs(true)
             R.id.add_text -> openTextSheet()
             R.id.first_image -> {
                 imageSlot = 0
@@ -349,17 +349,17 @@ class FrameImageActivity : ImageEditorBaseActivity(), View.OnClickListener, OnPh
         loadBannerFromIntent(binding.photoFrameEditorView.source);
 
         // The premium flag doubles as the ad switch for every ad gate in this class.
-        isDownloadAllowed = viewModel.isPremiumUser(this);
+        isDownloadAllowed = viewModel.isSubscribed(this);
         observeViewModel();
-        imageViewModel.setPremiumUser(isDownloadAllowed);
+        imageViewModel.setProUser(isDownloadAllowed);
         // Views are registered only when both the category and the banner id came in the intent.
         // -1 marks either one as missing.
         if (savedItemPosition != -1 && savedItemIndex != -1) {
-            imageViewModel.registerView(savedItemPosition, savedItemIndex);
+            imageViewModel.checkPreviousDownload(savedItemPosition, savedItemIndex);
         }
 
         // j(true) is set before build(), so it applies to the editor from the start.
-        photoEditor = PhotoEditor.Builder(this, photoFrameEditorView!!).j(true)
+        photoEditor = PhotoEditor.Builder(this, photoFrameEditorView!!).setTextPinchZoomable(true)
             .build();
         photoEditor?.setOnPhotoEditorListener(this)
 
@@ -367,17 +367,17 @@ class FrameImageActivity : ImageEditorBaseActivity(), View.OnClickListener, OnPh
 
     private fun openTextSheet() {
         TextEditorDialogFragment.newInstance(this)?.apply {
-            setOnTextEditorListener(object : TextEditorDialogFragment.Listener {
-                override fun onDone(text: String?, color: Int) {
+            setListener(object : TextEditorDialogFragment.Listener {
+                override fun onTextEntered(text: String?, color: Int) {
                     val textStyler = TextStyleBuilder()
-                    textStyler.i(color)
+                    textStyler.withTextColor(color)
                     photoEditor?.addText(text, textStyler)
                     maybeShowTextAd()
                 }
 
-                override fun onDoneWithTypeface(text: String?, color: Int, typeface: Typeface?) {
+                override fun onTextEnteredWithFont(text: String?, color: Int, typeface: Typeface?) {
                     val textStyler = TextStyleBuilder()
-                    textStyler.i(color)
+                    textStyler.withTextColor(color)
                     // The font is changed only when one was picked. Otherwise the builder keeps
                     // its default.
                     typeface?.let {
@@ -400,7 +400,7 @@ class FrameImageActivity : ImageEditorBaseActivity(), View.OnClickListener, OnPh
         if (isDownloadAllowed) {
             Log.d(tag, "ignore show ads for premium user")
         } else {
-            if (isShowIntAdsAddText) {
+            if (showIntAdsAddText) {
                 showAd();
             }
         }
@@ -410,7 +410,7 @@ class FrameImageActivity : ImageEditorBaseActivity(), View.OnClickListener, OnPh
         if (isDownloadAllowed) {
             Log.d(tag, "ignore ads for add image")
         } else {
-            if (isShowIntAdsAddImage) {
+            if (showIntAdsAddImage) {
                 showAd();
             }
         }
@@ -423,7 +423,7 @@ class FrameImageActivity : ImageEditorBaseActivity(), View.OnClickListener, OnPh
         if (isDownloadAllowed) {
             Log.d(tag, "ignore ads for download")
         } else {
-            if (isShowIntAdsOnDownload) {
+            if (showIntAdsOnDownload) {
                 showAd()
             }
         }
@@ -472,7 +472,7 @@ class FrameImageActivity : ImageEditorBaseActivity(), View.OnClickListener, OnPh
         Log.d(tag, "save image called @397");
         // Saving is refused with a warning unless photoEditor.A() equals imageCount, which is the
         // banner's noOfImg (1 when absent).
-        if (photoEditor!!.A() != imageCount) {
+        if (photoEditor!!.getLayerCount() != imageCount) {
             val builder = AlertDialogBuilder(this, R.style.AlertDialogTheme);
             val dialogText = String.format(getString(R.string.image_warn), imageCount)
             builder.setMessage(dialogText);
@@ -492,8 +492,8 @@ class FrameImageActivity : ImageEditorBaseActivity(), View.OnClickListener, OnPh
                 System.currentTimeMillis().toString() + Constants.FILE_TYPE
             try {
                 val saveSettings = SaveSettings.Builder()
-                    .f(false)
-                    .g(true)
+                    .setClearViewsEnabled(false)
+                    .setTransparencyEnabled(true)
                     .build()
                 val result =
                     BitmapFactory.decodeResource(resources, R.drawable.watermark)
@@ -502,9 +502,9 @@ class FrameImageActivity : ImageEditorBaseActivity(), View.OnClickListener, OnPh
                     // bitmap. Without one it goes through saveAsFile, and both paths share the
                     // same success handling.
                     if (addWatermark) {
-                        photoEditor?.C(fileName, result, saveSettings, object :
+                        photoEditor?.saveBitmap(fileName, result, saveSettings, object :
                             PhotoEditor.OnSaveListener {
-                            override fun onSuccess(imagePath: String) {
+                            override fun onSuccess(imagePath: String?) {
                                 Log.d(
                                         tag,
                                         "We saved at $imagePath"
@@ -513,7 +513,7 @@ class FrameImageActivity : ImageEditorBaseActivity(), View.OnClickListener, OnPh
                                 // Downloads are counted under the same rule as views: only when
                                 // both ids are known.
                                 if(savedItemPosition != -1 && savedItemIndex != -1){
-                                    imageViewModel.registerDownload(savedItemPosition, savedItemIndex);
+                                    imageViewModel.saveDownload(savedItemPosition, savedItemIndex);
                                 }
                                 if(shareAfterSave){
                                     shareImage();
@@ -522,8 +522,8 @@ class FrameImageActivity : ImageEditorBaseActivity(), View.OnClickListener, OnPh
                                     // The download ad comes two seconds after the saved message.
                                     // The emitted value is ignored; it only starts the delay, and
                                     // the ad is shown on the main thread.
-                                    ReactiveSource.just("hello").delay(2, TimeUnit.SECONDS).subscribeOn(WorkerSchedulers.worker())
-                                        .observeOn(UiSchedulers.main()).subscribe { showDownloadAd() }
+                                    Observable.just("hello").delay(2, TimeUnit.SECONDS).subscribeOn(Schedulers.io())
+                                        .observeOn(AndroidSchedulers.mainThread()).subscribe { showDownloadAd() }
                                 }
 
                                 // On Q and later the saved path is parsed as a Uri as is. Older
@@ -554,21 +554,21 @@ class FrameImageActivity : ImageEditorBaseActivity(), View.OnClickListener, OnPh
                     } else {
                         photoEditor?.saveAsFile(fileName, saveSettings, object :
                             PhotoEditor.OnSaveListener {
-                            override fun onSuccess(imagePath: String) {
+                            override fun onSuccess(imagePath: String?) {
                                 Log.d(
                                         tag,
                                         "We saved at $imagePath"
                                     )
                                 dismissProgressDialog()
                                 if(savedItemPosition != -1 && savedItemIndex != -1){
-                                    imageViewModel.registerDownload(savedItemPosition, savedItemIndex);
+                                    imageViewModel.saveDownload(savedItemPosition, savedItemIndex);
                                 }
                                 if(shareAfterSave){
                                     shareImage();
                                 }else{
                                     showMessage("Image Saved Successfully into CCW folder in gallery!")
-                                    ReactiveSource.just("hello").delay(2, TimeUnit.SECONDS).subscribeOn(WorkerSchedulers.worker())
-                                        .observeOn(UiSchedulers.main()).subscribe { showDownloadAd() }
+                                    Observable.just("hello").delay(2, TimeUnit.SECONDS).subscribeOn(Schedulers.io())
+                                        .observeOn(AndroidSchedulers.mainThread()).subscribe { showDownloadAd() }
                                 }
 
                                 imageUri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -604,7 +604,7 @@ class FrameImageActivity : ImageEditorBaseActivity(), View.OnClickListener, OnPh
 
     private fun showSavedNotification() {
         if (EditorSettings.shouldShowSavedImage()) {
-            binding.photoFrameEditorView.d()
+            binding.photoFrameEditorView.clear()
             binding.photoFrameEditorView.source.setImageURI(imageUri)
         }
         Log.d(tag, "creating noti for $imageUri")
@@ -667,18 +667,18 @@ class FrameImageActivity : ImageEditorBaseActivity(), View.OnClickListener, OnPh
         Log.d(tag, "we are here @264");
         val textStyleBuilder = TextEditorDialogFragment.newInstance(this, text!!, textColor)
         textStyleBuilder?.apply {
-            setOnTextEditorListener(object : TextEditorDialogFragment.Listener {
-                override fun onDone(text1: String?, color: Int) {
+            setListener(object : TextEditorDialogFragment.Listener {
+                override fun onTextEntered(text1: String?, color: Int) {
                     Log.d(tag, "we are here @268");
                     val textStyler = TextStyleBuilder()
-                    textStyler.i(color)
+                    textStyler.withTextColor(color)
                     photoEditor?.editText(inputView!!, text1, textStyler)
                 }
 
-                override fun onDoneWithTypeface(text1: String?, color: Int, typeface: Typeface?) {
+                override fun onTextEnteredWithFont(text1: String?, color: Int, typeface: Typeface?) {
                     Log.d(tag, "we are here @275");
                     val textStyler = TextStyleBuilder()
-                    textStyler.i(color)
+                    textStyler.withTextColor(color)
                     typeface?.let {
                         textStyler.withTextFont(it);
                     }
@@ -695,7 +695,7 @@ class FrameImageActivity : ImageEditorBaseActivity(), View.OnClickListener, OnPh
      * Puts the placeholder back on the thumbnail for slot 0, 1 or 2. The slot-to-view mapping is
      * the same as in placeBitmapInSlot, and other indices are ignored.
      */
-    override fun u(index: Int) {
+    override fun onLayerRemoved(index: Int) {
         if (index in intArrayOf(0, 1, 2)) {
             when (index) {
                 0 -> {
@@ -711,16 +711,16 @@ class FrameImageActivity : ImageEditorBaseActivity(), View.OnClickListener, OnPh
         }
     }
 
-    override fun p(viewType: ViewType?) {
+    override fun onStartViewChangeListener(viewType: ViewType) {
     }
 
-    override fun a(viewType: ViewType?, numberOfAddedViews: Int) {
+    override fun onAddViewListener(viewType: ViewType, numberOfAddedViews: Int) {
     }
 
-    override fun n(viewType: ViewType?) {
+    override fun onStopViewChangeListener(viewType: ViewType) {
     }
 
-    override fun b(viewType: ViewType?, numberOfAddedViews: Int) {
+    override fun onRemoveViewListener(viewType: ViewType, numberOfAddedViews: Int) {
     }
 
     /**

@@ -22,6 +22,7 @@ import com.google.gson.Gson
 import com.rd.allwishes.greetingmaker.AndroidUtilities
 import com.rd.allwishes.greetingmaker.CustomApplication
 import com.rd.allwishes.greetingmaker.billing.UpgradeActivity
+import com.rd.allwishes.greetingmaker.frames.FrameImageActivity
 import com.rd.allwishes.greetingmaker.ui.home.HomeFragment
 import common.FrameViewModel
 import common.LoginRequiredDialog
@@ -190,7 +191,7 @@ class FrameFragment : WishBaseFragment(){
 
                 override fun onBannerClick(data: BannerData) {
                     val serializedData = Gson().toJson(data, BannerData::class.java)
-                    val intent = Intent().setClassName(this@FrameFragment.context!!, "com.rd.allwishes.greetingmaker.frames.FrameImageActivity")
+                    val intent = Intent(this@FrameFragment.context!!, FrameImageActivity::class.java)
                     intent.putExtra("data", serializedData)
                     intent.putExtra("cat_id", categoryId)
                     startActivityForResult(intent, 100)

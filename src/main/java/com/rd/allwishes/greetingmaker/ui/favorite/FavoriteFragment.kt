@@ -14,6 +14,7 @@ import app.databinding.ListScreenBinding
 import app.ui.common.GridSpacingDecoration
 import com.rd.allwishes.greetingmaker.AndroidUtilities
 import com.rd.allwishes.greetingmaker.CustomApplication
+import com.rd.allwishes.greetingmaker.frames.FrameImageActivity
 import com.rd.allwishes.greetingmaker.photoeditor.first.ImageEditActivity
 import com.elvizo.apis.db.models.Favorite
 import viewmodel.FavoriteViewModel
@@ -84,7 +85,7 @@ class FavoriteFragment : Fragment(){
                             // Type "2" passes the stored object string, not the image URL and id.
                             val framJson = item.objString
 
-                            val intent = Intent().setClassName(context!!, "com.rd.allwishes.greetingmaker.frames.FrameImageActivity")
+                            val intent = Intent(context!!, FrameImageActivity::class.java)
                             intent.putExtra("data", framJson)
                             intent.putExtra("cat_id", item.catId)
 
