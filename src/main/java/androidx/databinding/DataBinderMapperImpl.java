@@ -8,10 +8,12 @@ import app.databinding.BannerThumbItemBinding;
 import app.databinding.CardGridScreenBindingImpl;
 import app.databinding.CategoryBindingImpl;
 import app.databinding.CategoryItemBindingImpl;
+import app.databinding.CropBindingImpl;
 import app.databinding.FavoriteItemBindingImpl;
 import app.databinding.GuidedListBindingImpl;
 import app.databinding.HomeScreenBindingImpl;
 import app.databinding.HomeScreenBindingImpl2;
+import app.databinding.ImageStripItemBinding;
 import app.databinding.InputFormBindingImpl;
 import app.databinding.LoadingListBindingImpl;
 import app.databinding.LinearListBindingImpl;
@@ -61,6 +63,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.favorite_item) return new FavoriteItemBindingImpl(component, view);
         if (layoutId == R.layout.register_business) return new InputFormBindingImpl(component, view);
         if (layoutId == R.layout.activity_image_edit) return new ChangePasswordFragmentArgs(component, view);
+        if (layoutId == R.layout.activity_wallpaper) return new ImageStripItemBinding(component, view);
+        if (layoutId == R.layout.crop_image_layout) return new CropBindingImpl(component, view);
         return null;
     }
 }

@@ -21,9 +21,9 @@ public class ImageStripItemBinding extends ImageStripBinding  {
         // casts depend on these exact numbers.
         sViewsWithIds.put(R.id.icon1, 1);
         sViewsWithIds.put(R.id.iconLayout, 2);
-        sViewsWithIds.put(R.id.icon2, 3);
-        sViewsWithIds.put(R.id.icon5, 4);
-        sViewsWithIds.put(R.id.icon3, 5);
+        sViewsWithIds.put(R.id.backIcon, 3);
+        sViewsWithIds.put(R.id.wallpaperIcon, 4);
+        sViewsWithIds.put(R.id.cropIcon, 5);
         sViewsWithIds.put(R.id.icon4, 6);
     }
     private final android.widget.LinearLayout rootLayout;

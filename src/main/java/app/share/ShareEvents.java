@@ -6,7 +6,7 @@ import android.net.Uri;
  * Callbacks for one share flow: start, a text or image result, cancel and dismiss.
  */
 public interface ShareEvents {
-    void onStart();
+    void onDownloadSuccess();
 
     void onTextShared(String str);
 

@@ -109,7 +109,7 @@ class ShareHelper(val context: Context, val listener: ShareEvents?) : ShareActio
             manager.enqueue(request)
 
             Toast.makeText(context, "Download starting!", Toast.LENGTH_LONG).show()
-            listener?.onStart()
+            listener?.onDownloadSuccess()
         }
     }
 

@@ -53,7 +53,7 @@ abstract class BitmapDownloader {
                 futureTarget = GlideApp.with(context)
                     .asBitmap()
                     .load(url.toString())
-                    .submit();
+                    .submit() as FutureTarget<Bitmap>;
 
                 bitmap = futureTarget.get()?:null
             }catch (ex: Exception) {

@@ -9,6 +9,9 @@ import android.net.Uri
 import android.os.Build
 import android.os.Environment
 import android.widget.Toast
+import androidx.activity.ComponentActivity
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import app.share.ShareEvents
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -17,6 +20,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import com.rd.allwishes.greetingmaker.R
+import com.rd.allwishes.greetingmaker.frames.CropImageActivity
 
 class GifFragmentHelper(val context: Context, val callback: ShareEvents?) {
 
@@ -45,7 +49,7 @@ class GifFragmentHelper(val context: Context, val callback: ShareEvents?) {
         context.startActivity(Intent.createChooser(shareIntent, "Share Image"))
     }
 
-    fun downloadWallpaper(wallPaperUrl: String) {
+    fun download(wallPaperUrl: String) {
         // From API 30 the storage permission is not checked. Below that, a missing permission
         // skips the download and calls onDismiss.
         if (Build.VERSION.SDK_INT >= 30 || ContextCompat.checkSelfPermission(
@@ -63,7 +67,7 @@ class GifFragmentHelper(val context: Context, val callback: ShareEvents?) {
             manager.enqueue(request)
             Toast.makeText(context, "Download starting!", Toast.LENGTH_LONG).show()
 
-        callback?.onStart()
+        callback?.onDownloadSuccess()
 
         } else {
             callback?.onDismiss()
@@ -89,7 +93,7 @@ class GifFragmentHelper(val context: Context, val callback: ShareEvents?) {
         }
     }
 
-    fun saveWallpaper(wallPaperUrl: String) {
+    fun applyWallpaper(wallPaperUrl: String) {
 
         val handler = CoroutineExceptionHandler { _, exception ->
             println("CoroutineExceptionHandler got $exception")
@@ -105,5 +109,26 @@ class GifFragmentHelper(val context: Context, val callback: ShareEvents?) {
         }
     }
 
-
+    /**
+     * Fetches the image into the cache as applyWallpaper does and opens it in CropImageActivity
+     * (a content Uri string under "url"); the cropped image that comes back under "result" goes to
+     * onImageShared like a fetched one.
+     */
+    fun cropImage(wallPaperUrl: String) {
+        val handler = CoroutineExceptionHandler { _, exception ->
+            FirebaseCrashlytics.getInstance().recordException(exception)
+            callback?.onTextShared(context.getString(R.string.download_failed))
+        }
+        GlobalScope.launch(Dispatchers.Main + handler) {
+            BitmapDownloader.downloadToUri(wallPaperUrl, context)?.let {
+                lateinit var crop: ActivityResultLauncher<Intent>
+                crop = (context as ComponentActivity).activityResultRegistry
+                    .register("cropImage", ActivityResultContracts.StartActivityForResult()) { result ->
+                        crop.unregister()
+                        result.data?.getParcelableExtra<Uri>("result")?.let { cropped -> callback?.onImageShared(cropped) }
+                    }
+                crop.launch(Intent(context, CropImageActivity::class.java).putExtra("url", it.toString()))
+            } ?: callback?.onTextShared(context.getString(R.string.download_failed))
+        }
+    }
 }

@@ -10,7 +10,7 @@ import android.view.MenuItem;
 import android.view.View;
 
 import androidx.core.content.FileProvider;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.canhub.cropper.CropImageView;
 
@@ -48,17 +48,17 @@ public final class CropImageActivity extends BaseActivity {
 
     private static final void setAspectRatioSquare(CropImageActivity cropImageActivity, View view) {
         Intrinsics.checkNotNullParameter(cropImageActivity, "this$0");
-        cropImageActivity.getCropImageView().p(1, 1);
+        cropImageActivity.getCropImageView().setAspectRatio(1, 1);
     }
 
     private static final void setAspectRatio16x9(CropImageActivity cropImageActivity, View view) {
         Intrinsics.checkNotNullParameter(cropImageActivity, "this$0");
-        cropImageActivity.getCropImageView().p(16, 9);
+        cropImageActivity.getCropImageView().setAspectRatio(16, 9);
     }
 
     private static final void resetCropRect(CropImageActivity cropImageActivity, View view) {
         Intrinsics.checkNotNullParameter(cropImageActivity, "this$0");
-        cropImageActivity.getCropImageView().c();
+        cropImageActivity.getCropImageView().resetCropRect();
     }
 
     private static final void rotateImageClockwise(CropImageActivity cropImageActivity, View view) {
@@ -88,21 +88,21 @@ public final class CropImageActivity extends BaseActivity {
         super.onCreate(bundle);
         // binding and cropImageView are assigned here. getBinding and getCropImageView are usable
         // only after these assignments.
-        CropBinding cropBinding = (CropBinding) f_2.g(this, R.layout.crop_image_layout);
+        CropBinding cropBinding = (CropBinding) DataBindingUtil.setContentView(this, R.layout.crop_image_layout);
         Intrinsics.checkNotNullExpressionValue(cropBinding, "setContentView(this, R.layout.crop_image_layout)");
         setBinding(cropBinding);
-        G0(getBinding().toolbar);
-        androidx.appcompat.app.a_2 actionBar = x0();
+        setSupportActionBar(getBinding().toolbar);
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.z("Crop Image");
+            actionBar.setTitle("Crop Image");
         }
-        androidx.appcompat.app.a_2 actionBar2 = x0();
+        androidx.appcompat.app.ActionBar actionBar2 = getSupportActionBar();
         if (actionBar2 != null) {
-            actionBar2.t(true);
+            actionBar2.setDisplayHomeAsUpEnabled(true);
         }
-        androidx.appcompat.app.a_2 actionBar3 = x0();
+        androidx.appcompat.app.ActionBar actionBar3 = getSupportActionBar();
         if (actionBar3 != null) {
-            actionBar3.v(true);
+            actionBar3.setDisplayShowHomeEnabled(true);
         }
         CropImageView cropImageView = getBinding().cropView;
         Intrinsics.checkNotNullExpressionValue(cropImageView, "binding.cropImageView");
@@ -113,28 +113,28 @@ public final class CropImageActivity extends BaseActivity {
         this.imageUrl = stringExtra;
         Log.d(this.TAG, "Image url is " + stringExtra);
         getCropImageView().setOnSetImageUriCompleteListener((view, uri, e) -> onSetImageUriComplete(this,view,uri,e));
-        getCropImageView().setOnCropImageCompleteListener(new CropImageView.d_2() {
+        getCropImageView().setOnCropImageCompleteListener(new CropImageView.OnCropImageCompleteListener() {
             @Override
-            public void a(CropImageView cropImageView2, CropImageView.a_2 cropResult) {
-                // When a() is non-null the callback only logs it and returns. No result is set and
+            public void onCropImageComplete(CropImageView cropImageView2, CropImageView.CropResult cropResult) {
+                // When getError() is non-null the callback only logs it and returns. No result is set and
                 // the activity stays open.
-                if ((cropResult != null ? cropResult.a() : null) != null) {
-                    Log.d(CropImageActivity.this.getTAG(), " Result is : " + (cropResult.a() != null ? cropResult.a().getCause() : null));
-                    if (cropResult.a() != null) {
-                        cropResult.a().printStackTrace();
+                if ((cropResult != null ? cropResult.getError() : null) != null) {
+                    Log.d(CropImageActivity.this.getTAG(), " Result is : " + (cropResult.getError() != null ? cropResult.getError().getCause() : null));
+                    if (cropResult.getError() != null) {
+                        cropResult.getError().printStackTrace();
                         return;
                     }
                     return;
                 }
-                // c() is checked before b(). The first non-null one goes back in the "result"
+                // getUriContent() is checked before getBitmap(). The first non-null one goes back in the "result"
                 // extra of the launching intent with RESULT_OK (-1). If both are null, nothing
                 // happens.
-                if ((cropResult != null ? cropResult.c() : null) != null) {
-                    CropImageActivity.this.getIntent().putExtra("result", cropResult.c());
+                if ((cropResult != null ? cropResult.getUriContent() : null) != null) {
+                    CropImageActivity.this.getIntent().putExtra("result", cropResult.getUriContent());
                     CropImageActivity.this.setResult(-1, CropImageActivity.this.getIntent());
                     CropImageActivity.this.finish();
-                } else if ((cropResult != null ? cropResult.b() : null) != null) {
-                    CropImageActivity.this.getIntent().putExtra("result", cropResult.b());
+                } else if ((cropResult != null ? cropResult.getBitmap() : null) != null) {
+                    CropImageActivity.this.getIntent().putExtra("result", cropResult.getBitmap());
                     CropImageActivity.this.setResult(-1, CropImageActivity.this.getIntent());
                     CropImageActivity.this.finish();
                 }
@@ -154,7 +154,7 @@ public final class CropImageActivity extends BaseActivity {
     public boolean onCreateOptionsMenu(Menu menu) {
         MenuInflater menuInflater = getMenuInflater();
         Intrinsics.checkNotNullExpressionValue(menuInflater, "menuInflater");
-        menuInflater.inflate(R.menu.menu_main, menu);
+        menuInflater.inflate(R.menu.menu_save, menu);
         return true;
     }
 
@@ -166,14 +166,14 @@ public final class CropImageActivity extends BaseActivity {
                 int cropSize = getCropSize();
                 // Each save creates a new PNG with a random name in the cache dir. The authority
                 // string has to match the FileProvider declared for this package.
-                Uri uri = FileProvider.f(this, "com.rd.allwishes.greetingmaker.fileprovider", File.createTempFile(UUID.randomUUID().toString(), ".png", getCacheDir()));
+                Uri uri = FileProvider.getUriForFile(this, "com.rd.allwishes.greetingmaker.fileprovider", File.createTempFile(UUID.randomUUID().toString(), ".png", getCacheDir()));
                 // Flag 3 is read plus write URI permission, granted to the cropper package.
                 grantUriPermission("com.canhub.cropper", uri, 3);
                 Log.d(this.TAG, "got the file uri " + uri);
                 Log.d(this.TAG, " size will be " + cropSize);
                 // Errors from this call are printed, and the menu item still counts as handled.
                 try {
-                    getCropImageView().n(uri, Bitmap.CompressFormat.PNG, 50, cropSize, cropSize);
+                    getCropImageView().croppedImageAsync(Bitmap.CompressFormat.PNG, 50, cropSize, cropSize, CropImageView.RequestSizeOptions.RESIZE_INSIDE, uri);
                     return true;
                 } catch (Throwable th) {
                     th.printStackTrace();

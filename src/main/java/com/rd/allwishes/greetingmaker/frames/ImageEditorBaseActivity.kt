@@ -82,10 +82,10 @@ abstract class ImageEditorBaseActivity : AppCompatActivity() {
         val databaseManager = (application as CustomApplication).databaseManager
         val factory = ImageViewModelFactory(databaseManager)
         imageViewModel = factory.create(ImageViewModel::class.java)
-        imageViewModel.downloadStatus
+        imageViewModel.canDownload
             .observe(this, this::onDownloadAllowed)
 
-        imageViewModel.contentEntity.observe(this) {
+        imageViewModel.contentLiveData.observe(this) {
             // For ad-free users the flags keep their defaults, so showRewardedAds stays true.
             // Otherwise a flag is on only when its value equals "1"; any other value turns it off.
             if (!AdsGate.isAdFree()) {
@@ -108,7 +108,7 @@ abstract class ImageEditorBaseActivity : AppCompatActivity() {
 
         // Skipped unless both saved ids differ from -1.
         if (savedItemPosition != -1 && savedItemIndex != -1) {
-            imageViewModel.setTypeOneActive(false)
+            imageViewModel.typeOneActive = false
            imageViewModel.checkPreviousDownload(savedItemPosition, savedItemIndex)
         }
 

@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.databinding.ImageStripBinding;
 
@@ -24,6 +24,8 @@ import app.ui.common.ImageBindingAdapters;
 import app.wallpaper.GifFragmentHelper;
 
 import app.share.ShareEvents;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import com.rd.allwishes.greetingmaker.R;
 
@@ -93,13 +95,13 @@ public final class WallpaperActivity extends ImageEditorBaseActivity implements 
     }
 
     @Override
-    public void onImageUriReady(Uri uri) {
+    public void onImageShared(Uri uri) {
         Intrinsics.checkNotNullParameter(uri, "uri");
         setWallpaper(uri);
     }
 
     @Override
-    public void showMessage(String str) {
+    public void onTextShared(String str) {
         Intrinsics.checkNotNullParameter(str, "message");
         Toast.makeText(this, str, 0).show();
     }
@@ -111,15 +113,15 @@ public final class WallpaperActivity extends ImageEditorBaseActivity implements 
         // shouldShowRequestPermissionRationale and requestPermissions need API 23, so older
         // versions leave before reaching them.
         if (Build.VERSION.SDK_INT < 23) {
-            throw new j9.j_2("An operation is not implemented: VERSION.SDK_INT < M");
+            throw new kotlin.NotImplementedError("An operation is not implemented: VERSION.SDK_INT < M");
         }
         // When a rationale is shown, the permission is requested only if the user confirms. The
         // negative button does nothing.
         if (shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE")) {
             Log.d(str, "show rationale");
-            e4.b_2 builder = new e4.b_2(this, R.style.dialogTheme).s(R.string.dialogTitle).D(R.string.dialogMessage).q(getString(R.string.positiveButton), (dialogInterface, which) -> onRationaleConfirmed(this,dialogInterface,which)).j(getString(R.string.negativeButton), (dialogInterface, which) -> onCancelClick(dialogInterface, which));
+            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this, R.style.dialogTheme).setTitle(R.string.dialogTitle).setMessage(R.string.dialogMessage).setPositiveButton(getString(R.string.positiveButton), (dialogInterface, which) -> onRationaleConfirmed(this,dialogInterface,which)).setNegativeButton(getString(R.string.negativeButton), (dialogInterface, which) -> onCancelClick(dialogInterface, which));
             Intrinsics.checkNotNullExpressionValue(builder, "MaterialAlertDialogBuild\u2026->\n\n                    }");
-            builder.a().show();
+            builder.create().show();
             return;
         }
         Log.d(str, "don't show rationale");
@@ -132,7 +134,7 @@ public final class WallpaperActivity extends ImageEditorBaseActivity implements 
     }
 
     @Override
-    public void onPermissionsResult(boolean first, boolean second) {
+    public void handleDialogResult(boolean first, boolean second) {
         GifFragmentHelper gifFragmentHelper = new GifFragmentHelper(this, this);
         String str = this.imageUrl;
         Intrinsics.checkNotNull(str);
@@ -140,12 +142,12 @@ public final class WallpaperActivity extends ImageEditorBaseActivity implements 
     }
 
     @Override
-    public void onCancelled() {
-        throw new j9.j_2("An operation is not implemented: Not yet implemented");
+    public void onCancel() {
+        throw new kotlin.NotImplementedError("An operation is not implemented: Not yet implemented");
     }
 
     @Override
-    public void onFlagChanged(Boolean value) {
+    public void onDownloadAllowed(Boolean value) {
     }
 
     @Override
@@ -181,7 +183,7 @@ public final class WallpaperActivity extends ImageEditorBaseActivity implements 
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        ViewDataBinding viewDataBinding = f_2.g(this, R.layout.activity_wallpaper);
+        ViewDataBinding viewDataBinding = DataBindingUtil.setContentView(this, R.layout.activity_wallpaper);
         Intrinsics.checkNotNullExpressionValue(viewDataBinding, "setContentView(this, R.layout.activity_wallpaper)");
         // The binding must be assigned before loadImageFromIntent and setupClickListeners, since
         // both go through getBinding.
@@ -197,7 +199,7 @@ public final class WallpaperActivity extends ImageEditorBaseActivity implements 
     public boolean onCreateOptionsMenu(Menu menu) {
         MenuInflater menuInflater = getMenuInflater();
         Intrinsics.checkNotNullExpressionValue(menuInflater, "menuInflater");
-        menuInflater.inflate(R.menu.menu_main, menu);
+        menuInflater.inflate(R.menu.menu_save, menu);
         return true;
     }
 

@@ -14,6 +14,7 @@ import app.databinding.ListScreenBinding
 import app.ui.common.GridSpacingDecoration
 import com.rd.allwishes.greetingmaker.AndroidUtilities
 import com.rd.allwishes.greetingmaker.CustomApplication
+import com.rd.allwishes.greetingmaker.frames.WallpaperActivity
 import com.rd.allwishes.greetingmaker.photoeditor.first.ImageEditActivity
 import com.elvizo.apis.db.models.Favorite
 import viewmodel.FavoriteViewModel
@@ -92,7 +93,7 @@ class FavoriteFragment : Fragment(){
                             return
                         }
                         "3" -> {
-                            val intent = Intent().setClassName(context!!, "com.rd.allwishes.greetingmaker.frames.WallpaperActivity")
+                            val intent = Intent(context!!, WallpaperActivity::class.java)
                             intent.putExtra("cat_id", item.catId)
                             intent.putExtra("URL", item.imageUrl)
                             intent.putExtra("id", item.imageId)

@@ -50,7 +50,7 @@ class GifFragment : WishBaseFragment() {
      * storage permission (before Android 10) asked for.
      */
     private val shareEvents = object : ShareEvents {
-        override fun onStart() {}
+        override fun onDownloadSuccess() {}
 
         override fun onTextShared(str: String) {
             activity?.runOnUiThread { Toast.makeText(activity, str, Toast.LENGTH_LONG).show() }
