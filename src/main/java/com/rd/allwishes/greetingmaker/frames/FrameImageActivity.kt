@@ -224,7 +224,7 @@ class FrameImageActivity : ImageEditorBaseActivity(), View.OnClickListener, OnPh
                 val url: Uri? = it.data?.data
                 url?.let { uri ->
                     Log.d(tag, "Image url is $uri")
-                    val cropIntent = Intent().setClassName(this, "com.rd.allwishes.greetingmaker.frames.CropImageActivity")
+                    val cropIntent = Intent(this, CropImageActivity::class.java)
                     cropIntent.putExtra("url", uri.toString())
                     cropLauncher.launch(cropIntent)
 
