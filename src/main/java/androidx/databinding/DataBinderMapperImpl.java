@@ -28,6 +28,7 @@ import app.databinding.TextContentBindingImpl;
 import app.databinding.ToolbarListBindingImpl;
 import app.databinding.UpcomingBindingImpl;
 import app.databinding.UserBindingImpl;
+import app.databinding.WebViewBindingImpl;
 import app.databinding.WpContentBindingImpl;
 import app.databinding.WpContentCardBindingImpl;
 import databinding.ChangePasswordFragmentArgs;
@@ -67,6 +68,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.activity_frame_image) return new PhotoEditorLayoutBindingImpl(component, view);
         if (layoutId == R.layout.activity_wallpaper) return new ImageStripItemBinding(component, view);
         if (layoutId == R.layout.crop_image_layout) return new CropBindingImpl(component, view);
+        if (layoutId == R.layout.tools_layout) return new WebViewBindingImpl(component, view);
         return null;
     }
 }

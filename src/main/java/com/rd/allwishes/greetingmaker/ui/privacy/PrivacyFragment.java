@@ -82,8 +82,8 @@ public final class PrivacyFragment extends Fragment {
      * throws if the fragment has no view at this point.
      */
     @Override  // androidx.fragment.app.Fragment
-    public void u0(Bundle savedInstanceState) {
-        super.u0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         PrivacyViewModel model = (PrivacyViewModel)new ViewModelProvider(this).get(PrivacyViewModel.class);
         this.privacyViewModel = model;
         PrivacyViewModel fetchingModel = null;

@@ -77,8 +77,8 @@ public final class TermsFragment extends Fragment {
      * this, so each fragment gets its own PrivacyViewModel instance.
      */
     @Override  // androidx.fragment.app.Fragment
-    public void u0(Bundle savedInstanceState) {
-        super.u0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         PrivacyViewModel model = (PrivacyViewModel)new ViewModelProvider(this).get(PrivacyViewModel.class);
         this.privacyViewModel = model;
         PrivacyViewModel fetchingModel = null;
