@@ -19,6 +19,7 @@ import com.elvizo.apis.models.business.BusinessBannerData
 import com.elvizo.apis.models.business.CurrentBusinessItem
 import com.google.gson.Gson
 import com.rd.allwishes.greetingmaker.AndroidUtilities
+import com.rd.allwishes.greetingmaker.business.customize.BusinessFrameEditor
 import com.rd.allwishes.greetingmaker.ui.gif.GifFragmentArgs
 import app.ui.common.GridSpacingDecoration
 import app.ui.common.ImageBindingAdapters
@@ -226,7 +227,7 @@ class BusinessFrameFragment : WishBaseFragment() {
             null
         }
         if(currentItem!=null){
-            val intent = Intent().setClassName(requireContext(), "com.rd.allwishes.greetingmaker.business.customize.BusinessFrameEditor")
+            val intent = Intent(activity, BusinessFrameEditor::class.java)
             // Throws if no banner is selected. The click path checks this, but the login-result
             // path relies on a page having already set selectedBanner.
             intent.putExtra("photo_path",selectedBanner!!.image!!)
