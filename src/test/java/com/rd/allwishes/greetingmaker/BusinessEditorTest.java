@@ -1,0 +1,178 @@
+package com.rd.allwishes.greetingmaker;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elvizo.business.utils.SessionManager;
+import com.rd.allwishes.greetingmaker.business.customize.BusinessFrameEditor;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.function.BooleanSupplier;
+
+import app.error.WishBaseFragment;
+import app.login.LoginViewModel;
+import wishesserver.WishesServer;
+
+/** The business frame editor, from HomeScreen through a category's business frames, against the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class BusinessEditorTest {
+    private final Context app = RuntimeEnvironment.getApplication();
+    private HomeScreen screen;
+
+    @BeforeClass
+    public static void startServer() {
+        WishesServer.startForTests();
+    }
+
+    private static void waitFor(BooleanSupplier done) {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private Fragment current() {
+        NavHostFragment host = (NavHostFragment) screen.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    private static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void tapNext() {
+        Toolbar toolbar = screen.findViewById(R.id.toolbar);
+        click(toolbar.getMenu().findItem(R.id.menuAction).getActionView().findViewById(R.id.btnAction));
+    }
+
+    private void type(int id, String text) {
+        ((TextView) current().requireView().findViewById(id)).setText(text);
+    }
+
+    private static String text(BusinessFrameEditor editor, int id) {
+        return ((TextView) editor.findViewById(id)).getText().toString();
+    }
+
+    /** Logged in, the first business frame's Next registers a business (no logo); Next again starts the editor, built here. */
+    private BusinessFrameEditor openEditor() {
+        new LoginViewModel().login2(app, "demo@example.com", "demo1234");
+        waitFor(() -> new SessionManager(app).getValueString("key_user") != null);
+        new SessionManager(app).setBooleanValue("is_login", true);
+        screen = Robolectric.buildActivity(HomeScreen.class).setup().get();
+        RecyclerView home = ((WishBaseFragment) current()).getRecyclerView();
+        waitFor(() -> home.getChildCount() > 3);
+        click(home.findViewHolderForAdapterPosition(2).itemView);
+        click(current().requireView().findViewById(R.id.firstCard));
+        RecyclerView frames = ((WishBaseFragment) current()).getRecyclerView();
+        waitFor(() -> frames.getChildCount() == 2);
+        tapNext();
+        type(R.id.titleInput, "Sunrise Bakery");
+        type(R.id.emailInput, "hello@sunrisebakery.com");
+        type(R.id.addressInput, "12 Main Street");
+        type(R.id.phoneInput, "9876543210");
+        type(R.id.cityInput, "sunrisebakery.com");
+        shadowOf(Looper.getMainLooper()).idle();
+        click(current().requireView().findViewById(R.id.submitButton));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        RecyclerView shown = ((WishBaseFragment) current()).getRecyclerView();
+        waitFor(() -> shown.getChildCount() == 2);
+        tapNext();
+        Intent intent = shadowOf(screen).getNextStartedActivity();
+        BusinessFrameEditor editor = Robolectric.buildActivity(BusinessFrameEditor.class, intent).setup().get();
+        // the frame from the server (96 px), not the 24 px placeholder
+        ImageView frame = editor.findViewById(R.id.ivframebg);
+        waitFor(() -> frame.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) frame.getDrawable()).getBitmap().getWidth() > 24);
+        return editor;
+    }
+
+    @Test
+    public void nextOpensTheEditorWithTheBusinessOverTheFrameWhoseDetailsHideAndEdit() {
+        BusinessFrameEditor editor = openEditor();
+        assertEquals("Sunrise Bakery", text(editor, R.id.tvframename));
+        assertEquals("9876543210", text(editor, R.id.tvframephone));
+        assertEquals("sunrisebakery.com", text(editor, R.id.tvframeweb));
+
+        // the phone's row hides it on the frame and shows it again
+        click(editor.findViewById(R.id.linearPhone));
+        assertEquals(View.GONE, editor.findViewById(R.id.framePhone).getVisibility());
+        assertEquals(View.INVISIBLE, editor.findViewById(R.id.ivMobileSelected).getVisibility());
+        click(editor.findViewById(R.id.linearPhone));
+        assertEquals(View.VISIBLE, editor.findViewById(R.id.framePhone).getVisibility());
+
+        // a tapped name is edited in the dialog: Done keeps the new text, the close button drops it
+        click(editor.findViewById(R.id.tvframename));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((TextView) dialog.findViewById(R.id.edtext)).setText("Sunrise Bakes");
+        click(dialog.findViewById(R.id.btnaddtextdone));
+        assertEquals("Sunrise Bakes", text(editor, R.id.tvframename));
+        click(editor.findViewById(R.id.tvframename));
+        dialog = ShadowDialog.getLatestDialog();
+        ((TextView) dialog.findViewById(R.id.edtext)).setText("Other");
+        click(dialog.findViewById(R.id.ib_cancel));
+        assertFalse(dialog.isShowing());
+        assertEquals("Sunrise Bakes", text(editor, R.id.tvframename));
+    }
+
+    @Test
+    public void saveAndShareWritesTheFramedImageToAFileAndSharesThatFile() throws IOException {
+        BusinessFrameEditor editor = openEditor();
+        click(editor.findViewById(R.id.btndone));
+        File[] saved = new File(editor.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "All-Wishes").listFiles();
+        assertEquals(1, saved.length);
+        byte[] jpeg = Files.readAllBytes(saved[0].toPath());
+        assertArrayEquals(new byte[] {(byte) 0xFF, (byte) 0xD8}, Arrays.copyOf(jpeg, 2));
+        Bitmap image = BitmapFactory.decodeFile(saved[0].getPath());
+        View frame = editor.findViewById(R.id.photoEditorView);
+        assertEquals(frame.getWidth(), image.getWidth());
+        assertEquals(frame.getHeight(), image.getHeight());
+
+        Intent chooser = shadowOf(editor).getNextStartedActivity();
+        Uri shared = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
+        try (InputStream in = app.getContentResolver().openInputStream(shared)) {
+            assertArrayEquals(jpeg, in.readAllBytes());
+        }
+    }
+}
