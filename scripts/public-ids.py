@@ -9,7 +9,7 @@ import xml.etree.ElementTree as ET
 
 r_java, res, out = sys.argv[1:4]
 numbers = {}   # (type, name) -> number
-for m in re.finditer(r'class (\w+) \{(.*?)\n    \}', open(r_java).read(), re.S):
+for m in re.finditer(r'    public static final class (\w+) \{(.*?)\n    \}', open(r_java).read(), re.S):
     for name, value in re.findall(r'int (\w+) = (\d+);', m.group(2)):
         numbers[(m.group(1), name)] = int(value)
 
