@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.rd.allwishes.greetingmaker.R;
 
+import app.databinding.BannerBindingImpl;
 import app.databinding.BannerThumbItemBinding;
 import app.databinding.CardGridScreenBindingImpl;
 import app.databinding.CategoryBindingImpl;
@@ -56,6 +57,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.fragment_banner) return new LoadingListBindingImpl(component, view);
         if (layoutId == R.layout.frame_fragment) return new LoadingListBindingImpl(component, view);
         if (layoutId == R.layout.banner_item) return new BannerThumbItemBinding(component, view);
+        if (layoutId == R.layout.banner) return new BannerBindingImpl(component, view);
         if (layoutId == R.layout.fragment_gif) return new LinearListBindingImpl(component, view);
         if (layoutId == R.layout.wp_content) return new WpContentBindingImpl(component, view);
         if (layoutId == R.layout.wp_content_card) return new WpContentCardBindingImpl(component, view);

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.rd.allwishes.greetingmaker.R;
 
@@ -59,25 +60,25 @@ public final class IconTextRowBinding {
         {
             id = R.id.rowIcon;
             // The cast throws ClassCastException if a view with this id has a different type.
-            ImageView icon = (ImageView) c1.a_2.a(rootView, id);
+            ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
             }
 
             id = R.id.rowTitle;
-            TextView title = (TextView) c1.a_2.a(rootView, id);
+            TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
 
             id = R.id.rowSubtitle;
-            TextView subtitle = (TextView) c1.a_2.a(rootView, id);
+            TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitle == null) {
                 break missingId;
             }
 
             id = R.id.rowDetail;
-            TextView detail = (TextView) c1.a_2.a(rootView, id);
+            TextView detail = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (detail == null) {
                 break missingId;
             }

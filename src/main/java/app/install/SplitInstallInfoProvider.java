@@ -2,13 +2,13 @@ package app.install;
 
 import android.content.Context;
 
-import w4.e_2;
+import com.google.android.play.core.splitinstall.internal.zzu;
 
 /**
  * Holds the application context and its package name, both fixed at construction.
  */
 public final class SplitInstallInfoProvider {
-  private static final e_2 logger = new e_2("SplitInstallInfoProvider");
+  private static final zzu logger = new zzu("SplitInstallInfoProvider");
   private final Context context;
   private final String packageName;
 

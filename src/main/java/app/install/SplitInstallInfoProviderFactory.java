@@ -2,26 +2,26 @@ package app.install;
 
 import android.content.Context;
 
-import w4.d0_2;
+import com.google.android.play.core.splitinstall.internal.zzcb;
 
 /**
  * Each call to a() builds a fresh SplitInstallInfoProvider; nothing is cached.
  */
-public final class SplitInstallInfoProviderFactory implements d0_2 {
-  private final d0_2 provider;
+public final class SplitInstallInfoProviderFactory implements zzcb {
+  private final zzcb provider;
 
-  public SplitInstallInfoProviderFactory(d0_2 provider) {
+  public SplitInstallInfoProviderFactory(zzcb provider) {
     this.provider = provider;
   }
 
-  public static SplitInstallInfoProviderFactory create(d0_2 provider) {
+  public static SplitInstallInfoProviderFactory create(zzcb provider) {
     return new SplitInstallInfoProviderFactory(provider);
   }
 
   @Override
-  public final Object a() {
+  public final Object zza() {
     // The wrapped d0_2 must yield a Context, or this cast throws ClassCastException.
-    Context context = (Context) provider.a();
+    Context context = (Context) provider.zza();
     return new SplitInstallInfoProvider(context);
   }
 }

@@ -1,5 +1,7 @@
 package ui.text;
 
+import com.rd.allwishes.greetingmaker.R;
+
 /**
  * The int constants are indices into chipStyleable, matching how TextStateView reads its
  * TypedArray. Index i selects the i-th attribute id in that array.
@@ -13,17 +15,17 @@ public abstract class Styleable {
      * With no initializer this is 0, the first entry in chipStyleable.
      */
     public static int textColor;
-    public static int activeColor = 1;
-    public static int hasBottomBar = 2;
-    public static int disabledColor = 3;
-    public static int bottomHeight = 4;
-    public static int defaultColor = 5;
-    public static int leftMargin = 6;
-    public static int bottomMargin = 7;
-    public static int defaultMargin = 8;
-    public static int rightMargin = 9;
-    public static int topMargin = 10;
-    public static int selectedColor = 11;
+    public static int activeColor = R.styleable.TextStateView_activeColor;
+    public static int hasBottomBar = R.styleable.TextStateView_hasBottomBar;
+    public static int disabledColor = R.styleable.TextStateView_disabledColor;
+    public static int bottomHeight = R.styleable.TextStateView_bottomHeight;
+    public static int defaultColor = R.styleable.TextStateView_defaultColor;
+    public static int leftMargin = R.styleable.TextStateView_leftMargin;
+    public static int bottomMargin = R.styleable.TextStateView_bottomMargin;
+    public static int defaultMargin = R.styleable.TextStateView_defaultMargin;
+    public static int rightMargin = R.styleable.TextStateView_rightMargin;
+    public static int topMargin = R.styleable.TextStateView_topMargin;
+    public static int selectedColor = R.styleable.TextStateView_selectedColor;
     public static int attrIndex12 = 12;
     public static int attrIndex13 = 13;
     public static int attrIndex14 = 14;
@@ -34,17 +36,17 @@ public abstract class Styleable {
      * TextStateView reads these indices as a boolean, a resource id and a color or resource id.
      * Each index must point at an attribute that can hold that type.
      */
-    public static int stateful = 18;
-    public static int filledBackground = 19;
+    public static int stateful = R.styleable.TextStateView_stateful;
+    public static int filledBackground = R.styleable.TextStateView_filledBackground;
     public static int attrIndex20 = 20;
     public static int attrIndex21 = 21;
-    public static int fallbackBackground = 22;
-    public static int activeBackground = 23;
-    public static int disabledBackground = 24;
-    public static int defaultBackground = 25;
-    public static int selectedBackground = 26;
-    public static int textSize = 27;
-    public static int fontPath = 28;
+    public static int fallbackBackground = R.styleable.TextStateView_fallbackBackground;
+    public static int activeBackground = R.styleable.TextStateView_activeBackground;
+    public static int disabledBackground = R.styleable.TextStateView_disabledBackground;
+    public static int defaultBackground = R.styleable.TextStateView_defaultBackground;
+    public static int selectedBackground = R.styleable.TextStateView_selectedBackground;
+    public static int textSize = R.styleable.TextStateView_textSize;
+    public static int fontPath = R.styleable.TextStateView_fontPath;
     public static int attrIndex29 = 29;
     public static int[] baseStyleable = {2130968669, 2130968676, 2130968677, 2130968902, 2130968903, 2130968904, 2130968905, 2130968906, 2130968907, 2130968993, 2130969025, 2130969026, 2130969068, 2130969195, 2130969203, 2130969211, 2130969212, 2130969216, 2130969236, 2130969260, 2130969387, 2130969520, 2130969587, 2130969610, 2130969611, 2130969752, 2130969756, 2130969895, 2130969909};
     public static int[] backgroundStyleable = {16842931};
@@ -76,11 +78,11 @@ public abstract class Styleable {
     public static int[] windowStyleable = {16842754, 16842766, 16842960, 16843014, 16843156, 16843230, 16843231, 16843233, 16843234, 16843235, 16843236, 16843237, 16843375, 2130968592, 2130968612, 2130968614, 2130968629, 2130968901, 2130969223, 2130969224, 2130969529, 2130969679, 2130969918};
     public static int[] dialogStyleable = {16842926, 16843052, 16843053, 16843054, 16843055, 16843056, 16843057, 2130969607, 2130969746};
     /**
-     * The attribute set that TextStateView passes to obtainStyledAttributes. It has 30 entries, so
-     * valid indices run from 0 to 29. Its ids are in ascending order, which obtainStyledAttributes
-     * requires. Inserting or removing an id shifts every index constant after it.
+     * The attribute set that TextStateView passes to obtainStyledAttributes: the declare-styleable
+     * TextStateView of res/values/attrs.xml, whose entries aapt sorts by id. The index constants
+     * above are its R.styleable.TextStateView_* indices (textColor, android:textColor, is 0).
      */
-    public static int[] chipStyleable = {16842904, 2130968687, 2130968688, 2130968689, 2130968690, 2130968691, 2130968692, 2130968693, 2130968694, 2130968695, 2130968696, 2130968697, 2130968735, 2130968736, 2130968737, 2130968738, 2130968739, 2130969195, 2130969205, 2130969206, 2130969364, 2130969539, 2130969540, 2130969541, 2130969542, 2130969543, 2130969544, 2130969545, 2130969867, 2130969968};
+    public static int[] chipStyleable = R.styleable.TextStateView;
     public static int[] pagerStyleable = {16843126, 16843465, 2130969546};
     public static int[] badgeStyleable = {2130969730};
     public static int[] chainStyleable = {2130969548, 2130969554};

@@ -3,7 +3,7 @@ package app.measurement.bridge;
 import android.content.Context;
 import android.text.TextUtils;
 
-import checks.ArgumentChecks;
+import com.google.android.gms.common.internal.Preconditions;
 
 public abstract class AppIdResolver {
     /**
@@ -11,8 +11,8 @@ public abstract class AppIdResolver {
      * matches null. Only the shorter length is scanned, and no match gives null.
      */
     public static String findMatchingValue(String key, String[] keys, String[] values) {
-        ArgumentChecks.checkNotNull(keys);
-        ArgumentChecks.checkNotNull(values);
+        Preconditions.checkNotNull(keys);
+        Preconditions.checkNotNull(values);
         int min = Math.min(keys.length, values.length);
         for (int i = 0; i < min; i++) {
             if ((key == null && keys[i] == null) || (key != null && key.equals(keys[i]))) {
@@ -27,7 +27,7 @@ public abstract class AppIdResolver {
      * google_app_id is not defined there.
      */
     public static String getGoogleAppId(Context context, String ignoredValue, String packageName) {
-        ArgumentChecks.checkNotNull(context);
+        Preconditions.checkNotNull(context);
         return ResourceUtils.getStringResource("google_app_id", context.getResources(), TextUtils.isEmpty(packageName) ? ResourceUtils.getResourcePackageName(context) : packageName);
     }
 }

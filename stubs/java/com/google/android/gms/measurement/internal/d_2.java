@@ -1,0 +1,10 @@
+package com.google.android.gms.measurement.internal;
+
+/**
+ * Stand-in for an internal class of Play services measurement (play-services-measurement, which
+ * no registry serves; the name is the shrunk one app/measurement uses). It is only named as a type,
+ * so it has no members: what app/measurement's MeasurementService.setConditionalListener and
+ * registerEventListener take.
+ */
+public final class d_2 {
+}
