@@ -132,7 +132,7 @@ class ImageViewModel(
 
     /**
      * An image already stored today under the active type may be downloaded again, and it will not
-     * be counted twice. Any other image is allowed while today's total is at most downloadLimit.
+     * be counted twice. Any other image is allowed while today's total is below downloadLimit.
      */
     fun checkPreviousDownload(imageId: Int, catId: Int) {
         viewModelScope.launch {
@@ -151,9 +151,9 @@ class ImageViewModel(
                     Calendar.getInstance().get(Calendar.YEAR)
                 )
                 Log.d(logTag, "prev total $prevTotal and Limit is: $defaultLimit")
-                // With downloadLimit 3, a total of 3 still allows the download and a total of 4
+                // With downloadLimit 3, a total of 2 still allows the download and a total of 3
                 // blocks it.
-                canDownload.value = !(prevTotal > downloadLimit)
+                canDownload.value = !(prevTotal >= downloadLimit)
 
             }
         }

@@ -39,6 +39,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -53,6 +54,8 @@ public final class WishesServer {
     private static final Pattern FILE = Pattern.compile(";\\s*filename=\"([^\"]*)\"");
     private static final List<String> KINDS = List.of("cards", "frames", "wallpapers", "gifs", "business");
     private static WishesServer running;
+    /** Paths answered with 503, as by a server that is down; only a test's own call puts one here. */
+    private static final Set<String> down = ConcurrentHashMap.newKeySet();
 
     private final Gson gson = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     private final SecureRandom random = new SecureRandom();
@@ -100,6 +103,12 @@ public final class WishesServer {
         start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
         System.out.println("-Dwishes.api.url=" + System.getProperty("wishes.api.url")
                 + " -Dwishes.other.url=" + System.getProperty("wishes.other.url"));
+    }
+
+    /** Answers this path (such as "/api/check-status") with 503 while isDown holds. */
+    public static void setDownForTests(String path, boolean isDown) {
+        if (isDown) down.add(path);
+        else down.remove(path);
     }
 
     /** The last mail the server would have sent to this address, or null. */
@@ -167,6 +176,10 @@ public final class WishesServer {
     private void handle(HttpExchange exchange) throws IOException {
         byte[] body = exchange.getRequestBody().readAllBytes();
         String path = exchange.getRequestURI().getPath();
+        if (down.contains(path)) {
+            send(exchange, 503, "text/plain", "Service Unavailable".getBytes(UTF_8));
+            return;
+        }
         int code = 200;
         Object answer;
         try {

@@ -209,7 +209,7 @@ public final class LoginViewModel extends BaseViewModel {
             final class PremiumStatusErrorHandler extends Lambda implements Function1 {
                 public final void handle(Throwable throwable) {
                     LoginViewModel.this.getIsPremium().setValue(Boolean.FALSE);
-                    LoginViewModel.this.getProStatus().setValue(Boolean.TRUE);
+                    LoginViewModel.this.getProStatus().setValue(Boolean.FALSE);
                 }
 
                 public Object invoke(Object value) {

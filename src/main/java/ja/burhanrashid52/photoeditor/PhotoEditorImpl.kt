@@ -237,7 +237,7 @@ class PhotoEditorImpl private constructor(builder: Builder) : BrushViewChangeLis
         val multiTouchListener = createTouchListener()
         multiTouchListener.setOnGestureControl(ToggleBackgroundListener(frmBorder, imgClose))
         imageRootView.setOnTouchListener(multiTouchListener)
-        addView(imageRootView, ViewType.IMAGE, true)
+        if (!addedViews.contains(imageRootView)) addView(imageRootView, ViewType.IMAGE, true)
         Log.d(tag, "position is : $gridPosition")
         // Translation offsets the frame from its layout position, so gridPosition is relative to
         // that position.

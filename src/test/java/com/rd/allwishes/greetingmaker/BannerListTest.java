@@ -1,18 +1,19 @@
 package com.rd.allwishes.greetingmaker;
 
+import static com.rd.allwishes.greetingmaker.Steps.click;
+import static com.rd.allwishes.greetingmaker.Steps.current;
+import static com.rd.allwishes.greetingmaker.Steps.nav;
+import static com.rd.allwishes.greetingmaker.Steps.openSelectionCard;
+import static com.rd.allwishes.greetingmaker.Steps.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.DialogInterface;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.Fragment;
-import androidx.navigation.Navigation;
-import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elvizo.apis.db.models.Favorite;
@@ -30,11 +31,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
-import app.error.WishBaseFragment;
 import wishesserver.WishesServer;
 
 /** A category's cards and frames, from HomeScreen through the selection screen, against the server stand-in. */
@@ -48,36 +46,10 @@ public class BannerListTest {
         WishesServer.startForTests();
     }
 
-    private static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
-    private Fragment current() {
-        NavHostFragment host = (NavHostFragment) screen.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
-        return host.getChildFragmentManager().getPrimaryNavigationFragment();
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Starts the app, opens the first category (Good Morning: 12 cards, 2 frames) and taps a card of the selection screen. */
     private RecyclerView open(int selectionCard, int items) {
         screen = Robolectric.buildActivity(HomeScreen.class).setup().get();
-        RecyclerView home = ((WishBaseFragment) current()).getRecyclerView();
-        waitFor(() -> home.getChildCount() > 3);
-        click(home.findViewHolderForAdapterPosition(2).itemView);
-        click(current().requireView().findViewById(selectionCard));
-        RecyclerView list = ((WishBaseFragment) current()).getRecyclerView();
+        RecyclerView list = openSelectionCard(screen, selectionCard);
         waitFor(() -> list.getAdapter().getItemCount() == items && list.getChildCount() >= Math.min(items, 3));
         return list;
     }
@@ -97,7 +69,7 @@ public class BannerListTest {
     @Test
     public void cardsShowTheServersPageAndTheNextOnScroll() {
         RecyclerView list = open(R.id.fourthCard, 10);
-        assertTrue(current() instanceof BannerFragment);
+        assertTrue(current(screen) instanceof BannerFragment);
         // every third card is paid and shows the badge
         assertEquals(View.GONE, row(list, 1).findViewById(R.id.thirdImage).getVisibility());
         assertEquals(View.VISIBLE, row(list, 2).findViewById(R.id.thirdImage).getVisibility());
@@ -109,14 +81,14 @@ public class BannerListTest {
     public void favouritingLoggedOutLeadsToLogin() {
         RecyclerView list = open(R.id.fourthCard, 10);
         click(row(list, 0).findViewById(R.id.secondImage));
-        assertEquals(R.id.reset_return_destination, Navigation.findNavController(screen, R.id.nav_host_fragment).getCurrentDestination().getId());
+        assertEquals(R.id.reset_return_destination, nav(screen).getCurrentDestination().getId());
     }
 
     @Test
     public void loggedInFavouritesAreStoredAndRemovedAndPaidCardsLeadToTheUpgrade() {
         new SessionManager(app).setBooleanValue("is_login", true);
         RecyclerView list = open(R.id.fourthCard, 10);
-        BannerFragment cards = (BannerFragment) current();
+        BannerFragment cards = (BannerFragment) current(screen);
         int imageId = ((BannerData) cards.getAdapter().getCurrentList().get(0)).getId();
         click(row(list, 0).findViewById(R.id.secondImage));
         waitFor(() -> holds(favourites(cards.getCategoryId()), imageId));
@@ -134,7 +106,7 @@ public class BannerListTest {
     public void framesShowAndAFavouriteFrameKeepsItsJson() {
         new SessionManager(app).setBooleanValue("is_login", true);
         RecyclerView list = open(R.id.secondCard, 2);
-        FrameFragment frames = (FrameFragment) current();
+        FrameFragment frames = (FrameFragment) current(screen);
         BannerData frame = (BannerData) frames.getAdapter().getCurrentList().get(1);
         click(row(list, 1).findViewById(R.id.secondImage));
         waitFor(() -> holds(favourites(frames.getCategoryId()), frame.getId()));

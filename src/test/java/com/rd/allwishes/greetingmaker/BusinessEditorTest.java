@@ -1,9 +1,15 @@
 package com.rd.allwishes.greetingmaker;
 
+import static com.rd.allwishes.greetingmaker.Steps.click;
+import static com.rd.allwishes.greetingmaker.Steps.current;
+import static com.rd.allwishes.greetingmaker.Steps.logInAsDemo;
+import static com.rd.allwishes.greetingmaker.Steps.openSelectionCard;
+import static com.rd.allwishes.greetingmaker.Steps.tapNext;
+import static com.rd.allwishes.greetingmaker.Steps.type;
+import static com.rd.allwishes.greetingmaker.Steps.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -21,9 +27,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.Fragment;
-import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elvizo.business.utils.SessionManager;
@@ -41,12 +44,9 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 
 import app.error.WishBaseFragment;
-import app.login.LoginViewModel;
 import wishesserver.WishesServer;
 
 /** The business frame editor, from HomeScreen through a category's business frames, against the server stand-in. */
@@ -60,66 +60,30 @@ public class BusinessEditorTest {
         WishesServer.startForTests();
     }
 
-    private static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
-    private Fragment current() {
-        NavHostFragment host = (NavHostFragment) screen.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
-        return host.getChildFragmentManager().getPrimaryNavigationFragment();
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private void tapNext() {
-        Toolbar toolbar = screen.findViewById(R.id.toolbar);
-        click(toolbar.getMenu().findItem(R.id.menuAction).getActionView().findViewById(R.id.btnAction));
-    }
-
-    private void type(int id, String text) {
-        ((TextView) current().requireView().findViewById(id)).setText(text);
-    }
-
     private static String text(BusinessFrameEditor editor, int id) {
         return ((TextView) editor.findViewById(id)).getText().toString();
     }
 
     /** Logged in, the first business frame's Next registers a business (no logo); Next again starts the editor, built here. */
     private BusinessFrameEditor openEditor() {
-        new LoginViewModel().login2(app, "demo@example.com", "demo1234");
-        waitFor(() -> new SessionManager(app).getValueString("key_user") != null);
+        logInAsDemo(app);
         new SessionManager(app).setBooleanValue("is_login", true);
         screen = Robolectric.buildActivity(HomeScreen.class).setup().get();
-        RecyclerView home = ((WishBaseFragment) current()).getRecyclerView();
-        waitFor(() -> home.getChildCount() > 3);
-        click(home.findViewHolderForAdapterPosition(2).itemView);
-        click(current().requireView().findViewById(R.id.firstCard));
-        RecyclerView frames = ((WishBaseFragment) current()).getRecyclerView();
+        RecyclerView frames = openSelectionCard(screen, R.id.firstCard);
         waitFor(() -> frames.getChildCount() == 2);
-        tapNext();
-        type(R.id.titleInput, "Sunrise Bakery");
-        type(R.id.emailInput, "hello@sunrisebakery.com");
-        type(R.id.addressInput, "12 Main Street");
-        type(R.id.phoneInput, "9876543210");
-        type(R.id.cityInput, "sunrisebakery.com");
+        tapNext(screen);
+        type(screen, R.id.titleInput, "Sunrise Bakery");
+        type(screen, R.id.emailInput, "hello@sunrisebakery.com");
+        type(screen, R.id.addressInput, "12 Main Street");
+        type(screen, R.id.phoneInput, "9876543210");
+        type(screen, R.id.cityInput, "sunrisebakery.com");
         shadowOf(Looper.getMainLooper()).idle();
-        click(current().requireView().findViewById(R.id.submitButton));
+        click(screen, R.id.submitButton);
         waitFor(() -> ShadowDialog.getLatestDialog() != null);
         click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
-        RecyclerView shown = ((WishBaseFragment) current()).getRecyclerView();
+        RecyclerView shown = ((WishBaseFragment) current(screen)).getRecyclerView();
         waitFor(() -> shown.getChildCount() == 2);
-        tapNext();
+        tapNext(screen);
         Intent intent = shadowOf(screen).getNextStartedActivity();
         BusinessFrameEditor editor = Robolectric.buildActivity(BusinessFrameEditor.class, intent).setup().get();
         // the frame from the server (96 px), not the 24 px placeholder

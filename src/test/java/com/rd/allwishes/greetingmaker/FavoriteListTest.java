@@ -1,23 +1,23 @@
 package com.rd.allwishes.greetingmaker;
 
+import static com.rd.allwishes.greetingmaker.Steps.click;
+import static com.rd.allwishes.greetingmaker.Steps.current;
+import static com.rd.allwishes.greetingmaker.Steps.drawer;
+import static com.rd.allwishes.greetingmaker.Steps.openSelectionCard;
+import static com.rd.allwishes.greetingmaker.Steps.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
 
-import androidx.fragment.app.Fragment;
-import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elvizo.apis.db.DatabaseManager;
 import com.elvizo.apis.db.models.Favorite;
 import com.elvizo.apis.models.banners.BannerData;
 import com.elvizo.business.utils.SessionManager;
-import com.google.android.material.navigation.NavigationView;
 import com.rd.allwishes.greetingmaker.ui.banners.BannerFragment;
 import com.rd.allwishes.greetingmaker.ui.favorite.FavoriteFragment;
 
@@ -30,10 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
-import app.error.WishBaseFragment;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import wishesserver.WishesServer;
@@ -49,33 +46,10 @@ public class FavoriteListTest {
         WishesServer.startForTests();
     }
 
-    /** The DatabaseManager singleton outlives each test's application: every test gets its own database. */
     @Before
     @After
     public void freshDatabase() {
-        DatabaseManager.Companion.setInstance(null);
-    }
-
-    private static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
-    private Fragment current() {
-        NavHostFragment host = (NavHostFragment) screen.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
-        return host.getChildFragmentManager().getPrimaryNavigationFragment();
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Steps.freshDatabase();
     }
 
     private DatabaseManager database() {
@@ -88,11 +62,9 @@ public class FavoriteListTest {
 
     /** Opens the drawer's Send Card item and waits for its rows. */
     private RecyclerView openFavourites(int rows) {
-        NavigationView navView = screen.findViewById(R.id.nav_view);
-        navView.getMenu().performIdentifierAction(R.id.nav_send_card, 0);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(current() instanceof FavoriteFragment);
-        RecyclerView list = current().requireView().findViewById(R.id.itemList);
+        drawer(screen, R.id.nav_send_card);
+        assertTrue(current(screen) instanceof FavoriteFragment);
+        RecyclerView list = current(screen).requireView().findViewById(R.id.itemList);
         waitFor(() -> list.getAdapter().getItemCount() == rows && list.getChildCount() == rows);
         return list;
     }
@@ -106,12 +78,8 @@ public class FavoriteListTest {
     public void cardsFavouritedInTheCardListShowNewestFirstAndOpenTheImageEditor() {
         new SessionManager(app).setBooleanValue("is_login", true);
         screen = Robolectric.buildActivity(HomeScreen.class).setup().get();
-        RecyclerView home = ((WishBaseFragment) current()).getRecyclerView();
-        waitFor(() -> home.getChildCount() > 3);
-        click(home.findViewHolderForAdapterPosition(2).itemView);
-        click(current().requireView().findViewById(R.id.fourthCard));
-        BannerFragment cards = (BannerFragment) current();
-        RecyclerView list = cards.getRecyclerView();
+        RecyclerView list = openSelectionCard(screen, R.id.fourthCard);
+        BannerFragment cards = (BannerFragment) current(screen);
         waitFor(() -> list.getAdapter().getItemCount() == 10 && list.getChildCount() >= 2);
         for (int row = 0; row < 2; row++) {
             click(list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.secondImage));

@@ -11,16 +11,17 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.NavHostFragment
-import androidx.recyclerview.widget.RecyclerView
-import app.error.WishBaseFragment
-import com.elvizo.apis.db.DatabaseManager
 import com.elvizo.apis.models.banners.BannerData
 import com.google.gson.Gson
+import com.rd.allwishes.greetingmaker.Steps.click
+import com.rd.allwishes.greetingmaker.Steps.current
+import com.rd.allwishes.greetingmaker.Steps.openSelectionCard
+import com.rd.allwishes.greetingmaker.Steps.pause
+import com.rd.allwishes.greetingmaker.Steps.waitFor
 import com.rd.allwishes.greetingmaker.frames.FrameImageActivity
 import com.rd.allwishes.greetingmaker.ui.banners.FrameFragment
 import dialogs.TextEditorDialog
+import java.util.Calendar
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -35,8 +36,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import wishesserver.WishesServer
-import java.time.Duration
-import java.util.Calendar
 
 /** The frame editor, from HomeScreen through a category's frames, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -52,31 +51,16 @@ class FrameEditorTest {
         }
     }
 
-    /** Each test runs on its own app's database (Kotlin cannot name the Java class's Companion field). */
     @Before
     @After
     fun freshDatabase() {
-        (DatabaseManager::class.java.getField("Companion").get(null) as DatabaseManager.Companion).setInstance(null)
+        Steps.freshDatabase()
     }
 
     @Before
     fun mediaStore() {
         ImageEditorTest.files.clear()
         Robolectric.setupContentProvider(ImageEditorTest.MediaStoreStandIn::class.java, MediaStore.AUTHORITY)
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        for (i in 0 until 500) {
-            if (done()) break
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        }
-        assertTrue(done())
-    }
-
-    private fun click(view: View) {
-        view.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** Frames are counted as downloads of type "2". */
@@ -87,15 +71,9 @@ class FrameEditorTest {
     /** Starts the app, opens Good Morning's frames, taps the first and starts the editor it names with the frame's extras. */
     private fun openEditor(): Pair<FrameImageActivity, BannerData> {
         val screen = Robolectric.buildActivity(HomeScreen::class.java).setup().get()
-        fun current(): Fragment = (screen.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
-            .childFragmentManager.primaryNavigationFragment!!
-        val home = (current() as WishBaseFragment).recyclerView
-        waitFor { home.childCount > 3 }
-        click(home.findViewHolderForAdapterPosition(2)!!.itemView)
-        click(current().requireView().findViewById(R.id.secondCard))
-        val frames: RecyclerView = (current() as WishBaseFragment).recyclerView
+        val frames = openSelectionCard(screen, R.id.secondCard)
         waitFor { frames.childCount > 0 }
-        val fragment = current() as FrameFragment
+        val fragment = current(screen) as FrameFragment
         click(frames.findViewHolderForAdapterPosition(0)!!.itemView)
         val intent = shadowOf(screen).nextStartedActivityForResult.intent
         assertEquals(FrameImageActivity::class.java.name, intent.component!!.className)
@@ -103,7 +81,7 @@ class FrameEditorTest {
         val frame = Gson().fromJson(intent.getStringExtra("data"), BannerData::class.java)
         val editor = Robolectric.buildActivity(FrameImageActivity::class.java, intent).setup().get()
         // the download check of the frame has answered
-        repeat(25) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
+        pause(500)
         return editor to frame
     }
 
@@ -119,20 +97,23 @@ class FrameEditorTest {
     }
 
     @Test
-    fun aGalleryPhotoFillsTheHolderATextIsAddedAndTheFramedCardIsSavedAndCountedAsTodaysDownload() {
+    fun aGalleryPhotoFillsTheHolderAgainATextIsAddedAndTheFramedCardIsSavedAndCountedAsTodaysDownload() {
         val (editor, _) = openEditor()
         val before = downloadsToday()
         val photo = Uri.parse("content://com.example.photos/red.png")
         shadowOf(app.contentResolver).registerInputStreamSupplier(photo) { WishesServer::class.java.getResourceAsStream("images/red.png") }
 
-        click(editor.binding.imageFlip)
-        val gallery = shadowOf(editor).nextStartedActivityForResult.intent
-        assertEquals(Intent.ACTION_GET_CONTENT, gallery.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.action)
-        shadowOf(editor).receiveResult(gallery, Activity.RESULT_OK, Intent().setData(photo))
-        val crop = shadowOf(editor).nextStartedActivityForResult.intent
-        assertEquals(photo.toString(), crop.getStringExtra("url"))
-        shadowOf(editor).receiveResult(crop, Activity.RESULT_OK, Intent().putExtra("result", photo))
-        shadowOf(Looper.getMainLooper()).idle()
+        // the holder is filled, then filled again with another choice; it stays one photo
+        repeat(2) {
+            click(editor.binding.imageFlip)
+            val gallery = shadowOf(editor).nextStartedActivityForResult.intent
+            assertEquals(Intent.ACTION_GET_CONTENT, gallery.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.action)
+            shadowOf(editor).receiveResult(gallery, Activity.RESULT_OK, Intent().setData(photo))
+            val crop = shadowOf(editor).nextStartedActivityForResult.intent
+            assertEquals(photo.toString(), crop.getStringExtra("url"))
+            shadowOf(editor).receiveResult(crop, Activity.RESULT_OK, Intent().putExtra("result", photo))
+            shadowOf(Looper.getMainLooper()).idle()
+        }
         val holder = editor.binding.photoFrameEditorView.findViewById<View>(R.id.frameHolder1)
         assertEquals(View.VISIBLE, holder.visibility)
         assertEquals(96, (holder.findViewById<ImageView>(R.id.imgPhotoEditorImage).drawable as BitmapDrawable).bitmap.width)

@@ -1,5 +1,10 @@
 package com.rd.allwishes.greetingmaker;
 
+import static com.rd.allwishes.greetingmaker.Steps.click;
+import static com.rd.allwishes.greetingmaker.Steps.current;
+import static com.rd.allwishes.greetingmaker.Steps.drawer;
+import static com.rd.allwishes.greetingmaker.Steps.nav;
+import static com.rd.allwishes.greetingmaker.Steps.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -16,16 +21,11 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.navigation.NavController;
-import androidx.navigation.Navigation;
-import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.elvizo.apis.models.custom.wp.WPContent;
-import com.google.android.material.navigation.NavigationView;
 import com.rd.allwishes.greetingmaker.ui.gif.GifFragment;
 import com.rd.allwishes.greetingmaker.ui.home.HomeFragment;
 import com.rd.allwishes.greetingmaker.ui.selection.SelectionFragment;
@@ -41,9 +41,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import wishesserver.WishesServer;
 
@@ -62,29 +60,8 @@ public class GifListTest {
         screen = Robolectric.buildActivity(HomeScreen.class).setup().get();
     }
 
-    private static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
-    private NavController nav() {
-        return Navigation.findNavController(screen, R.id.nav_host_fragment);
-    }
-
-    private Fragment current() {
-        NavHostFragment host = (NavHostFragment) screen.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
-        return host.getChildFragmentManager().getPrimaryNavigationFragment();
-    }
-
     private RecyclerView list() {
-        return ((GifFragment) current()).getBinding().itemList;
+        return ((GifFragment) current(screen)).getBinding().itemList;
     }
 
     private List<?> items() {
@@ -93,14 +70,12 @@ public class GifListTest {
 
     /** Opens the first category (Good Morning, old id 101) and taps the given card of its selection screen. */
     private void openCard(int card) {
-        if (!(current() instanceof SelectionFragment)) {
-            waitFor(() -> current() instanceof HomeFragment && ((HomeFragment) current()).getBinding().recyclerView.getChildCount() > 3);
-            ((HomeFragment) current()).getBinding().recyclerView.findViewHolderForAdapterPosition(2).itemView.performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+        if (!(current(screen) instanceof SelectionFragment)) {
+            waitFor(() -> current(screen) instanceof HomeFragment && ((HomeFragment) current(screen)).getBinding().recyclerView.getChildCount() > 3);
+            click(((HomeFragment) current(screen)).getBinding().recyclerView.findViewHolderForAdapterPosition(2).itemView);
         }
-        ((SelectionFragment) current()).getBinding().getRoot().findViewById(card).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(R.id.gifFragment, nav().getCurrentDestination().getId());
+        click(((SelectionFragment) current(screen)).getBinding().getRoot().findViewById(card));
+        assertEquals(R.id.gifFragment, nav(screen).getCurrentDestination().getId());
     }
 
     private static String firstText(View view) {
@@ -119,7 +94,7 @@ public class GifListTest {
         assertEquals("Good morning! May your coffee be strong and your day be kind.", firstText(list().getChildAt(0)));
 
         // 12 GIFs: the first page holds 10, the next comes once the list's end shows
-        nav().popBackStack();
+        nav(screen).popBackStack();
         shadowOf(Looper.getMainLooper()).idle();
         openCard(R.id.thirdCard);
         waitFor(() -> items().size() == 10 && list().getChildCount() > 0);
@@ -127,7 +102,7 @@ public class GifListTest {
         list().scrollToPosition(9);
         waitFor(() -> items().size() == 12);
 
-        nav().popBackStack();
+        nav(screen).popBackStack();
         shadowOf(Looper.getMainLooper()).idle();
         openCard(R.id.fifthCard);
         waitFor(() -> items().size() == 3);
@@ -136,11 +111,9 @@ public class GifListTest {
 
     @Test
     public void drawerSmsOpensEveryCategorysMessages() {
-        NavigationView navView = screen.findViewById(R.id.nav_view);
-        navView.getMenu().performIdentifierAction(R.id.nav_sms, 0);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(R.id.nav_sms, nav().getCurrentDestination().getId());
-        waitFor(() -> current() instanceof GifFragment && items().size() == 7);
+        drawer(screen, R.id.nav_sms);
+        assertEquals(R.id.nav_sms, nav(screen).getCurrentDestination().getId());
+        waitFor(() -> current(screen) instanceof GifFragment && items().size() == 7);
     }
 
     @Test

@@ -1,5 +1,10 @@
 package com.rd.allwishes.greetingmaker;
 
+import static com.rd.allwishes.greetingmaker.Steps.current;
+import static com.rd.allwishes.greetingmaker.Steps.drawer;
+import static com.rd.allwishes.greetingmaker.Steps.nav;
+import static com.rd.allwishes.greetingmaker.Steps.pause;
+import static com.rd.allwishes.greetingmaker.Steps.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -17,15 +22,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
-import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.navigation.NavController;
-import androidx.navigation.Navigation;
-import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elvizo.apis.models.ConfigResponse;
-import com.google.android.material.navigation.NavigationView;
 import com.google.gson.Gson;
 import com.rd.allwishes.greetingmaker.ui.gallery.CategoriesFragment;
 import com.rd.allwishes.greetingmaker.ui.home.HomeFragment;
@@ -38,11 +38,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import app.error.ErrorData;
 import app.home.HomeViewModel;
@@ -51,6 +50,7 @@ import wishesserver.WishesServer;
 /** The app from its start, HomeScreen, against the server stand-in (stubs/server). */
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest {
+    private ActivityController<HomeScreen> controller;
     private HomeScreen screen;
 
     @BeforeClass
@@ -60,43 +60,12 @@ public class HomeScreenTest {
 
     @Before
     public void start() {
-        screen = Robolectric.buildActivity(HomeScreen.class).setup().get();
-    }
-
-    /** Runs the main looper until done holds; the server's answers come in on Rx's io threads. */
-    private static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            pause(20);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
-    private static void pause(long millis) {
-        try {
-            Thread.sleep(millis);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
-
-    private NavController nav() {
-        return Navigation.findNavController(screen, R.id.nav_host_fragment);
-    }
-
-    private Fragment current() {
-        NavHostFragment host = (NavHostFragment) screen.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
-        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+        controller = Robolectric.buildActivity(HomeScreen.class).setup();
+        screen = controller.get();
     }
 
     private RecyclerView homeList() {
-        return ((HomeFragment) current()).getBinding().recyclerView;
-    }
-
-    private void drawer(int item) {
-        NavigationView navView = screen.findViewById(R.id.nav_view);
-        navView.getMenu().performIdentifierAction(item, 0);
-        shadowOf(Looper.getMainLooper()).idle();
+        return ((HomeFragment) current(screen)).getBinding().recyclerView;
     }
 
     private static ConfigResponse config(String json) {
@@ -106,7 +75,7 @@ public class HomeScreenTest {
     @Test
     public void startsOnHomeWithUpcomingAndFirstCategoryPage() {
         assertNotNull(screen.getSupportActionBar());
-        assertEquals(R.id.nav_home, nav().getCurrentDestination().getId());
+        assertEquals(R.id.nav_home, nav(screen).getCurrentDestination().getId());
         waitFor(() -> homeList().getAdapter().getItemCount() >= 12);
         RecyclerView.Adapter<?> adapter = homeList().getAdapter();
         assertEquals(2, adapter.getItemViewType(0));
@@ -116,48 +85,56 @@ public class HomeScreenTest {
     }
 
     @Test
-    public void scrollingToTheEndLoadsTheSecondPage() {
+    public void scrollingToTheEndLoadsTheSecondAndLastPage() {
         // the list asks for the next page once its end shows (at once when the first page fits)
         waitFor(() -> homeList().getAdapter().getItemCount() >= 12 && homeList().getChildCount() > 0);
         homeList().scrollToPosition(11);
         waitFor(() -> homeList().getAdapter().getItemCount() == 16);
+        HomeViewModel model = (HomeViewModel) ((HomeFragment) current(screen)).getViewModel();
         homeList().scrollToPosition(15);
         pause(500);
         assertEquals(16, homeList().getAdapter().getItemCount());
+        // no page past the last one is asked for
+        assertEquals(Integer.valueOf(2), model.getCategoriesLiveData().getValue().getContent().getCurrentPage());
     }
 
     @Test
     public void drawerNavigatesAndOpensLinks() {
-        drawer(R.id.nav_gallery);
-        assertEquals(R.id.nav_gallery, nav().getCurrentDestination().getId());
-        RecyclerView gallery = current().getView().findViewById(R.id.rvCategory);
-        assertTrue(current() instanceof CategoriesFragment);
+        drawer(screen, R.id.nav_gallery);
+        assertEquals(R.id.nav_gallery, nav(screen).getCurrentDestination().getId());
+        RecyclerView gallery = current(screen).getView().findViewById(R.id.rvCategory);
+        assertTrue(current(screen) instanceof CategoriesFragment);
         waitFor(() -> gallery.getAdapter().getItemCount() == 10);
-        drawer(R.id.nav_home);
-        assertEquals(R.id.nav_home, nav().getCurrentDestination().getId());
+        // rebuilt (as on rotation), the gallery shows its categories once
+        screen = controller.recreate().get();
+        CategoriesFragment rebuilt = (CategoriesFragment) current(screen);
+        waitFor(() -> Boolean.FALSE.equals(rebuilt.getViewModel().getProStatus().getValue()));
+        assertEquals(10, rebuilt.getRecyclerView().getAdapter().getItemCount());
+        drawer(screen, R.id.nav_home);
+        assertEquals(R.id.nav_home, nav(screen).getCurrentDestination().getId());
         // the message list and the saved cards are destinations of the graph
-        assertNotNull(nav().getGraph().findNode(R.id.nav_sms));
-        assertNotNull(nav().getGraph().findNode(R.id.nav_send_card));
+        assertNotNull(nav(screen).getGraph().findNode(R.id.nav_sms));
+        assertNotNull(nav(screen).getGraph().findNode(R.id.nav_send_card));
 
-        drawer(R.id.nav_share_app);
+        drawer(screen, R.id.nav_share_app);
         Intent chooser = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("https://play.google.com/store/apps/details?id=com.rd.allwishes.greetingmaker"));
 
-        drawer(R.id.nav_rate_us);
+        drawer(screen, R.id.nav_rate_us);
         assertEquals(Uri.parse("market://details?id=com.rd.allwishes.greetingmaker"), shadowOf(screen).getNextStartedActivity().getData());
 
-        drawer(R.id.nav_instagram);
+        drawer(screen, R.id.nav_instagram);
         assertEquals(Uri.parse("http://instagram.com/sample_profile"), shadowOf(screen).getNextStartedActivity().getData());
 
         // the video opens with the id the config gives, and not without one
         HomeViewModel activityModel = new ViewModelProvider(screen).get(HomeViewModel.class);
         waitFor(() -> activityModel.getConfigLiveData().getValue() != null);
-        drawer(R.id.nav_youtube);
+        drawer(screen, R.id.nav_youtube);
         assertEquals(Uri.parse("https://youtu.be/wishesdemo"), shadowOf(screen).getNextStartedActivity().getData());
         activityModel.getConfigLiveData().setValue(config("{\"youtubeUrl\":null}"));
-        drawer(R.id.nav_youtube);
+        drawer(screen, R.id.nav_youtube);
         assertNull(shadowOf(screen).getNextStartedActivity());
     }
 
@@ -170,14 +147,14 @@ public class HomeScreenTest {
         browser.activityInfo.packageName = "browser";
         browser.activityInfo.name = "Browser";
         shadowOf(screen.getPackageManager()).addResolveInfoForIntent(web, browser);
-        drawer(R.id.nav_rate_us);
+        drawer(screen, R.id.nav_rate_us);
         assertEquals(web.getData(), shadowOf(screen).getNextStartedActivity().getData());
     }
 
     @Test
     public void serverMessageShowsOnlyForAnotherAppVersion() {
-        waitFor(() -> current() instanceof HomeFragment && ((HomeFragment) current()).getViewModel() != null);
-        HomeViewModel model = (HomeViewModel) ((HomeFragment) current()).getViewModel();
+        waitFor(() -> current(screen) instanceof HomeFragment && ((HomeFragment) current(screen)).getViewModel() != null);
+        HomeViewModel model = (HomeViewModel) ((HomeFragment) current(screen)).getViewModel();
         waitFor(() -> model.getConfigLiveData().getValue() != null);
         String message = "\"showMessage\":\"1\",\"messageTitle\":\"Update\",\"messageText\":\"A new version\","
                 + "\"messageButtonText\":\"Get it\",\"messageButtonLink\":\"https://example.com\"";
@@ -191,7 +168,7 @@ public class HomeScreenTest {
 
     @Test
     public void failedPageShowsTheNoInternetDialogAndRetries() {
-        HomeViewModel model = (HomeViewModel) ((HomeFragment) current()).getViewModel();
+        HomeViewModel model = (HomeViewModel) ((HomeFragment) current(screen)).getViewModel();
         waitFor(() -> model.getCategoriesLiveData().getValue() != null);
         Object firstPage = model.getCategoriesLiveData().getValue();
         model.getDownloadState().setValue(new ErrorData(new IOException("offline"), ""));
@@ -222,19 +199,19 @@ public class HomeScreenTest {
         assertEquals("103", picked.getStringExtra("old_cat_id"));
         shadowOf(screen).receiveResult(request, Activity.RESULT_OK, picked);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(R.id.selectionDestination, nav().getCurrentDestination().getId());
-        assertEquals("Happy Birthday", nav().getCurrentBackStackEntry().getArguments().getString("categoryName"));
+        assertEquals(R.id.selectionDestination, nav(screen).getCurrentDestination().getId());
+        assertEquals("Happy Birthday", nav(screen).getCurrentBackStackEntry().getArguments().getString("categoryName"));
     }
 
     @Test
     public void selectionHidesTheCardsTheConfigTurnsOff() {
-        HomeViewModel model = (HomeViewModel) ((HomeFragment) current()).getViewModel();
+        HomeViewModel model = (HomeViewModel) ((HomeFragment) current(screen)).getViewModel();
         waitFor(() -> model.getConfigLiveData().getValue() != null && homeList().getChildCount() > 3);
         model.getConfigLiveData().setValue(config("{\"isWishesImages\":\"1\",\"isGifImages\":\"0\",\"isMsg\":\"0\"}"));
         homeList().findViewHolderForAdapterPosition(2).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(R.id.selectionDestination, nav().getCurrentDestination().getId());
-        SelectionFragment selection = (SelectionFragment) current();
+        assertEquals(R.id.selectionDestination, nav(screen).getCurrentDestination().getId());
+        SelectionFragment selection = (SelectionFragment) current(screen);
         assertEquals(View.VISIBLE, selection.getBinding().firstCard.getVisibility());
         assertEquals(View.VISIBLE, selection.getBinding().fifthCard.getVisibility());
         assertEquals(View.GONE, selection.getBinding().thirdCard.getVisibility());

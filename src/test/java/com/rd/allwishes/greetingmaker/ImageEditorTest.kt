@@ -3,29 +3,33 @@ package com.rd.allwishes.greetingmaker
 import android.content.ContentProvider
 import android.content.ContentUris
 import android.content.ContentValues
+import android.content.Intent
 import android.database.Cursor
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
-import android.os.Looper
 import android.provider.MediaStore
-import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.NavHostFragment
-import androidx.recyclerview.widget.RecyclerView
-import app.error.WishBaseFragment
-import com.elvizo.apis.db.DatabaseManager
 import com.elvizo.apis.db.models.SingleDownload
 import com.elvizo.apis.models.banners.BannerData
+import com.rd.allwishes.greetingmaker.Steps.click
+import com.rd.allwishes.greetingmaker.Steps.current
+import com.rd.allwishes.greetingmaker.Steps.openSelectionCard
+import com.rd.allwishes.greetingmaker.Steps.pause
+import com.rd.allwishes.greetingmaker.Steps.waitFor
 import com.rd.allwishes.greetingmaker.photoeditor.first.ImageEditActivity
 import com.rd.allwishes.greetingmaker.ui.banners.BannerFragment
 import dialogs.TextEditorDialog
+import java.io.File
+import java.io.FileInputStream
+import java.io.FileOutputStream
+import java.util.Calendar
 import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -36,11 +40,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import wishesserver.WishesServer
-import java.io.File
-import java.io.FileInputStream
-import java.io.FileOutputStream
-import java.time.Duration
-import java.util.Calendar
 
 /** The card editor, from HomeScreen through a category's cards, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -81,15 +80,11 @@ class ImageEditorTest {
         }
     }
 
-    /**
-     * The database manager is a process-wide singleton: each test runs on its own app's database, and
-     * the downloads stored here do not reach later tests. (Kotlin cannot name the Java class's
-     * Companion field.)
-     */
+    /** The downloads stored here do not reach later tests. */
     @Before
     @After
     fun freshDatabase() {
-        (DatabaseManager::class.java.getField("Companion").get(null) as DatabaseManager.Companion).setInstance(null)
+        Steps.freshDatabase()
     }
 
     @Before
@@ -98,43 +93,23 @@ class ImageEditorTest {
         Robolectric.setupContentProvider(MediaStoreStandIn::class.java, MediaStore.AUTHORITY)
     }
 
-    private fun waitFor(done: () -> Boolean) {
-        for (i in 0 until 500) {
-            if (done()) break
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        }
-        assertTrue(done())
-    }
-
-    private fun click(view: View) {
-        view.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
     private fun downloadsToday(): Int = runBlocking {
         app.databaseManager.getPreviousDownload("1", today.get(Calendar.DAY_OF_YEAR), today.get(Calendar.YEAR))
     }
 
-    /** Starts the app, opens Good Morning's cards, runs beforeTap, taps the first card and starts the editor it names. */
-    private fun openEditor(beforeTap: () -> Unit = {}): ImageEditActivity {
+    /** Starts the app, opens Good Morning's cards, runs beforeTap, taps the card at position and starts the editor it names. */
+    private fun openEditor(position: Int = 0, beforeTap: () -> Unit = {}): ImageEditActivity {
         val screen = Robolectric.buildActivity(HomeScreen::class.java).setup().get()
-        fun current(): Fragment = (screen.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
-            .childFragmentManager.primaryNavigationFragment!!
-        val home = (current() as WishBaseFragment).recyclerView
-        waitFor { home.childCount > 3 }
-        click(home.findViewHolderForAdapterPosition(2)!!.itemView)
-        click(current().requireView().findViewById(R.id.fourthCard))
-        val cards: RecyclerView = (current() as WishBaseFragment).recyclerView
+        val cards = openSelectionCard(screen, R.id.fourthCard)
         waitFor { cards.childCount > 0 }
         beforeTap()
-        click(cards.findViewHolderForAdapterPosition(0)!!.itemView)
+        click(cards.findViewHolderForAdapterPosition(position)!!.itemView)
         val intent = shadowOf(screen).nextStartedActivityForResult.intent
         assertEquals(ImageEditActivity::class.java.name, intent.component!!.className)
-        assertEquals((((current() as BannerFragment).adapter.currentList[0]) as BannerData).image, intent.getStringExtra("URL"))
+        assertEquals((((current(screen) as BannerFragment).adapter.currentList[position]) as BannerData).image, intent.getStringExtra("URL"))
         val editor = Robolectric.buildActivity(ImageEditActivity::class.java, intent).setup().get()
         // the download check of the card has answered
-        repeat(25) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
+        pause(500)
         return editor
     }
 
@@ -167,18 +142,35 @@ class ImageEditorTest {
     }
 
     @Test
-    fun aFreeUserPastTheConfigsDailyLimitCannotSave() {
-        val editor = openEditor {
-            val limit = AndroidUtilities.content!!.downloadLimit!!.toInt()
+    fun shareBeforeAnySaveWritesOneImageAndSharesThatOne() {
+        val editor = openEditor()
+        shadowOf(editor).clearNextStartedActivities()
+        click(editor.categoryBinding.imgShare)
+        waitFor { shadowOf(editor).peekNextStartedActivity() != null }
+        val send = shadowOf(editor).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(1, files.size)
+        val shared = app.contentResolver.openInputStream(send.getParcelableExtra(Intent.EXTRA_STREAM)!!)!!.use { it.readBytes() }
+        assertArrayEquals(files[0].readBytes(), shared)
+    }
+
+    @Test
+    fun aFreeUserSavesUpToTheConfigsDailyLimitAndNoMore() {
+        var limit = 0
+        val last = openEditor {
+            limit = AndroidUtilities.content!!.downloadLimit!!.toInt()
             runBlocking {
-                for (image in 0..limit) app.databaseManager.insertDownload(
+                for (image in 1 until limit) app.databaseManager.insertDownload(
                     SingleDownload(0, 999, image, today.get(Calendar.YEAR), today.get(Calendar.DAY_OF_YEAR), "1"))
             }
         }
-        val stored = downloadsToday()
-        click(editor.categoryBinding.imgSave)
+        click(last.categoryBinding.imgSave)
+        waitFor { downloadsToday() == limit }
+
+        val next = openEditor(1)
+        click(next.categoryBinding.imgSave)
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals(app.getString(R.string.WATCH_AD_MESSAGE), dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
-        assertEquals(stored, downloadsToday())
+        assertEquals(limit, downloadsToday())
+        assertEquals(1, files.size)
     }
 }

@@ -1,5 +1,11 @@
 package com.rd.allwishes.greetingmaker;
 
+import static com.rd.allwishes.greetingmaker.Steps.click;
+import static com.rd.allwishes.greetingmaker.Steps.current;
+import static com.rd.allwishes.greetingmaker.Steps.nav;
+import static com.rd.allwishes.greetingmaker.Steps.pause;
+import static com.rd.allwishes.greetingmaker.Steps.type;
+import static com.rd.allwishes.greetingmaker.Steps.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -8,12 +14,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
-import androidx.navigation.Navigation;
-import androidx.navigation.fragment.NavHostFragment;
 
 import com.elvizo.business.utils.SessionManager;
 import com.rd.allwishes.greetingmaker.ui.auth.ui.login.ChangePasswordFragment;
@@ -32,8 +37,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import wishesserver.WishesServer;
 
@@ -52,34 +55,7 @@ public class LoginFlowTest {
         screen = Robolectric.buildActivity(HomeScreen.class).setup().get();
         shadowOf(screen).clickMenuItem(R.id.btn_login);
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(current() instanceof LoginFragment);
-    }
-
-    /** Runs the main looper until done holds; the server's answers come in on Rx's io threads. */
-    private static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
-    private Fragment current() {
-        NavHostFragment host = (NavHostFragment) screen.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
-        return host.getChildFragmentManager().getPrimaryNavigationFragment();
-    }
-
-    private void type(int field, String text) {
-        ((TextView) current().requireView().findViewById(field)).setText(text);
-    }
-
-    private void click(int view) {
-        current().requireView().findViewById(view).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(current(screen) instanceof LoginFragment);
     }
 
     private static String shownMessage() {
@@ -95,25 +71,25 @@ public class LoginFlowTest {
     }
 
     private void logIn(String email, String password) {
-        type(R.id.primaryInput, email);
-        type(R.id.passwordInput, password);
-        click(R.id.submitButton);
+        type(screen, R.id.primaryInput, email);
+        type(screen, R.id.passwordInput, password);
+        click(screen, R.id.submitButton);
     }
 
     private void register(String email) {
-        click(R.id.titleText);
-        assertTrue(current() instanceof RegisterFragment);
-        type(R.id.confirmInput, "Nina");
-        type(R.id.emailInput, email);
-        type(R.id.primaryInput, "Secret12@");
-        click(R.id.submitButton);
+        click(screen, R.id.titleText);
+        assertTrue(current(screen) instanceof RegisterFragment);
+        type(screen, R.id.confirmInput, "Nina");
+        type(screen, R.id.emailInput, email);
+        type(screen, R.id.primaryInput, "Secret12@");
+        click(screen, R.id.submitButton);
     }
 
     @Test
     public void loginStoresTheSessionAndReturnsHomeLoggedIn() {
         logIn("demo@example.com", "demo1234");
-        waitFor(() -> current() instanceof HomeFragment);
-        Fragment home = current();
+        waitFor(() -> current(screen) instanceof HomeFragment);
+        Fragment home = current(screen);
         waitFor(() -> ReflectionHelpers.<Boolean>getField(home, "isPremium"));
         SessionManager session = new SessionManager(screen);
         assertEquals(Boolean.TRUE, session.getBooleanValue("is_login"));
@@ -124,41 +100,65 @@ public class LoginFlowTest {
     public void wrongPasswordShowsTheServersErrorAndStays() {
         logIn("demo@example.com", "demo12345");
         waitFor(() -> "These credentials do not match our records.".equals(shownMessage()));
-        assertTrue(current() instanceof LoginFragment);
+        assertTrue(current(screen) instanceof LoginFragment);
         assertNull(new SessionManager(screen).getValueString("app_id"));
+    }
+
+    @Test
+    public void anEmptyPasswordIsFlaggedOnTheFieldAndNothingIsSent() {
+        logIn("demo@example.com", "");
+        assertEquals("please enter password", ((TextView) current(screen).requireView().findViewById(R.id.passwordInput)).getError().toString());
+        pause(500);
+        assertNull(shownMessage());
+        assertTrue(current(screen) instanceof LoginFragment);
+    }
+
+    @Test
+    public void aFailedPremiumCheckClearsTheLoginScreensSpinner() {
+        new SessionManager(screen).setStringValue("app_id", "a-stored-token");
+        WishesServer.setDownForTests("/api/check-status", true);
+        try {
+            screen = Robolectric.buildActivity(HomeScreen.class).setup().get();
+            shadowOf(screen).clickMenuItem(R.id.btn_login);
+            shadowOf(Looper.getMainLooper()).idle();
+            View spinner = current(screen).requireView().findViewById(R.id.formProgressBar);
+            waitFor(() -> spinner.getVisibility() == View.GONE);
+        } finally {
+            WishesServer.setDownForTests("/api/check-status", false);
+        }
     }
 
     @Test
     public void registerCreatesTheUserAndATakenEmailShowsTheServersError() {
         register("nina@example.com");
-        waitFor(() -> current() instanceof LoginFragment);
+        waitFor(() -> current(screen) instanceof LoginFragment);
         register("nina@example.com");
         waitFor(() -> "The email has already been taken.".equals(shownMessage()));
-        assertTrue(current() instanceof RegisterFragment);
+        assertTrue(current(screen) instanceof RegisterFragment);
     }
 
     @Test
     public void forgotPasswordCodeAndNewPasswordLetTheUserLogIn() {
         String email = "mira@example.com";
         CustomApplication.Companion.getApiService().signUp("Mira", email, "Oldpass1@").blockingFirst();
-        click(R.id.subtitleText);
-        assertTrue(current() instanceof ForgotPasswordFragment);
-        type(R.id.inputField, email);
-        click(R.id.submitButton);
+        click(screen, R.id.subtitleText);
+        assertTrue(current(screen) instanceof ForgotPasswordFragment);
+        type(screen, R.id.inputField, email);
+        click(screen, R.id.submitButton);
         confirm("We have sent OTP on your email. Please check your email inbox.");
 
-        assertTrue(current() instanceof OtpFragment);
-        assertEquals("Enter the 6-digit code we sent to " + email, ((TextView) current().requireView().findViewById(R.id.messageText)).getText().toString());
+        assertTrue(current(screen) instanceof OtpFragment);
+        assertEquals("Enter the 6-digit code we sent to " + email, ((TextView) current(screen).requireView().findViewById(R.id.messageText)).getText().toString());
         String mail = WishesServer.lastMailTo(email);
-        type(R.id.otpView, mail.substring(mail.length() - 6));
-        click(R.id.verifyButton);
-        waitFor(() -> current() instanceof ChangePasswordFragment);
+        type(screen, R.id.otpView, mail.substring(mail.length() - 6));
+        click(screen, R.id.verifyButton);
+        waitFor(() -> current(screen) instanceof ChangePasswordFragment);
 
-        type(R.id.inputField, "Newpass9#");
-        click(R.id.submitButton);
+        type(screen, R.id.inputField, "Newpass9#");
+        click(screen, R.id.submitButton);
         confirm(screen.getString(R.string.password_changed_message));
-        assertEquals(R.id.reset_return_destination, Navigation.findNavController(screen, R.id.nav_host_fragment).getCurrentDestination().getId());
+        assertEquals(R.id.reset_return_destination, nav(screen).getCurrentDestination().getId());
         logIn(email, "Newpass9#");
-        waitFor(() -> current() instanceof HomeFragment);
+        waitFor(() -> current(screen) instanceof HomeFragment);
     }
 }

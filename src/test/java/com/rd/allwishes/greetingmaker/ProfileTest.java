@@ -1,5 +1,8 @@
 package com.rd.allwishes.greetingmaker;
 
+import static com.rd.allwishes.greetingmaker.Steps.current;
+import static com.rd.allwishes.greetingmaker.Steps.nav;
+import static com.rd.allwishes.greetingmaker.Steps.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -14,10 +17,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.navigation.Navigation;
-import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.billingclient.api.BillingClient;
@@ -34,8 +34,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import app.login.LoginViewModel;
 import wishesserver.WishesServer;
@@ -57,18 +55,6 @@ public class ProfileTest {
         BillingClient.setPurchaseForTests(null);
     }
 
-    private static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     /** Logs in through the app's own view model, which stores the session, then starts the app. */
     private void startLoggedIn(String email, String password) {
         new LoginViewModel().login2(app, email, password);
@@ -76,24 +62,19 @@ public class ProfileTest {
         screen = Robolectric.buildActivity(HomeScreen.class).setup().get();
     }
 
-    private Fragment current() {
-        NavHostFragment host = (NavHostFragment) screen.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
-        return host.getChildFragmentManager().getPrimaryNavigationFragment();
-    }
-
     private String profileText(int id) {
-        return ((TextView) current().requireView().findViewById(id)).getText().toString();
+        return ((TextView) current(screen).requireView().findViewById(id)).getText().toString();
     }
 
     private void openProfile() {
         shadowOf(screen).clickMenuItem(R.id.btn_login);
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(current() instanceof UserFragment);
+        assertTrue(current(screen) instanceof UserFragment);
     }
 
     private UpgradeActivity openUpgrade() {
         openProfile();
-        current().requireView().findViewById(R.id.actionsLayout).performClick();
+        current(screen).requireView().findViewById(R.id.actionsLayout).performClick();
         upgradeRequest = shadowOf(screen).getNextStartedActivityForResult().intent;
         UpgradeActivity upgrade = Robolectric.buildActivity(UpgradeActivity.class, upgradeRequest).setup().get();
         waitFor(() -> upgrade.getBinding().recyclerView.getAdapter() != null);
@@ -136,9 +117,9 @@ public class ProfileTest {
     public void logoutReturnsHomeLoggedOut() {
         startLoggedIn("demo@example.com", "demo1234");
         openProfile();
-        current().requireView().findViewById(R.id.infoLayout).performClick();
+        current(screen).requireView().findViewById(R.id.infoLayout).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(R.id.nav_home, Navigation.findNavController(screen, R.id.nav_host_fragment).getCurrentDestination().getId());
+        assertEquals(R.id.nav_home, nav(screen).getCurrentDestination().getId());
         assertNull(new SessionManager(app).getValueString("key_user"));
         LoginViewModel login = new ViewModelProvider(screen).get(LoginViewModel.class);
         assertEquals(Integer.valueOf(422), login.getLoginResultLive().getValue().getStatus());

@@ -1,7 +1,10 @@
 package com.rd.allwishes.greetingmaker;
 
+import static com.rd.allwishes.greetingmaker.Steps.click;
+import static com.rd.allwishes.greetingmaker.Steps.current;
+import static com.rd.allwishes.greetingmaker.Steps.drawer;
+import static com.rd.allwishes.greetingmaker.Steps.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,19 +16,14 @@ import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
-import android.view.View;
 import android.widget.ImageView;
 
 import androidx.core.content.FileProvider;
-import androidx.fragment.app.Fragment;
-import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.canhub.cropper.BitmapUtils;
 import com.elvizo.apis.db.DatabaseManager;
 import com.elvizo.apis.db.models.Favorite;
-import com.google.android.material.navigation.NavigationView;
 import com.rd.allwishes.greetingmaker.frames.CropImageActivity;
 import com.rd.allwishes.greetingmaker.frames.WallpaperActivity;
 
@@ -42,9 +40,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -62,11 +58,10 @@ public class WallpaperTest {
         image = System.getProperty("wishes.other.url") + "images/red.png";
     }
 
-    /** The DatabaseManager singleton outlives each test's application: every test gets its own database. */
     @Before
     @After
     public void freshDatabase() {
-        DatabaseManager.Companion.setInstance(null);
+        Steps.freshDatabase();
     }
 
     /** FileProvider keeps each authority's paths in a static map that outlives each test's app and its cache dir. */
@@ -94,35 +89,14 @@ public class WallpaperTest {
         shadowOf(app.getPackageManager()).addIntentFilterForActivity(cropper, filter);
     }
 
-    private static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Stores a wallpaper favourite of the server's image, taps it in Send Card and starts the screen it names. */
     private WallpaperActivity openWallpaper() throws InterruptedException {
         DatabaseManager database = ((CustomApplication) app).getDatabaseManager();
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, done) ->
                 database.insert(new Favorite(0, 31, 6, image, image, 0, "3", ""), done));
         HomeScreen screen = Robolectric.buildActivity(HomeScreen.class).setup().get();
-        NavigationView navView = screen.findViewById(R.id.nav_view);
-        navView.getMenu().performIdentifierAction(R.id.nav_send_card, 0);
-        shadowOf(Looper.getMainLooper()).idle();
-        NavHostFragment host = (NavHostFragment) screen.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
-        Fragment favourites = host.getChildFragmentManager().getPrimaryNavigationFragment();
-        RecyclerView list = favourites.requireView().findViewById(R.id.itemList);
+        drawer(screen, R.id.nav_send_card);
+        RecyclerView list = current(screen).requireView().findViewById(R.id.itemList);
         waitFor(() -> list.getChildCount() == 1);
         click(list.findViewHolderForAdapterPosition(0).itemView);
         Intent intent = shadowOf(screen).getNextStartedActivityForResult().intent;

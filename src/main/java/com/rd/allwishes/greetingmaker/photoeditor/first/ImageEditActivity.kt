@@ -311,17 +311,6 @@ class ImageEditActivity :
                                     imageViewModel.saveDownload(categoryId, bannerId)
                                 }
 
-                                if (share) {
-                                    shareImage()
-                                } else {
-                                    showToast("Image Saved Successfully into All-Wishes folder in gallery!")
-                                    Observable.just("hello").delay(2L, TimeUnit.SECONDS)
-                                        .subscribeOn(Schedulers.io())
-                                        .observeOn(AndroidSchedulers.mainThread())
-                                        .subscribe {
-                                            showDownloadAd()
-                                        }
-                                }
                                 imagePath?.let {
                                     val path: String = it
                                     // From Android 10 the returned path is parsed as a URI string.
@@ -333,6 +322,17 @@ class ImageEditActivity :
                                     }
 
                                     categoryBinding.photoEditorView.source.setImageURI(photoUri)
+                                }
+                                if (share) {
+                                    shareImage()
+                                } else {
+                                    showToast("Image Saved Successfully into All-Wishes folder in gallery!")
+                                    Observable.just("hello").delay(2L, TimeUnit.SECONDS)
+                                        .subscribeOn(Schedulers.io())
+                                        .observeOn(AndroidSchedulers.mainThread())
+                                        .subscribe {
+                                            showDownloadAd()
+                                        }
                                 }
                             }
 
@@ -350,16 +350,6 @@ class ImageEditActivity :
                                     imageViewModel.saveDownload(categoryId, bannerId)
                                 }
 
-                                if (share) {
-                                    shareImage()
-                                } else {
-                                    showToast("Image Saved Successfully into All-Wishes folder in gallery!")
-                                    Observable.just("hello").delay(2L, TimeUnit.SECONDS)
-                                        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                                        .subscribe {
-                                            showDownloadAd()
-                                        }
-                                }
                                 imagePath?.let {
                                     val path: String = it
                                     photoUri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -377,6 +367,16 @@ class ImageEditActivity :
                                         intent.data = Uri.fromFile(File(path))
                                         sendBroadcast(intent)
                                     }
+                                }
+                                if (share) {
+                                    shareImage()
+                                } else {
+                                    showToast("Image Saved Successfully into All-Wishes folder in gallery!")
+                                    Observable.just("hello").delay(2L, TimeUnit.SECONDS)
+                                        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                                        .subscribe {
+                                            showDownloadAd()
+                                        }
                                 }
                             }
 

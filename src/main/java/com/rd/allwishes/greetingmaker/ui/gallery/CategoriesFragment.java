@@ -147,8 +147,9 @@ public final class CategoriesFragment extends WishBaseFragment {
                 if (content != null) {
                     List<SingleCategory> data = content.getData();
                     if (data != null) {
-                        // Each emission appends; the list is never cleared here, so a repeated
-                        // emission adds its items again.
+                        // Each emission replaces the list, so a repeated emission does not add its
+                        // items again.
+                        getCategories().clear();
                         getCategories().addAll(data);
                     }
                 }

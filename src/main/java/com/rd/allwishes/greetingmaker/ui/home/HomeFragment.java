@@ -341,8 +341,8 @@ public final class HomeFragment extends WishBaseFragment {
 					categoriesAdapter.submitList((List) new ArrayList<>(items));
 
 					setLoading(false);
-					// Scroll paging stops once the current page equals the reported total.
-					if (Objects.equals(content.getCurrentPage(), content.getTotal())) {
+					// Scroll paging stops once the current page equals the last page.
+					if (Objects.equals(content.getCurrentPage(), content.getLastPage())) {
 						setScrollEnabled(false);
 					}
 					return;

@@ -212,7 +212,7 @@ public final class LoginFragment extends WishBaseFragment {
 
     /**
      * Both fields are checked on every call, so both errors can show at once. The result is true
-     * only when the email is valid and the password text is not null.
+     * only when the email is valid and the password is not empty.
      */
     private final boolean validateInputs() {
         Editable textType = requireBinding().username.getText();
@@ -230,8 +230,8 @@ public final class LoginFragment extends WishBaseFragment {
             requireBinding().username.setError("Please provide valid email address");
         }
         Editable textType1 = requireBinding().password.getText();
-        // Only a null Editable is rejected here. An empty password passes.
-        if ((textType1 != null ? textType1.toString() : null) == null) {
+        // A null Editable or an empty password is rejected here.
+        if (textType1 == null || textType1.length() == 0) {
             requireBinding().password.setError("please enter password");
             result = false;
         } else
