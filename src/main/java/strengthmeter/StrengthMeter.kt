@@ -120,7 +120,7 @@ class StrengthMeter : View
     )
     {
         // The height comes only from setHeight and ignores heightMeasureSpec.
-        setMeasuredDimension(widthMeasureSpec, height)
+        setMeasuredDimension(View.MeasureSpec.getSize(widthMeasureSpec), height)
     }
 
     fun setAnimDuration(duration: Int)

@@ -105,10 +105,10 @@ public abstract class WishBaseFragment extends Fragment {
                             // Fires once the last visible position reaches the item count minus 2. For example, with
                             // 20 items, any last visible position of 18 or more triggers a load.
                             if (gridLayoutManager != null && gridLayoutManager.findLastVisibleItemPosition() >= gridLayoutManager.getItemCount() - 2) {
-                                // onLoadMore runs before the flag is set, so a setLoading(false)
-                                // made inside onLoadMore is overwritten back to true.
-                                WishBaseFragment.this.onLoadMore();
+                                // The flag is set before onLoadMore, so a setLoading(false) made
+                                // inside onLoadMore stands.
                                 WishBaseFragment.this.setLoading(true);
+                                WishBaseFragment.this.onLoadMore();
                             }
                         } else {
                             Log.d(WishBaseFragment.this.getLogTag(), "Already loading....");
@@ -129,11 +129,11 @@ public abstract class WishBaseFragment extends Fragment {
                     if (!WishBaseFragment.this.isScrollEnabled()) {
                         Log.d(WishBaseFragment.this.getLogTag(), " No need to load....");
                     } else if (!WishBaseFragment.this.isLoading()) {
-                        // Same threshold and ordering as the grid branch, with loading set after
+                        // Same threshold and ordering as the grid branch, with loading set before
                         // onLoadMore.
                         if (linearLayoutManager != null && linearLayoutManager.findLastVisibleItemPosition() >= linearLayoutManager.getItemCount() - 2) {
-                            WishBaseFragment.this.onLoadMore();
                             WishBaseFragment.this.setLoading(true);
+                            WishBaseFragment.this.onLoadMore();
                         }
                     } else {
                         Log.d(WishBaseFragment.this.getLogTag(), "Already loading....");

@@ -88,6 +88,7 @@ class BannerAdapter(isfreeonly: Boolean = false) : ListAdapter<BaseCategory, Rec
 
         init {
             binding.root.setOnClickListener {
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 val mBanner = getItem(adapterPosition) as BannerData
 
 
@@ -102,6 +103,7 @@ class BannerAdapter(isfreeonly: Boolean = false) : ListAdapter<BaseCategory, Rec
                 listener?.onBannerClick("${mBanner.image}", mBanner.id ?: -1)
             }
             binding.imageSecond.setOnClickListener {
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 val mBanner = getItem(adapterPosition) as BannerData
                 mBanner.let { banner ->
                     if (banner.isPaid != null && banner.isPaid == 1 && !isFreeOnly) {

@@ -81,34 +81,34 @@ class ContentAdapter(
         init {
 
             // Every share action reads the row's item when clicked, not when bound. A null body
-            // throws, and with no listener the click does nothing.
+            // throws; with no listener, no position or no text item the click does nothing.
             binding.imageStart.setOnClickListener {
                 listener?.let {
-                    it.onWhatsappSelected(getCurrentContent().body!!)
+                    getCurrentContent()?.let { content -> it.onWhatsappSelected(content.body!!) }
                 }
             }
 
             binding.imageCover.setOnClickListener {
                listener?.let {
-                   it.onCopySelected(getCurrentContent().body!!)
+                   getCurrentContent()?.let { content -> it.onCopySelected(content.body!!) }
                }
             }
 
             binding.imageEnd.setOnClickListener {
                 listener?.let {
-                    it.onTwitterSelected(getCurrentContent().body!!)
+                    getCurrentContent()?.let { content -> it.onTwitterSelected(content.body!!) }
                 }
             }
 
             binding.imageBackground.setOnClickListener {
                 listener?.let {
-                    it.onSaveSelected(getCurrentContent().body!!)
+                    getCurrentContent()?.let { content -> it.onSaveSelected(content.body!!) }
                 }
             }
 
             binding.imageIcon.setOnClickListener {
                 listener?.let {
-                    it.onFacebookSelected(getCurrentContent().body!!)
+                    getCurrentContent()?.let { content -> it.onFacebookSelected(content.body!!) }
                 }
             }
 
@@ -122,11 +122,12 @@ class ContentAdapter(
         }
 
         /**
-         * Assumes the row's current item is TextContent. Any other item type throws on the cast.
+         * The row's current item, or null when the row has no position or holds no TextContent.
          */
-        private fun getCurrentContent(): TextContent {
+        private fun getCurrentContent(): TextContent? {
+            if (adapterPosition == RecyclerView.NO_POSITION) return null
             val item = getItem(adapterPosition)
-            return item as TextContent
+            return item as? TextContent
         }
     }
 

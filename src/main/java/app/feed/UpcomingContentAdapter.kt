@@ -46,7 +46,8 @@ class UpcomingContentAdapter(
             binding.root.setOnClickListener {
                 listener?.let {
                     // The item is looked up at click time, so it follows the row's current
-                    // position rather than the one it had when bound.
+                    // position rather than the one it had when bound; a row with none is ignored.
+                    if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                     val item = getItem(adapterPosition)
                     it.onUpcomingClick(item)
                 }

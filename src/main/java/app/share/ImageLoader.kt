@@ -83,13 +83,13 @@ abstract class ImageLoader {
             var uri: Uri? = null
             try {
                 val buffer = gifSource.buffer
-                val fos = FileOutputStream(f)
-                val capacity = buffer.capacity()
-                val bytes = ByteArray(capacity)
-                (buffer.duplicate().clear() as ByteBuffer).get(bytes)
-                fos.write(bytes, 0, capacity)
-                fos.flush()
-                fos.close()
+                FileOutputStream(f).use { fos ->
+                    val capacity = buffer.capacity()
+                    val bytes = ByteArray(capacity)
+                    (buffer.duplicate().clear() as ByteBuffer).get(bytes)
+                    fos.write(bytes, 0, capacity)
+                    fos.flush()
+                }
                 /* we are sending our package name to generate the content://.... stuff */
                 uri = FileProvider.getUriForFile(context, "com.rd.allwishes.greetingmaker.fileprovider", f)
             } catch (e: IOException) {

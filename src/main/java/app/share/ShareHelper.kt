@@ -22,11 +22,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Turns share-sheet picks into actions: text targets get HTML-stripped text, while image and GIF
- * targets load the file on a background coroutine and pass its Uri to ShareHelper2. The listener
- * may be null, in which case failures are reported only to Crashlytics.
+ * targets load the file on a background coroutine and pass its Uri to ShareHelper2 on the main
+ * thread, where its toasts can show. The listener may be null, in which case failures are
+ * reported only to Crashlytics.
  */
 class ShareHelper(val context: Context, val listener: ShareEvents?) : ShareActions, ShareTargetListener {
     private val TAG: String = "GifFragmentHelper"
@@ -129,7 +131,7 @@ class ShareHelper(val context: Context, val listener: ShareEvents?) : ShareActio
             // exception.
             val uri = ImageLoader.loadBitmap(wallPaperUrl, context)
             if (uri != null)
-                ShareHelper2.shareImageToTwitter(uri, context, "image/jpeg")
+                withContext(Dispatchers.Main) { ShareHelper2.shareImageToTwitter(uri, context, "image/jpeg") }
             else
                 listener?.onTextShared(context.getString(R.string.download_failed, "Whatsapp"))
         }
@@ -146,7 +148,7 @@ class ShareHelper(val context: Context, val listener: ShareEvents?) : ShareActio
 
             val uri = ImageLoader.loadBitmap(wallPaperUrl, context)
             if (uri != null)
-                ShareHelper2.shareImageToFacebook(uri, context, "image/jpeg")
+                withContext(Dispatchers.Main) { ShareHelper2.shareImageToFacebook(uri, context, "image/jpeg") }
             else
                 listener?.onTextShared(context.getString(R.string.download_failed, "Facebook"))
         }
@@ -172,7 +174,7 @@ class ShareHelper(val context: Context, val listener: ShareEvents?) : ShareActio
             // saveGif runs on the IO thread. Only a non-null Uri is handed to the share call.
             val uri = loader.saveGif(gif, context)
             if (uri != null)
-                ShareHelper2.shareImageToTwitter(uri, context, "image/gif")
+                withContext(Dispatchers.Main) { ShareHelper2.shareImageToTwitter(uri, context, "image/gif") }
             else
                 listener?.onTextShared(context.getString(R.string.download_failed, "Whatsapp"))
         }
@@ -189,7 +191,7 @@ class ShareHelper(val context: Context, val listener: ShareEvents?) : ShareActio
             val loader = ImageLoader
             val uri = loader.saveGif(gif, context)
             if (uri != null)
-                ShareHelper2.shareImageToWhatsapp(uri, context, "image/gif")
+                withContext(Dispatchers.Main) { ShareHelper2.shareImageToWhatsapp(uri, context, "image/gif") }
             else
                 listener?.onTextShared(context.getString(R.string.download_failed, "Whatsapp"))
         }
@@ -206,7 +208,7 @@ class ShareHelper(val context: Context, val listener: ShareEvents?) : ShareActio
             val loader = ImageLoader
             val uri = loader.saveGif(gif, context)
             if (uri != null)
-                ShareHelper2.shareImageToFacebook(uri, context, "image/gif")
+                withContext(Dispatchers.Main) { ShareHelper2.shareImageToFacebook(uri, context, "image/gif") }
             else
                 listener?.onTextShared(context.getString(R.string.download_failed, "Facebook"))
         }
@@ -242,7 +244,7 @@ class ShareHelper(val context: Context, val listener: ShareEvents?) : ShareActio
 
             val uri = ImageLoader.loadBitmap(wallPaperUrl, context)
             if (uri != null)
-                ShareHelper2.shareImageToWhatsapp(uri, context)
+                withContext(Dispatchers.Main) { ShareHelper2.shareImageToWhatsapp(uri, context) }
             else
                 listener?.onTextShared(context.getString(R.string.download_failed, "Whatsapp"))
         }

@@ -76,10 +76,10 @@ abstract class BitmapDownloader {
             file = File(file, UUID.randomUUID().toString() + ".jpg")
 
             return try {
-                val stream: OutputStream = FileOutputStream(file)
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream)
-                stream.flush()
-                stream.close()
+                FileOutputStream(file).use { stream: OutputStream ->
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream)
+                    stream.flush()
+                }
                 // The authority must match a declared FileProvider whose paths cover cacheDir.
                 // Otherwise this throws IllegalArgumentException, which is not an IOException and
                 // reaches the caller.

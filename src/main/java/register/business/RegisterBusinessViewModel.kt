@@ -41,13 +41,13 @@ class RegisterBusinessViewModel : BaseViewModel(false) {
     private val validationFlow: Flow<Boolean> =
         combine(nameFlow, primaryNumberFlow, sNumberFlow, emailFlow, websiteFlow) { values: Array<String> ->
             val name = values[0]
-            val primaryNumber = values[1]
-            val sNumber = values[2]
+            val primaryNumber = values[1].trim()
+            val sNumber = values[2].trim()
             val email = values[3]
             val website = values[4]
             val isvValidName = hasText(name)
-            // Primary number must be exactly 10 characters, counted on the raw value; the
-            // field-level check trims first.
+            // Primary number must be exactly 10 characters, counted after trimming, as the
+            // field-level check does.
             val isvValidPhoneNumber = primaryNumber.isNotEmpty() && primaryNumber.length == 10
             val isvValidSecondaryPhoneNumber =
                 sNumber.isEmpty() || (sNumber.isNotEmpty() && sNumber.length == 10)
@@ -131,7 +131,7 @@ class RegisterBusinessViewModel : BaseViewModel(false) {
         val address: String = addressFlow.value
         val name: String = nameFlow.value
         val email: String = emailFlow.value
-        val phoneNumber: String = primaryNumberFlow.value
+        val phoneNumber: String = primaryNumberFlow.value.trim()
         val website: String = websiteFlow.value
         val businessName: String = nameFlow.value
         val tagLine: String = tagLineFlow.value

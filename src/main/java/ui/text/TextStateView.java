@@ -77,12 +77,11 @@ public final class TextStateView extends FrameLayout {
         filledBackground = attrs.getResourceId(Styleable.filledBackground, DrawableRes.defaultDrawable);
 
         Context context3 = getContext();
-        emptyBackground = ResourcesCompat.getColor(context3.getResources(), ColorRes.colorText, null);
+        emptyBackground = ColorRes.colorText;
         boolean hasBottomBar = attrs.getBoolean(Styleable.hasBottomBar, false);
         float textSize = attrs.getDimension(Styleable.textSize, defaultTextSize);
         String fontPath = attrs.getString(Styleable.fontPath);
-        int fallbackBackground = attrs.getResourceId(Styleable.fallbackBackground,
-                ResourcesCompat.getColor(getContext().getResources(), ColorRes.colorText, null));
+        int fallbackBackground = attrs.getResourceId(Styleable.fallbackBackground, ColorRes.colorText);
 
         // Each state's background falls back to fallbackBackground when its own attribute is
         // missing.

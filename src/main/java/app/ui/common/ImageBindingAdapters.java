@@ -30,7 +30,7 @@ public abstract class ImageBindingAdapters {
    }
 
    public static final void setBitmapImage(ImageView image, String imageUrl) {
-      binder.setImage(image, imageUrl);
+      binder.setBitmapImage(image, imageUrl);
    }
 
    public static final void setImage(ImageView image, String imageUrl) {

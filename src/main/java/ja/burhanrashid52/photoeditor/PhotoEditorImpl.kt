@@ -34,6 +34,7 @@ import com.rd.allwishes.greetingmaker.R
 import ja.burhanrashid52.photoeditor.MultiTouchListener.OnGestureControl
 import java.io.File
 import java.io.FileOutputStream
+import java.util.concurrent.CountDownLatch
 
 @SuppressLint("ClickableViewAccessibility")
 class PhotoEditorImpl private constructor(builder: Builder) : BrushViewChangeListener {
@@ -107,7 +108,7 @@ class PhotoEditorImpl private constructor(builder: Builder) : BrushViewChangeLis
         Log.d(this.tag, "Image Path: $imagePath")
         parentView.requestBitmap(object : OnBitmapReadyListener {
             override fun onBitmapReady(capturedBitmap: Bitmap) {
-                SaveImageTask(context, saveSettings, bitmap, "", imagePath, onSaveListener, folderName).execute()
+                SaveImageTask(context, saveSettings, bitmap, "", imagePath, onSaveListener, null).execute()
             }
         })
     }
@@ -191,9 +192,7 @@ class PhotoEditorImpl private constructor(builder: Builder) : BrushViewChangeLis
                 // Centering is applied only when a text typeface was given.
                 if (txtText != null && textTypeface != null) {
                     txtText.gravity = Gravity.CENTER
-                    if (emojiTypeface != null) {
-                        txtText.typeface = textTypeface
-                    }
+                    txtText.typeface = textTypeface
                 }
                 view = rootView
             }
@@ -384,7 +383,7 @@ class PhotoEditorImpl private constructor(builder: Builder) : BrushViewChangeLis
                     ),
                     bitmap,
                     {copyResult ->
-                        onPixelCopyFinished(bitmapCallback, bitmap, copyResult) }, Handler(Looper.getMainLooper()))
+                        onPixelCopyFinished(bitmapCallback, errorCallback, bitmap, copyResult) }, Handler(Looper.getMainLooper()))
 
             } catch (e: IllegalArgumentException) {
                 // PixelCopy may throw IllegalArgumentException, make sure to handle it
@@ -401,10 +400,12 @@ class PhotoEditorImpl private constructor(builder: Builder) : BrushViewChangeLis
     }
 
 
-    private fun onPixelCopyFinished(bitmapCallback: (Bitmap) -> Unit, bitmap: Bitmap, copyResult: Int) {
-        // Only a successful copy reaches bitmapCallback. Any other result calls neither callback.
+    private fun onPixelCopyFinished(bitmapCallback: (Bitmap) -> Unit, errorCallback: (Exception) -> Unit, bitmap: Bitmap, copyResult: Int) {
+        // Only a successful copy reaches bitmapCallback. Any other result goes to errorCallback.
         if (copyResult == PixelCopy.SUCCESS) {
             bitmapCallback(bitmap)
+        } else {
+            errorCallback(IllegalStateException("PixelCopy failed with result $copyResult"))
         }
     }
 
@@ -537,7 +538,7 @@ class PhotoEditorImpl private constructor(builder: Builder) : BrushViewChangeLis
                 resultBitmap?.let { btm: Bitmap ->
                     var image = overlayWatermark(btm, sourceBitmap, 0.035f)
                     if(watermark!==null) {
-                        image = addTextWatermark(context, btm, watermark)
+                        image = addTextWatermark(context, image, watermark)
                     }
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         try {
@@ -562,10 +563,10 @@ class PhotoEditorImpl private constructor(builder: Builder) : BrushViewChangeLis
                         try {
                             // append is false, so an existing file with the same name is
                             // overwritten.
-                            val outputStream = FileOutputStream(file, false)
-                            image.compress(saveSettings.compressFormat, saveSettings.compressQuality,outputStream)
-                            outputStream.flush()
-                            outputStream.close()
+                            FileOutputStream(file, false).use { outputStream ->
+                                image.compress(saveSettings.compressFormat, saveSettings.compressQuality,outputStream)
+                                outputStream.flush()
+                            }
                             Log.d(logTag, "Filed Saved Successfully")
                             error = null //no exception in try block
                         } catch (e: Exception) {
@@ -581,7 +582,10 @@ class PhotoEditorImpl private constructor(builder: Builder) : BrushViewChangeLis
             }
 
             // The context must be a ComponentActivity, or this cast throws ClassCastException.
-            captureView(parentView, (context as ComponentActivity).window, bitmapcallback) { exception: Exception -> error = exception }
+            // From API 26 the capture ends on the main looper, so the task waits for either callback.
+            val captured = CountDownLatch(1)
+            captureView(parentView, (context as ComponentActivity).window, { bmp: Bitmap -> bitmapcallback(bmp); captured.countDown() }) { exception: Exception -> error = exception; captured.countDown() }
+            captured.await()
             return error
         }
 

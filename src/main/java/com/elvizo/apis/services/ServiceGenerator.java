@@ -71,7 +71,8 @@ public final class ServiceGenerator {
             if (retrofit == null) {
 
                 HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
-                httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+                // Request lines and status codes only: bodies carry passwords and tokens.
+                httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
                 httpClient.addInterceptor(httpLoggingInterceptor);
                 // Logs the subtype of each request body's content type
                 httpClient.addInterceptor(new Interceptor() {

@@ -123,7 +123,7 @@ class AndroidUtilities(interface1: ContextProvider) {
                 displaySize = Point(bounds.width() - insetsWidth, bounds.height() - insetsHeight)
                 // Here density comes from densityDpi, which dpToPx detects by the value being
                 // above 10.
-                density = (1 or configuration.densityDpi).toFloat()
+                density = configuration.densityDpi.toFloat()
 
                 Log.w(
                     "TAG",

@@ -4,6 +4,7 @@ import static com.rd.allwishes.greetingmaker.Steps.click;
 import static com.rd.allwishes.greetingmaker.Steps.current;
 import static com.rd.allwishes.greetingmaker.Steps.nav;
 import static com.rd.allwishes.greetingmaker.Steps.openSelectionCard;
+import static com.rd.allwishes.greetingmaker.Steps.type;
 import static com.rd.allwishes.greetingmaker.Steps.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -12,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,8 +23,11 @@ import com.elvizo.apis.models.banners.BannerData;
 import com.elvizo.business.utils.SessionManager;
 import com.rd.allwishes.greetingmaker.billing.UpgradeActivity;
 import com.rd.allwishes.greetingmaker.ui.banners.BannerFragment;
+import com.rd.allwishes.greetingmaker.ui.auth.ui.login.LoginFragment;
 import com.rd.allwishes.greetingmaker.ui.banners.FrameFragment;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +37,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
+
+import app.error.WishBaseFragment;
 
 import wishesserver.WishesServer;
 
@@ -44,6 +51,12 @@ public class BannerListTest {
     @BeforeClass
     public static void startServer() {
         WishesServer.startForTests();
+    }
+
+    @Before
+    @After
+    public void freshDatabase() {
+        Steps.freshDatabase();
     }
 
     /** Starts the app, opens the first category (Good Morning: 12 cards, 2 frames) and taps a card of the selection screen. */
@@ -82,6 +95,34 @@ public class BannerListTest {
         RecyclerView list = open(R.id.fourthCard, 10);
         click(row(list, 0).findViewById(R.id.secondImage));
         assertEquals(R.id.reset_return_destination, nav(screen).getCurrentDestination().getId());
+    }
+
+    /** Logs in as the demo user on the login screen, which then returns to the list. */
+    private RecyclerView logInAndReturn() {
+        assertEquals(R.id.reset_return_destination, nav(screen).getCurrentDestination().getId());
+        type(screen, R.id.primaryInput, "demo@example.com");
+        type(screen, R.id.passwordInput, "demo1234");
+        click(screen, R.id.submitButton);
+        waitFor(() -> !(current(screen) instanceof LoginFragment) && ((WishBaseFragment) current(screen)).getRecyclerView().getChildCount() > 1);
+        return ((WishBaseFragment) current(screen)).getRecyclerView();
+    }
+
+    @Test
+    public void aFrameFavouritedLoggedOutShowsAsFavouriteOnceTheUserLogsIn() {
+        RecyclerView list = open(R.id.secondCard, 2);
+        click(row(list, 1).findViewById(R.id.secondImage));
+        RecyclerView shown = logInAndReturn();
+        assertTrue(current(screen) instanceof FrameFragment);
+        waitFor(() -> shadowOf(((ImageView) row(shown, 1).findViewById(R.id.secondImage)).getDrawable()).getCreatedFromResId() == R.drawable.favorite_selected);
+    }
+
+    @Test
+    public void aPaidCardTappedLoggedOutLeadsToTheUpgradeOnceTheUserLogsIn() {
+        RecyclerView list = open(R.id.fourthCard, 10);
+        click(row(list, 2));
+        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        logInAndReturn();
+        assertEquals(UpgradeActivity.class.getName(), shadowOf(screen).getNextStartedActivityForResult().intent.getComponent().getClassName());
     }
 
     @Test

@@ -16,11 +16,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,6 +35,8 @@ import com.google.gson.Gson;
 import com.rd.allwishes.greetingmaker.business.add.RegisterBusiness;
 import com.rd.allwishes.greetingmaker.business.frames.BusinessFrameFragment;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,7 +46,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayInputStream;
-import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 
@@ -57,6 +61,12 @@ public class BusinessFrameTest {
     @BeforeClass
     public static void startServer() {
         WishesServer.startForTests();
+    }
+
+    @Before
+    @After
+    public void freshFileProviderPaths() throws ReflectiveOperationException {
+        Steps.freshFileProviderPaths();
     }
 
     /** Starts the app, opens the first category (Good Morning: 2 business frames) and its first selection card. */
@@ -79,14 +89,18 @@ public class BusinessFrameTest {
     }
 
     @Test
-    public void nextLoggedOutLeadsToLogin() {
+    public void nextLoggedOutLeadsToLoginAndThenOnToRegisterTheBusiness() {
         openBusinessFrames();
         tapNext(screen);
         assertEquals(R.id.reset_return_destination, nav(screen).getCurrentDestination().getId());
+        type(screen, R.id.primaryInput, "demo@example.com");
+        type(screen, R.id.passwordInput, "demo1234");
+        click(screen, R.id.submitButton);
+        waitFor(() -> current(screen) instanceof RegisterBusiness);
     }
 
     @Test
-    public void aRegisteredBusinessWithItsLogoReachesTheServerIsKeptAndThenOpensTheEditor() throws IOException {
+    public void aRegisteredBusinessWithItsLogoReachesTheServerIsKeptAndThenOpensTheEditor() throws Exception {
         logInAsDemo(app);
         new SessionManager(app).setBooleanValue("is_login", true);
         openBusinessFrames();
@@ -107,6 +121,18 @@ public class BusinessFrameTest {
         Intent gallery = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, gallery.getAction());
         shadowOf(screen).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(picked));
+        // then a camera capture that is cancelled: the picked logo stays
+        ComponentName camera = new ComponentName("com.example.camera", "com.example.camera.Capture");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(camera);
+        IntentFilter capture = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
+        capture.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(camera, capture);
+        click(screen, R.id.formContainer);
+        Dialog again = ShadowDialog.getLatestDialog();
+        click(((AlertDialog) again).getButton(DialogInterface.BUTTON_NEGATIVE));
+        Intent shot = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shot.getAction());
+        shadowOf(screen).receiveResult(shot, Activity.RESULT_CANCELED, null);
 
         type(screen, R.id.titleInput, "Sunrise Bakery");
         type(screen, R.id.emailInput, "hello@sunrisebakery.com");
@@ -116,7 +142,7 @@ public class BusinessFrameTest {
         type(screen, R.id.zipInput, "Fresh every morning");
         shadowOf(Looper.getMainLooper()).idle();
         click(screen, R.id.submitButton);
-        waitFor(() -> ShadowDialog.getLatestDialog() != source);
+        waitFor(() -> ShadowDialog.getLatestDialog() != again);
         click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
 
         // the server's echo is kept, its logo is the uploaded file, and the frames show again

@@ -24,6 +24,7 @@ import dialogs.TextEditorDialog
 import java.util.Calendar
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -96,24 +97,26 @@ class FrameEditorTest {
         assertEquals(View.GONE, editor.binding.imageText.visibility)
     }
 
+    /** Taps the first holder and answers the gallery and the cropper with a red photo. */
+    private fun fillHolder(editor: FrameImageActivity) {
+        val photo = Uri.parse("content://com.example.photos/red.png")
+        shadowOf(app.contentResolver).registerInputStreamSupplier(photo) { WishesServer::class.java.getResourceAsStream("images/red.png") }
+        click(editor.binding.imageFlip)
+        val gallery = shadowOf(editor).nextStartedActivityForResult.intent
+        assertEquals(Intent.ACTION_GET_CONTENT, gallery.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.action)
+        shadowOf(editor).receiveResult(gallery, Activity.RESULT_OK, Intent().setData(photo))
+        val crop = shadowOf(editor).nextStartedActivityForResult.intent
+        assertEquals(photo.toString(), crop.getStringExtra("url"))
+        shadowOf(editor).receiveResult(crop, Activity.RESULT_OK, Intent().putExtra("result", photo))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     @Test
     fun aGalleryPhotoFillsTheHolderAgainATextIsAddedAndTheFramedCardIsSavedAndCountedAsTodaysDownload() {
         val (editor, _) = openEditor()
         val before = downloadsToday()
-        val photo = Uri.parse("content://com.example.photos/red.png")
-        shadowOf(app.contentResolver).registerInputStreamSupplier(photo) { WishesServer::class.java.getResourceAsStream("images/red.png") }
-
         // the holder is filled, then filled again with another choice; it stays one photo
-        repeat(2) {
-            click(editor.binding.imageFlip)
-            val gallery = shadowOf(editor).nextStartedActivityForResult.intent
-            assertEquals(Intent.ACTION_GET_CONTENT, gallery.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.action)
-            shadowOf(editor).receiveResult(gallery, Activity.RESULT_OK, Intent().setData(photo))
-            val crop = shadowOf(editor).nextStartedActivityForResult.intent
-            assertEquals(photo.toString(), crop.getStringExtra("url"))
-            shadowOf(editor).receiveResult(crop, Activity.RESULT_OK, Intent().putExtra("result", photo))
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        repeat(2) { fillHolder(editor) }
         val holder = editor.binding.photoFrameEditorView.findViewById<View>(R.id.frameHolder1)
         assertEquals(View.VISIBLE, holder.visibility)
         assertEquals(96, (holder.findViewById<ImageView>(R.id.imgPhotoEditorImage).drawable as BitmapDrawable).bitmap.width)
@@ -133,6 +136,20 @@ class FrameEditorTest {
         // the saved card is now the photo, the holder and the text went into it
         assertEquals(View.GONE, holder.visibility)
         assertEquals(null, canvas.findViewById<TextView>(R.id.tvPhotoEditorText))
+    }
+
+    @Test
+    fun shareBeforeAnySaveWritesOneImageAndSharesThatOne() {
+        val (editor, _) = openEditor()
+        fillHolder(editor)
+        shadowOf(editor).clearNextStartedActivities()
+        click(editor.binding.imageEmoji)
+        waitFor { shadowOf(editor).peekNextStartedActivity() != null }
+        val send = shadowOf(editor).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        pause(500)
+        assertEquals(1, ImageEditorTest.files.size)
+        val shared = app.contentResolver.openInputStream(send.getParcelableExtra(Intent.EXTRA_STREAM)!!)!!.use { it.readBytes() }
+        assertArrayEquals(ImageEditorTest.files[0].readBytes(), shared)
     }
 
     @Test

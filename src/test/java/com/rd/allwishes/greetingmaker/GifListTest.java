@@ -36,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
@@ -154,5 +155,9 @@ public class GifListTest {
         try (InputStream served = WishesServer.class.getResourceAsStream("images/" + name.substring(name.lastIndexOf('/') + 1))) {
             assertArrayEquals(served.readAllBytes(), Files.readAllBytes(new File(screen.getCacheDir(), uri.getLastPathSegment()).toPath()));
         }
+        // a GIF for an app that is not installed says so
+        row.findViewById(R.id.image4).performClick();
+        String missing = screen.getString(R.string.app_not_installed, "Twitter");
+        waitFor(() -> missing.equals(ShadowToast.getTextOfLatestToast()));
     }
 }

@@ -17,6 +17,12 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.logging.Handler;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
+
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
@@ -87,8 +93,19 @@ public class LoginFlowTest {
 
     @Test
     public void loginStoresTheSessionAndReturnsHomeLoggedIn() {
+        List<String> logged = new CopyOnWriteArrayList<>();
+        Handler keep = new Handler() {
+            @Override public void publish(LogRecord line) { logged.add(line.getMessage()); }
+            @Override public void flush() {}
+            @Override public void close() {}
+        };
+        Logger.getLogger("okhttp3.OkHttpClient").addHandler(keep);
         logIn("demo@example.com", "demo1234");
         waitFor(() -> current(screen) instanceof HomeFragment);
+        Logger.getLogger("okhttp3.OkHttpClient").removeHandler(keep);
+        // the request is logged, but not the password it carries
+        assertTrue(logged.stream().anyMatch(line -> line.contains("/login")));
+        assertTrue(logged.stream().noneMatch(line -> line.contains("demo1234")));
         Fragment home = current(screen);
         waitFor(() -> ReflectionHelpers.<Boolean>getField(home, "isPremium"));
         SessionManager session = new SessionManager(screen);

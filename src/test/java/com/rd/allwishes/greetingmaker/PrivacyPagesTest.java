@@ -30,26 +30,27 @@ public class PrivacyPagesTest {
         WishesServer.startForTests();
     }
 
-    /** Opens the destination and waits until its WebView got the page's HTML. */
-    private static ShadowWebView.LoadData open(HomeScreen screen, int destination) throws InterruptedException {
+    /** Opens the destination and waits until its WebView got the page's HTML, as UTF-8 text rather than URL-encoded data. */
+    private static ShadowWebView.LoadDataWithBaseURL open(HomeScreen screen, int destination) throws InterruptedException {
         Navigation.findNavController(screen, R.id.nav_host_fragment).navigate(destination);
         shadowOf(Looper.getMainLooper()).idle();
         NavHostFragment host = (NavHostFragment) screen.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
         Fragment page = host.getChildFragmentManager().getPrimaryNavigationFragment();
         ShadowWebView webView = shadowOf((WebView) page.getView().findViewById(R.id.webView));
-        for (int i = 0; i < 500 && webView.getLastLoadData() == null; i++) {
+        for (int i = 0; i < 500 && webView.getLastLoadDataWithBaseURL() == null; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
-        return webView.getLastLoadData();
+        return webView.getLastLoadDataWithBaseURL();
     }
 
     @Test
     public void privacyAndTermsShowTheServersPages() throws InterruptedException {
         HomeScreen screen = Robolectric.buildActivity(HomeScreen.class).setup().get();
-        ShadowWebView.LoadData privacy = open(screen, R.id.privacyFragment);
+        ShadowWebView.LoadDataWithBaseURL privacy = open(screen, R.id.privacyFragment);
         assertTrue(privacy.data.contains("<h3>Privacy policy</h3>"));
         assertEquals("text/html", privacy.mimeType);
+        assertEquals("UTF-8", privacy.encoding);
         assertTrue(open(screen, R.id.termsFragment).data.contains("<h3>Terms and conditions</h3>"));
     }
 }

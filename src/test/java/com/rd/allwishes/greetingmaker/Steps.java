@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.NavController;
@@ -20,7 +21,9 @@ import com.elvizo.apis.db.DatabaseManager;
 import com.elvizo.business.utils.SessionManager;
 import com.google.android.material.navigation.NavigationView;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import app.error.WishBaseFragment;
@@ -102,5 +105,12 @@ final class Steps {
     /** The DatabaseManager singleton outlives each test's application: every test gets its own database. */
     static void freshDatabase() {
         DatabaseManager.Companion.setInstance(null);
+    }
+
+    /** FileProvider keeps each authority's paths in a static map that outlives each test's app and its cache dir. */
+    static void freshFileProviderPaths() throws ReflectiveOperationException {
+        Field paths = FileProvider.class.getDeclaredField("sCache");
+        paths.setAccessible(true);
+        ((Map<?, ?>) paths.get(null)).clear();
     }
 }

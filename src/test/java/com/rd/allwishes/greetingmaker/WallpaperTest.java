@@ -18,7 +18,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.canhub.cropper.BitmapUtils;
@@ -40,7 +39,6 @@ import org.robolectric.shadows.ShadowActivity;
 import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Field;
-import java.util.Map;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -64,13 +62,10 @@ public class WallpaperTest {
         Steps.freshDatabase();
     }
 
-    /** FileProvider keeps each authority's paths in a static map that outlives each test's app and its cache dir. */
     @Before
     @After
     public void freshFileProviderPaths() throws ReflectiveOperationException {
-        Field paths = FileProvider.class.getDeclaredField("sCache");
-        paths.setAccessible(true);
-        ((Map<?, ?>) paths.get(null)).clear();
+        Steps.freshFileProviderPaths();
     }
 
     /**

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  */
 public final class SDColumn {
 
-    public static final String id = "_id";
+    public static final String id = "id";
 
     public static final String catId = "cat_id";
 

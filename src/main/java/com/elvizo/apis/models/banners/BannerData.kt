@@ -44,12 +44,13 @@ class BannerData : BaseCategory() {
         private set
 
     /**
-     * Both checks use equals, which compares only id, so a banner whose image or thumb changes
-     * under the same id still counts as unchanged content.
+     * Both checks use equals, which compares only id; the content check also compares image and
+     * thumb, so a banner whose pictures change under the same id is rebound.
      */
     override fun isItemSame(item: BaseCategory): Boolean = (type == item.type && this == item)
 
-    override fun isContentSame(item: BaseCategory): Boolean = (type == item.type && this == item)
+    override fun isContentSame(item: BaseCategory): Boolean =
+        (type == item.type && this == item && item is BannerData && image == item.image && thumb == item.thumb)
 
     override val type: Int
         get() = 5

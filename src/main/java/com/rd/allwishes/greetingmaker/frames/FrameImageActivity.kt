@@ -123,6 +123,9 @@ class FrameImageActivity : ImageEditorBaseActivity(), View.OnClickListener, OnPh
                 val data = result.data;
                 if (data != null && data.hasExtra("data")) {
                     val bitmap: Bitmap? = data.extras!!.get("data") as Bitmap?
+                    // The capture goes into the current slot, as a cropped gallery pick does.
+                    photoEditor?.addImage(bitmap, imageSlot, pointForPosition(getImagePosition(imageSlot) ?: "5") ?: Point(0, 0))
+                    placeBitmapInSlot(bitmap)
                 }
             }
         }
@@ -515,17 +518,6 @@ class FrameImageActivity : ImageEditorBaseActivity(), View.OnClickListener, OnPh
                                 if(savedItemPosition != -1 && savedItemIndex != -1){
                                     imageViewModel.saveDownload(savedItemPosition, savedItemIndex);
                                 }
-                                if(shareAfterSave){
-                                    shareImage();
-                                }else{
-                                    showMessage("Image Saved Successfully into CCW folder in gallery!")
-                                    // The download ad comes two seconds after the saved message.
-                                    // The emitted value is ignored; it only starts the delay, and
-                                    // the ad is shown on the main thread.
-                                    Observable.just("hello").delay(2, TimeUnit.SECONDS).subscribeOn(Schedulers.io())
-                                        .observeOn(AndroidSchedulers.mainThread()).subscribe { showDownloadAd() }
-                                }
-
                                 // On Q and later the saved path is parsed as a Uri as is. Older
                                 // versions wrap the file, through FileProvider where the version
                                 // allows.
@@ -542,6 +534,16 @@ class FrameImageActivity : ImageEditorBaseActivity(), View.OnClickListener, OnPh
                                 }
                                 else {
                                     Uri.fromFile(File(imagePath))
+                                }
+                                if(shareAfterSave){
+                                    shareImage();
+                                }else{
+                                    showMessage("Image Saved Successfully into CCW folder in gallery!")
+                                    // The download ad comes two seconds after the saved message.
+                                    // The emitted value is ignored; it only starts the delay, and
+                                    // the ad is shown on the main thread.
+                                    Observable.just("hello").delay(2, TimeUnit.SECONDS).subscribeOn(Schedulers.io())
+                                        .observeOn(AndroidSchedulers.mainThread()).subscribe { showDownloadAd() }
                                 }
                                 showSavedNotification()
                             }
@@ -563,17 +565,9 @@ class FrameImageActivity : ImageEditorBaseActivity(), View.OnClickListener, OnPh
                                 if(savedItemPosition != -1 && savedItemIndex != -1){
                                     imageViewModel.saveDownload(savedItemPosition, savedItemIndex);
                                 }
-                                if(shareAfterSave){
-                                    shareImage();
-                                }else{
-                                    showMessage("Image Saved Successfully into CCW folder in gallery!")
-                                    Observable.just("hello").delay(2, TimeUnit.SECONDS).subscribeOn(Schedulers.io())
-                                        .observeOn(AndroidSchedulers.mainThread()).subscribe { showDownloadAd() }
-                                }
-
                                 imageUri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                                     Uri.parse(imagePath)
-                                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                     FileProvider.getUriForFile(
                                         this@FrameImageActivity,
                                         "com.rd.allwishes.greetingmaker.fileprovider",
@@ -581,6 +575,13 @@ class FrameImageActivity : ImageEditorBaseActivity(), View.OnClickListener, OnPh
                                     )
                                 }else {
                                     Uri.fromFile(File(imagePath))
+                                }
+                                if(shareAfterSave){
+                                    shareImage();
+                                }else{
+                                    showMessage("Image Saved Successfully into CCW folder in gallery!")
+                                    Observable.just("hello").delay(2, TimeUnit.SECONDS).subscribeOn(Schedulers.io())
+                                        .observeOn(AndroidSchedulers.mainThread()).subscribe { showDownloadAd() }
                                 }
                                 showSavedNotification()
                             }

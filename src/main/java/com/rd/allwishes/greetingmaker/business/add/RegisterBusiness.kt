@@ -54,6 +54,8 @@ class RegisterBusiness : WishBaseFragment() {
 
     //for camera
     private var photoFile: File? = null
+    // the file a capture is written to; it becomes photoFile only once the capture succeeds
+    private var cameraFile: File? = null
     /**
      * This screen has no list.
      */
@@ -89,7 +91,8 @@ class RegisterBusiness : WishBaseFragment() {
     /**
      * Submits only when every field validates. If no user id can be read yet, it waits for a
      * "success" flag on the current back stack entry's saved state and then submits. The observer
-     * is tied to the view lifecycle, so it stops when the view is destroyed.
+     * is tied to the view lifecycle, so it stops when the view is destroyed, and a later press
+     * replaces it.
      */
     private fun onSaveClick(view: View) {
         if (viewModel.validateAll) {
@@ -100,6 +103,7 @@ class RegisterBusiness : WishBaseFragment() {
                 // Retry once the current back stack entry reports success
                 val navBackStackEntry = findNavController().currentBackStackEntry
                 navBackStackEntry?.savedStateHandle?.getLiveData<Boolean>("success")
+                    ?.apply { removeObservers(viewLifecycleOwner) }
                     ?.observe(viewLifecycleOwner) { success ->
                         if (success) {
                             // The user id is read again here. If it is still null, nothing is
@@ -218,11 +222,11 @@ class RegisterBusiness : WishBaseFragment() {
                                         ).show()
 
                                     } else {
-                                        // photoFile is assigned before the camera launches so that
-                                        // handleCameraResult and a later submit both use this
-                                        // file.
+                                        // cameraFile is assigned before the camera launches so that
+                                        // handleCameraResult can take this file for a later
+                                        // submit.
                                         val tempFile = TempFileHelper.createTempFile(cacheDir)
-                                        photoFile = tempFile
+                                        cameraFile = tempFile
                                         val intent =
                                             IntentFactory.createCameraIntent(activity, tempFile!!)
                                         cameraLauncher.launch(intent)
@@ -258,11 +262,12 @@ class RegisterBusiness : WishBaseFragment() {
 
 
     /**
-     * Only RESULT_OK is handled. A cancelled capture leaves the preview unchanged.
+     * Only RESULT_OK is handled. A cancelled capture leaves the preview and photoFile unchanged.
      */
     private fun handleCameraResult(result: ActivityResult) {
         if (result.resultCode == Activity.RESULT_OK) {
-            if (photoFile != null) {
+            if (cameraFile != null) {
+                photoFile = cameraFile
                 getBinding().avatarImage.setImageURI(Uri.fromFile(photoFile))
             } else if (activity != null) {
                 Toast.makeText(requireContext(), "Unable to complete request", Toast.LENGTH_SHORT)

@@ -93,6 +93,11 @@ class BusinessFrameFragment : WishBaseFragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onPrepareOptionsMenu(menu: Menu) {
         val menuItem = menu.findItem(R.id.menuAction)
         menuItem.actionView?.run {
@@ -124,8 +129,9 @@ class BusinessFrameFragment : WishBaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         findNavController().apply {
-            // A true "success" result from login continues straight to the editor.
-            previousBackStackEntry?.savedStateHandle?.getLiveData<Boolean>("success")?.observe(viewLifecycleOwner){
+            // A true "success" result from login, left on this screen's entry, continues straight
+            // to the editor.
+            currentBackStackEntry?.savedStateHandle?.getLiveData<Boolean>("success")?.observe(viewLifecycleOwner){
                 Log.d(logTag,"business to login result $it")
                 if (it){
                     openEditor()

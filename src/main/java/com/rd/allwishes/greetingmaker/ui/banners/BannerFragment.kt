@@ -145,11 +145,12 @@ class BannerFragment : WishBaseFragment() {
                             upgradeLauncher.launch("")
                         } else {
                             // The listener on the "success" result is set before going to login,
-                            // so the result is there when this entry is shown again. Only true
-                            // starts the upgrade.
+                            // so the result is there when this entry is shown again. It is tied to
+                            // the fragment, as the view goes while login shows. Only true starts
+                            // the upgrade.
                             findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<Boolean>(
                                 "success"
-                            )?.observe(viewLifecycleOwner) { result ->
+                            )?.observe(this@BannerFragment) { result ->
                                 if (result) {
                                     upgradeLauncher.launch("")
                                 }
@@ -212,7 +213,7 @@ class BannerFragment : WishBaseFragment() {
                     //we will not save the current status, cos we're not logged in.
                     findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<Boolean>(
                         "success"
-                    )?.observe(viewLifecycleOwner) { result ->
+                    )?.observe(this@BannerFragment) { result ->
                         callBack(result)
                     }
 

@@ -176,11 +176,11 @@ class FrameFragment : WishBaseFragment(){
                             callBack.invoke(true)
                         }
                     }else{
-                        // The observer is registered before navigating to login and is tied to the
-                        // view lifecycle. The login result is delivered once this view is started
-                        // again, and the observer goes away with the view.
-                        val loginLivedata = findNavController().previousBackStackEntry?.savedStateHandle?.getLiveData<Boolean>("success")
-                        loginLivedata?.observe(viewLifecycleOwner) { result ->
+                        // The observer is registered on this screen's entry, where login leaves its
+                        // result, before navigating to login. It is tied to the fragment, whose view
+                        // goes while login shows, so the result is delivered once it is started again.
+                        val loginLivedata = findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<Boolean>("success")
+                        loginLivedata?.observe(this@FrameFragment) { result ->
                             callBack(result)
                         }
                         val action = FrameFragmentDirections.actionToLogin()
@@ -206,8 +206,8 @@ class FrameFragment : WishBaseFragment(){
                             if(SessionManager(this@FrameFragment.context!!).getBooleanValue("is_login")){
                                 launcher.launch("")
                             }else{
-                                val loginLivedata = findNavController().previousBackStackEntry?.savedStateHandle?.getLiveData<Boolean>("success")
-                                loginLivedata?.observe(viewLifecycleOwner) { result ->
+                                val loginLivedata = findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<Boolean>("success")
+                                loginLivedata?.observe(this@FrameFragment) { result ->
                                     if(result) {
                                         launcher.launch("")
                                     }
@@ -292,13 +292,12 @@ class FrameFragment : WishBaseFragment(){
                 adapter.setItems(favs)
         }
 
-        // Only status 1 stores the login flag, but the toast is shown for every emission,
-        // including null or failed results.
+        // Only status 1 stores the login flag and thanks the user.
         viewModel.signUpResult.observe(viewLifecycleOwner){
             if(it != null && it.status == 1){
                 SessionManager(requireContext()).setBooleanValue("is_login", true)
+                Toast.makeText(requireContext(), "Thanks for the information! Now you can favorite your picture", Toast.LENGTH_LONG).show()
             }
-            Toast.makeText(requireContext(), "Thanks for the information! Now you can favorite your picture", Toast.LENGTH_LONG).show()
         }
 
         sharedViewModel.isPremium.observe(viewLifecycleOwner){ data ->

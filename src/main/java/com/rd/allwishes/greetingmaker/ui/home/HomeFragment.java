@@ -294,8 +294,9 @@ public final class HomeFragment extends WishBaseFragment {
 				// ignored.
 				boolean sizeSame = upcoming != null && upcoming.size() == upcomingCount;
 				if (!sizeSame && upcoming != null) {
-					// The response is inserted at the front. It does not replace an earlier entry,
-					// so each list of a new size adds another item.
+					// The response is inserted at the front, in place of the entry an earlier list
+					// left there.
+					if (upcomingCount != -1) items.remove(0);
 					items.add(0, response);
 					Log.d(TAG, "we added the upcoming and not total size is : " + items.size());
 					categoriesAdapter.submitList((List) new ArrayList<>(items));
@@ -314,7 +315,7 @@ public final class HomeFragment extends WishBaseFragment {
 				Integer responsePage = content != null ? content.getCurrentPage() : null;
 				// Only a page newer than currentPage is applied. Anything else falls through to
 				// the log below.
-				if (currentPage < responsePage) {
+				if (responsePage != null && currentPage < responsePage) {
 					currentPage = content.getCurrentPage();
 					Log.d(TAG, "we got current Page : " + content.getCurrentPage() + ":and " + currentPage);
 					if (currentPage == 1) {

@@ -52,7 +52,7 @@ public final class PrivacyFragment extends Fragment {
         String html = ((CMSContent)contents.get(0)).getContent();
         Intrinsics.checkNotNull(html);
         // The HTML is loaded as inline data rather than from a URL, and decoded as UTF-8.
-        webView.loadData(html, "text/html", "UTF-8");
+        webView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
     }
 
     public static void onContentChanged(PrivacyFragment fragment, CMSResponse response) {

@@ -49,7 +49,7 @@ public final class TermsFragment extends Fragment {
         Intrinsics.checkNotNull(contents);
         String html = ((CMSContent)contents.get(0)).getContent();
         Intrinsics.checkNotNull(html);
-        webView.loadData(html, "text/html", "UTF-8");
+        webView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
     }
 
     public static void onContentChanged(TermsFragment fragment, CMSResponse response) {

@@ -111,6 +111,11 @@ public final class LoginFragment extends WishBaseFragment {
             FragmentKt.setFragmentResult(fragment, "key_logout", BundleKt.bundleOf(TuplesKt.to("is_premium", Boolean.valueOf(true))));
             NavHostFragment.Companion companion2 = NavHostFragment.Companion;
             NavController findNavController = companion2.findNavController(fragment);
+            // The screen that opened login reads "success" from its own entry's saved state.
+            NavBackStackEntry opener = findNavController.getPreviousBackStackEntry();
+            if (opener != null) {
+                opener.getSavedStateHandle().set("success", Boolean.TRUE);
+            }
             // Goes back to the previous destination instead of navigating forward.
             findNavController.popBackStack();
         }
