@@ -367,7 +367,9 @@ public final class HomeFragment extends WishBaseFragment {
 		homeViewModel.fetchConfig();
 		getLoginViewModel().restoreSession(requireContext());
 		getLoginViewModel().checkPremiumStatus(requireContext(), true);
-		// Loads the first category page. Later pages come from onLoadMore.
+		// Loads the first category page. Later pages come from onLoadMore, which waits while a
+		// page not yet shown loads: a later page that answered first would make it look old.
+		if (currentPage < page) setLoading(true);
 		homeViewModel.loadCategories(page);
 		initScrollListener(true);
 		// One request key carries two messages. A "key_logout" entry logs out whatever its boolean
