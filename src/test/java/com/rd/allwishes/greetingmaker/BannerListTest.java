@@ -2,9 +2,9 @@ package com.rd.allwishes.greetingmaker;
 
 import static com.rd.allwishes.greetingmaker.Steps.click;
 import static com.rd.allwishes.greetingmaker.Steps.current;
+import static com.rd.allwishes.greetingmaker.Steps.logIn;
 import static com.rd.allwishes.greetingmaker.Steps.nav;
 import static com.rd.allwishes.greetingmaker.Steps.openSelectionCard;
-import static com.rd.allwishes.greetingmaker.Steps.type;
 import static com.rd.allwishes.greetingmaker.Steps.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -100,9 +100,7 @@ public class BannerListTest {
     /** Logs in as the demo user on the login screen, which then returns to the list. */
     private RecyclerView logInAndReturn() {
         assertEquals(R.id.reset_return_destination, nav(screen).getCurrentDestination().getId());
-        type(screen, R.id.primaryInput, "demo@example.com");
-        type(screen, R.id.passwordInput, "demo1234");
-        click(screen, R.id.submitButton);
+        logIn(screen, "demo@example.com", "demo1234");
         waitFor(() -> !(current(screen) instanceof LoginFragment) && ((WishBaseFragment) current(screen)).getRecyclerView().getChildCount() > 1);
         return ((WishBaseFragment) current(screen)).getRecyclerView();
     }

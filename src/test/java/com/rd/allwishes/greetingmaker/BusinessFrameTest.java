@@ -2,6 +2,7 @@ package com.rd.allwishes.greetingmaker;
 
 import static com.rd.allwishes.greetingmaker.Steps.click;
 import static com.rd.allwishes.greetingmaker.Steps.current;
+import static com.rd.allwishes.greetingmaker.Steps.logIn;
 import static com.rd.allwishes.greetingmaker.Steps.logInAsDemo;
 import static com.rd.allwishes.greetingmaker.Steps.nav;
 import static com.rd.allwishes.greetingmaker.Steps.openSelectionCard;
@@ -93,9 +94,7 @@ public class BusinessFrameTest {
         openBusinessFrames();
         tapNext(screen);
         assertEquals(R.id.reset_return_destination, nav(screen).getCurrentDestination().getId());
-        type(screen, R.id.primaryInput, "demo@example.com");
-        type(screen, R.id.passwordInput, "demo1234");
-        click(screen, R.id.submitButton);
+        logIn(screen, "demo@example.com", "demo1234");
         waitFor(() -> current(screen) instanceof RegisterBusiness);
     }
 

@@ -2,6 +2,7 @@ package com.rd.allwishes.greetingmaker;
 
 import static com.rd.allwishes.greetingmaker.Steps.click;
 import static com.rd.allwishes.greetingmaker.Steps.current;
+import static com.rd.allwishes.greetingmaker.Steps.logIn;
 import static com.rd.allwishes.greetingmaker.Steps.nav;
 import static com.rd.allwishes.greetingmaker.Steps.pause;
 import static com.rd.allwishes.greetingmaker.Steps.type;
@@ -76,12 +77,6 @@ public class LoginFlowTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private void logIn(String email, String password) {
-        type(screen, R.id.primaryInput, email);
-        type(screen, R.id.passwordInput, password);
-        click(screen, R.id.submitButton);
-    }
-
     private void register(String email) {
         click(screen, R.id.titleText);
         assertTrue(current(screen) instanceof RegisterFragment);
@@ -100,7 +95,7 @@ public class LoginFlowTest {
             @Override public void close() {}
         };
         Logger.getLogger("okhttp3.OkHttpClient").addHandler(keep);
-        logIn("demo@example.com", "demo1234");
+        logIn(screen, "demo@example.com", "demo1234");
         waitFor(() -> current(screen) instanceof HomeFragment);
         Logger.getLogger("okhttp3.OkHttpClient").removeHandler(keep);
         // the request is logged, but not the password it carries
@@ -115,7 +110,7 @@ public class LoginFlowTest {
 
     @Test
     public void wrongPasswordShowsTheServersErrorAndStays() {
-        logIn("demo@example.com", "demo12345");
+        logIn(screen, "demo@example.com", "demo12345");
         waitFor(() -> "These credentials do not match our records.".equals(shownMessage()));
         assertTrue(current(screen) instanceof LoginFragment);
         assertNull(new SessionManager(screen).getValueString("app_id"));
@@ -123,7 +118,7 @@ public class LoginFlowTest {
 
     @Test
     public void anEmptyPasswordIsFlaggedOnTheFieldAndNothingIsSent() {
-        logIn("demo@example.com", "");
+        logIn(screen, "demo@example.com", "");
         assertEquals("please enter password", ((TextView) current(screen).requireView().findViewById(R.id.passwordInput)).getError().toString());
         pause(500);
         assertNull(shownMessage());
@@ -175,7 +170,7 @@ public class LoginFlowTest {
         click(screen, R.id.submitButton);
         confirm(screen.getString(R.string.password_changed_message));
         assertEquals(R.id.reset_return_destination, nav(screen).getCurrentDestination().getId());
-        logIn(email, "Newpass9#");
+        logIn(screen, email, "Newpass9#");
         waitFor(() -> current(screen) instanceof HomeFragment);
     }
 }

@@ -96,6 +96,13 @@ final class Steps {
         return ((WishBaseFragment) current(screen)).getRecyclerView();
     }
 
+    /** Fills the shown login screen and submits it. */
+    static void logIn(FragmentActivity screen, String email, String password) {
+        type(screen, R.id.primaryInput, email);
+        type(screen, R.id.passwordInput, password);
+        click(screen, R.id.submitButton);
+    }
+
     /** Logs the demo user in through the app's own view model, which stores the session. */
     static void logInAsDemo(Context app) {
         new LoginViewModel().login2(app, "demo@example.com", "demo1234");
