@@ -32,7 +32,7 @@ import app.databinding.UserBindingImpl;
 import app.databinding.WebViewBindingImpl;
 import app.databinding.WpContentBindingImpl;
 import app.databinding.WpContentCardBindingImpl;
-import databinding.ChangePasswordFragmentArgs;
+import databinding.ActivityImageEditBinding;
 
 /**
  * The data binding compiler's mapper for this app (kept as source, as the build runs no
@@ -66,7 +66,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.favorite_layout) return new ListScreenBindingImpl(component, view);
         if (layoutId == R.layout.favorite_item) return new FavoriteItemBindingImpl(component, view);
         if (layoutId == R.layout.register_business) return new InputFormBindingImpl(component, view);
-        if (layoutId == R.layout.activity_image_edit) return new ChangePasswordFragmentArgs(component, view);
+        if (layoutId == R.layout.activity_image_edit) return new ActivityImageEditBinding(component, view);
         if (layoutId == R.layout.activity_frame_image) return new PhotoEditorLayoutBindingImpl(component, view);
         if (layoutId == R.layout.activity_wallpaper) return new ImageStripItemBinding(component, view);
         if (layoutId == R.layout.crop_image_layout) return new CropBindingImpl(component, view);

@@ -44,7 +44,7 @@ import com.bumptech.glide.request.target.Target
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.rd.allwishes.greetingmaker.CustomApplication
-import databinding.ChangePasswordFragmentArgs
+import databinding.ActivityImageEditBinding
 import dialogs.BrushDialogFragment
 import dialogs.EmojiDialog
 import dialogs.TextEditorDialog
@@ -91,7 +91,7 @@ class ImageEditActivity :
 
     // Define sticker adapter
     private val stickerAdapter: StickerAdapter = StickerAdapter(this)
-    lateinit var categoryBinding: ChangePasswordFragmentArgs
+    lateinit var categoryBinding: ActivityImageEditBinding
 
     //[START] Photo editor section
     lateinit var mPhotoEditor: PhotoEditor

@@ -17,7 +17,7 @@ import ja.burhanrashid52.photoeditor.PhotoFrameEditorView;
  * Binding of activity_image_edit, the card editor (ImageEditActivity): its buttons, canvas, tool
  * and sticker rows and the quotes sheet, found by id. The layout binds no variables.
  */
-public class ChangePasswordFragmentArgs extends ViewDataBinding {
+public class ActivityImageEditBinding extends ViewDataBinding {
     @NonNull public final TextView imgSave;
     @NonNull public final TextView imgClose;
     @NonNull public final TextView imgShare;
@@ -31,7 +31,7 @@ public class ChangePasswordFragmentArgs extends ViewDataBinding {
     @NonNull public final ConstraintLayout rootLayout;
     @NonNull public final QuotesLayout quotesLayout;
 
-    public ChangePasswordFragmentArgs(DataBindingComponent bindingComponent, View root) {
+    public ActivityImageEditBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         imgSave = root.findViewById(R.id.SAVE);
         imgClose = root.findViewById(R.id.BACK);
