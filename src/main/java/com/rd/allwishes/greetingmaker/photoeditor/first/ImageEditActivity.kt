@@ -31,7 +31,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.transition.ChangeBounds
 import androidx.transition.TransitionManager
-import base.ForgotPasswordDirections
+import base.CardEditorBaseActivity
 import com.elvizo.apis.models.Content
 import com.elvizo.apis.models.quotes.QuotesResponse
 import com.elvizo.apis.models.quotes.SingleQuote
@@ -77,7 +77,7 @@ import images.ImageViewModelFactory
  * first.
  */
 class ImageEditActivity :
-    ForgotPasswordDirections(),
+    CardEditorBaseActivity(),
     OnPhotoEditorListener,
     View.OnClickListener,
     BrushDialogFragment.Listener,

@@ -13,7 +13,7 @@ import app.login.LoginViewModel
  * Base of the card editor (ImageEditActivity): a progress dialog, toasts, the permission check and
  * the premium flag that appComponent().inject reads from the signed-in user.
  */
-abstract class ForgotPasswordDirections : AppCompatActivity() {
+abstract class CardEditorBaseActivity : AppCompatActivity() {
     private var progressDialog: ProgressDialog? = null
     private var premiumUser = false
 
