@@ -1,16 +1,18 @@
 package ui.text;
 
+import com.rd.allwishes.greetingmaker.R;
+
 /** Color resource ids used by the views in this package */
 public abstract class ColorRes {
     public ColorRes() {
     }
 
     /**
-     * Hard-coded color resource ids. getColor throws if one does not exist in the app's resources.
+     * The colours of res/values/colors.xml that TextStateView and EndCursorEditText use.
      */
-    public static int colorDefault = 2131099693;
-    public static int colorSecondary = 2131099841;
-    public static int colorHighlight = 2131100749;
+    public static int colorDefault = R.color.black;
+    public static int colorSecondary = R.color.grey;
+    public static int colorHighlight = R.color.red;
 
-    public static int colorText = 2131100785;
+    public static int colorText = R.color.transparent;
 }

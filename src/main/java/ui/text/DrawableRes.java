@@ -1,11 +1,13 @@
 package ui.text;
 
+import com.rd.allwishes.greetingmaker.R;
+
 public abstract class DrawableRes {
     public DrawableRes() {
     }
 
     /**
-     * Hard-coded drawable id that TextStateView uses as the default filledBackground.
+     * The drawable that TextStateView uses as the default filledBackground.
      */
-    public static int defaultDrawable = 2131230864;
+    public static int defaultDrawable = R.drawable.filled_background;
 }
