@@ -57,14 +57,12 @@ public final class TextStateView extends FrameLayout {
         // Defaults are 2dp for the bar and 24dp for the text, truncated to whole pixels. On a
         // density 2.0 screen that is 4 px and 48 px.
         float defaultBottomHeight = dimensions.toPixels(context, 2.0f);
-        Context context1 = getContext();
-        float defaultTextSize = dimensions.toPixels(context1, 24.0f);
+        float defaultTextSize = dimensions.toPixels(context, 24.0f);
 
         int textColor = attrs.getColor(Styleable.textColor,
                 ResourcesCompat.getColor(getContext().getResources(), ColorRes.colorDefault, null));
         float bottomHeight = attrs.getDimension(Styleable.bottomHeight, defaultBottomHeight);
-        Context context2 = getContext();
-        float leftMargin = attrs.getDimension(Styleable.leftMargin, dimensions.toPixels(context2, 0));
+        float leftMargin = attrs.getDimension(Styleable.leftMargin, dimensions.toPixels(context, 0));
 
         // These fallbacks are a raw 2 px and are not converted from dp, unlike the bar height and
         // text size.
@@ -76,7 +74,6 @@ public final class TextStateView extends FrameLayout {
         stateful = attrs.getBoolean(Styleable.stateful, false);
         filledBackground = attrs.getResourceId(Styleable.filledBackground, DrawableRes.defaultDrawable);
 
-        Context context3 = getContext();
         emptyBackground = ColorRes.colorText;
         boolean hasBottomBar = attrs.getBoolean(Styleable.hasBottomBar, false);
         float textSize = attrs.getDimension(Styleable.textSize, defaultTextSize);
@@ -109,9 +106,7 @@ public final class TextStateView extends FrameLayout {
         // path does not stop inflation.
         if (fontPath != null) {
             try {
-                Context context4 = getContext();
-                Typeface typeFace = Typeface.createFromAsset(context4.getAssets(), fontPath);
-                TextView textView = this.textView;
+                Typeface typeFace = Typeface.createFromAsset(context.getAssets(), fontPath);
                 if (textView != null) {
                     textView.setTypeface(typeFace);
                 }
@@ -126,7 +121,6 @@ public final class TextStateView extends FrameLayout {
         }
 
         /* Set the text size */
-        TextView textView = this.textView;
         if (textView != null) {
             // getDimension already resolved textSize to pixels. COMPLEX_UNIT_PX stops it from
             // being scaled a second time.
@@ -173,7 +167,7 @@ public final class TextStateView extends FrameLayout {
      */
     public void setText(String text) {
         if (!stateful) {
-            if (textView != null && textView != null) {
+            if (textView != null) {
                 textView.setText(text);
             }
         } else {
