@@ -17,7 +17,7 @@ fun Collection<*>.toArray(): Array<Any?> {
         result[i++] = iterator.next()
         if (i >= result.size) {
             // check if nothing left in iterator
-            if (!iterator.hasNext()) return result as Array<Any?>
+            if (!iterator.hasNext()) return result
             // the actual size of the iterator is larger than the collection size
             var newSize = i * 3 + 1 ushr 1
             // Growth is about 1.5x, e.g. i = 10 gives (31 ushr 1) = 15. If i * 3 + 1 overflows,
@@ -29,11 +29,11 @@ fun Collection<*>.toArray(): Array<Any?> {
             }
             // grow array by factor 1.5
             @Suppress("NULL_FOR_NONNULL_TYPE")
-            result = result.copyOf(newSize) as Array<Any?>
+            result = result.copyOf(newSize)
         } else {
             if (!iterator.hasNext()) {
                 // Fewer elements than size: trim to the count actually read.
-                return result.copyOf(i) as Array<Any?>
+                return result.copyOf(i)
             }
         }
     }

@@ -17,7 +17,7 @@ public final class DimensionUtils {
         // The cast truncates toward zero: 1.5dp at density 1.5 gives 2.25, which becomes 2 px.
         return (int) TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
-                (float) n,
+                n,
                 r.getDisplayMetrics()
         );
     }
