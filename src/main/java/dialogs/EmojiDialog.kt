@@ -27,8 +27,8 @@ class EmojiDialog : BottomSheetDialogFragment() {
         RecyclerView(requireContext()).apply {
             layoutManager = GridLayoutManager(context, 4)
             adapter = StickerAdapter(object : StickerListener {
-                override fun onFontChanged(typeface: String) {
-                    listener?.onFontChanged(typeface)
+                override fun onStickerClick(sticker: String) {
+                    listener?.onStickerClick(sticker)
                     dismiss()
                 }
             })

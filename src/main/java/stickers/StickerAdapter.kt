@@ -26,7 +26,7 @@ class StickerAdapter(private val listener: StickerListener) : RecyclerView.Adapt
 
     inner class StickerHolder(val sticker: TextView) : RecyclerView.ViewHolder(sticker) {
         init {
-            sticker.setOnClickListener { listener.onFontChanged(stickers[adapterPosition]) }
+            sticker.setOnClickListener { listener.onStickerClick(stickers[adapterPosition]) }
         }
     }
 }

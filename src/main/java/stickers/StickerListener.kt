@@ -2,5 +2,5 @@ package stickers
 
 /** Told which sticker (an emoji) was tapped, to put on the photo. */
 interface StickerListener {
-    fun onFontChanged(typeface: String)
+    fun onStickerClick(sticker: String)
 }

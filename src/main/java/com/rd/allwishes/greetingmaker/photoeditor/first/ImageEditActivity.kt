@@ -890,8 +890,8 @@ class ImageEditActivity :
         }
     }
 
-    override fun onFontChanged(typeface: String) {
-        mPhotoEditor.addEmoji(typeface)
+    override fun onStickerClick(sticker: String) {
+        mPhotoEditor.addEmoji(sticker)
     }
 
     override fun onBrushWidthChanged(value: Int) {
