@@ -4,7 +4,7 @@ import com.elvizo.apis.models.banners.BannerData
 
 /**
  * What a card or frame list (BannersAdapter, BannerAdapter) or the editor's quotes list
- * (adapters.BannerAdapter) reports to its screen. A tap reports the item and then its image URL (or
+ * (adapters.QuotesAdapter) reports to its screen. A tap reports the item and then its image URL (or
  * quote) and id; each screen overrides what it uses.
  */
 interface BannerActionListener {

@@ -1,7 +1,7 @@
 package com.rd.allwishes.greetingmaker.photoeditor.first
 
 import app.feed.BannerActionListener
-import adapters.BannerAdapter
+import adapters.QuotesAdapter
 import android.Manifest
 import android.content.DialogInterface
 import android.content.Intent
@@ -102,7 +102,7 @@ class ImageEditActivity :
     private lateinit var imageViewModel: ImageViewModel
     private var bottomSheetBehavior: BottomSheetBehavior<*>? = null
     var photoUri: Uri? = null
-    private lateinit var bannerAdapter: BannerAdapter
+    private lateinit var bannerAdapter: QuotesAdapter
     private var premiumUnlocked = false
     private var selectedIndex = -1
     private var categoryId: Int = -1
@@ -703,7 +703,7 @@ class ImageEditActivity :
         categoryBinding.quotesLayout.rvQuotes.addItemDecoration(dividerItemDecoration)
         categoryBinding.quotesLayout.rvQuotes.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         categoryBinding.quotesLayout.rvQuotes.setHasFixedSize(true)
-        bannerAdapter = BannerAdapter()
+        bannerAdapter = QuotesAdapter()
         bannerAdapter.setListener(object : BannerActionListener {
             override fun onBannerClick(data: String, position: Int) {
                 // The sheet collapses before the text dialog opens, so the chosen quote is edited

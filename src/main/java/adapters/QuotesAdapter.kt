@@ -13,7 +13,7 @@ import com.elvizo.apis.models.quotes.SingleQuote
 
 /** The category's quotes in the editor's quotes sheet; a tap reports the quote's plain text and position. */
 @Suppress("UNCHECKED_CAST")
-class BannerAdapter : ListAdapter<SingleQuote, BannerAdapter.QuoteHolder>(DiffCallbacks.instance.quoteDiff as DiffUtil.ItemCallback<SingleQuote>) {
+class QuotesAdapter : ListAdapter<SingleQuote, QuotesAdapter.QuoteHolder>(DiffCallbacks.instance.quoteDiff as DiffUtil.ItemCallback<SingleQuote>) {
     private var listener: BannerActionListener? = null
 
     fun setListener(listener: BannerActionListener) {
