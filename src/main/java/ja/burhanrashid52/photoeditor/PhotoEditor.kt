@@ -202,10 +202,10 @@ class PhotoEditor private constructor(builder: Builder) :
                 val index = addedViews.indexOf(rootView)
                 for ((i, addedAt) in addedViews.withIndex()) {
                     if (i == index) {
-                        val boo = view.tag != null && (view.tag as Boolean)
-                        view.setBackgroundResource(if (boo) 0 else R.drawable.rounded_border_tv)
-                        closeButton.visibility = if (boo) View.GONE else View.VISIBLE
-                        view.tag = !boo
+                        val isBackgroundVisible = view.tag != null && (view.tag as Boolean)
+                        view.setBackgroundResource(if (isBackgroundVisible) 0 else R.drawable.rounded_border_tv)
+                        closeButton.visibility = if (isBackgroundVisible) View.GONE else View.VISIBLE
+                        view.tag = !isBackgroundVisible
                     }
                 }
 
