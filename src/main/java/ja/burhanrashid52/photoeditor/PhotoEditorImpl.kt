@@ -226,9 +226,9 @@ class PhotoEditorImpl private constructor(builder: Builder) : BrushViewChangeLis
         return view
     }
 
-    fun addImage(desiredImage: Bitmap?, grindImagePosition: Int, gridPosition: Point) {
+    fun addImage(desiredImage: Bitmap?, slot: Int, gridPosition: Point) {
         // Image
-        val imageRootView = getHolderFrame(grindImagePosition)
+        val imageRootView = getHolderFrame(slot)
         val imgDrawn = imageRootView.findViewById<ImageView>(R.id.imgPhotoEditorImage)
         val frmBorder = imageRootView.findViewById<FrameLayout>(R.id.frmBorder)
         val imgClose = imageRootView.findViewById<ImageView>(R.id.imgPhotoEditorClose)
@@ -248,9 +248,9 @@ class PhotoEditorImpl private constructor(builder: Builder) : BrushViewChangeLis
     }
 
     // Frame of the given layer index, the first layer for any other index
-    private fun getHolderFrame(textPosition: Int): ViewGroup {
+    private fun getHolderFrame(slot: Int): ViewGroup {
         val holderFrame: ViewGroup
-        holderFrame = when (textPosition) {
+        holderFrame = when (slot) {
             1 -> parentView.binding.imageHolder2.photoEditorFrame
             2 -> parentView.binding.imageHolder3.photoEditorFrame
             else -> {
@@ -318,7 +318,7 @@ class PhotoEditorImpl private constructor(builder: Builder) : BrushViewChangeLis
         override fun onLongClick() {}
     }
 
-    class ToggleTextListener(private val layout: FrameLayout, private val imageView: ImageView?, private val textinputv: TextView, private val photoEditor: PhotoEditorImpl, val rootView: View) :
+    class ToggleTextListener(private val layout: FrameLayout, private val imageView: ImageView?, private val textInputTv: TextView, private val photoEditor: PhotoEditorImpl, val rootView: View) :
         OnGestureControl {
         override fun onClick() {
             var isBackgroundVisible: Boolean = layout.tag != null && layout.tag as Boolean
@@ -333,8 +333,8 @@ class PhotoEditorImpl private constructor(builder: Builder) : BrushViewChangeLis
          * changes here.
          */
         override fun onLongClick() {
-            val textColor = textinputv.currentTextColor
-            val text = textinputv.text.toString()
+            val textColor = textInputTv.currentTextColor
+            val text = textInputTv.text.toString()
             photoEditor.onPhotoEditorListener?.onEditTextChangeListener(rootView, text, textColor)
 
         }
