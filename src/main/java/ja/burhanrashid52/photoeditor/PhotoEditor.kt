@@ -80,10 +80,9 @@ class PhotoEditor private constructor(builder: Builder) :
             ViewType.TEXT -> {
                 rootView = layoutInflater.inflate(R.layout.view_photo_editor_text, null)
                 val tvTxt: TextView? = rootView.findViewById(R.id.tvPhotoEditorText)
-                val tf = defaultTextTypeface
                 // The text typeface is applied only when both default typefaces are set. Otherwise
                 // the layout's typeface stays.
-                if (tvTxt != null && tf != null) {
+                if (tvTxt != null && defaultTextTypeface != null) {
                     tvTxt.gravity = Gravity.CENTER
                     if (defaultEmojiTypeface != null) {
                         tvTxt.typeface = defaultTextTypeface

@@ -249,15 +249,13 @@ class PhotoEditorImpl private constructor(builder: Builder) : BrushViewChangeLis
 
     // Frame of the given layer index, the first layer for any other index
     private fun getHolderFrame(slot: Int): ViewGroup {
-        val holderFrame: ViewGroup
-        holderFrame = when (slot) {
+        return when (slot) {
             1 -> parentView.binding.imageHolder2.photoEditorFrame
             2 -> parentView.binding.imageHolder3.photoEditorFrame
             else -> {
                 parentView.binding.imageHolder1.photoEditorFrame
             }
         }
-        return holderFrame
     }
 
     private fun createTouchListener(): MultiTouchListener {
