@@ -213,12 +213,12 @@ class PhotoEditor private constructor(builder: Builder) :
             // Hands the current text, its colour and its position in addedViews to the listener
             // for editing.
             override fun onLongClick() {
-                val textInputTvtext = textInputTv.text.toString()
+                val currentText = textInputTv.text.toString()
                 val currentTextColor = textInputTv.currentTextColor
                 val index = addedViews.indexOf(rootView)
                 if (onPhotoEditorListener != null) onPhotoEditorListener!!.onEditTextChangeListener(
                     rootView,
-                    textInputTvtext,
+                    currentText,
                     currentTextColor,
                     index
                 )
