@@ -138,6 +138,4 @@ class StrengthMeter : View
         // Takes effect on the next measure and draw. This method requests neither.
         this.height = height
     }
-
-    companion object
 }

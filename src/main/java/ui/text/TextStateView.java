@@ -17,8 +17,6 @@ import androidx.core.content.res.ResourcesCompat;
  **/
 public final class TextStateView extends FrameLayout {
 
-    public static final Companion Companion = new Companion();
-
     private View backgroundView;
     private int activeBackground;
     private int activeColor;
@@ -233,11 +231,6 @@ public final class TextStateView extends FrameLayout {
                 break;
             default:
                 break;
-        }
-    }
-
-    public static final class Companion {
-        private Companion() {
         }
     }
 }
