@@ -10,7 +10,7 @@ import com.google.gson.annotations.SerializedName;
 public final class BusinessBannerResponse {
 
     /**
-     * Wire names come from the JsonKey values. Keep them unchanged when renaming a field.
+     * Wire names come from the SerializedName values. Keep them unchanged when renaming a field.
      */
     @Expose
     @SerializedName("status")

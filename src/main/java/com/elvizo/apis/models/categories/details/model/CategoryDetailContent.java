@@ -11,7 +11,7 @@ import com.google.gson.annotations.SerializedName;
  */
 public final class CategoryDetailContent {
     /**
-     * Wire names come from the JsonKey values, not the field names. Keep them unchanged when
+     * Wire names come from the SerializedName values, not the field names. Keep them unchanged when
      * renaming a field.
      */
     @Expose
