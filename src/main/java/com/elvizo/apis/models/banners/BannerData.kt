@@ -1,5 +1,6 @@
 package com.elvizo.apis.models.banners
 
+import com.elvizo.apis.Constants
 import com.elvizo.apis.models.BaseCategory
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
@@ -53,7 +54,7 @@ class BannerData : BaseCategory() {
         (type == item.type && this == item && item is BannerData && image == item.image && thumb == item.thumb)
 
     override val type: Int
-        get() = 5
+        get() = Constants.ADAPTER_TYPE_BANNER
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -1,5 +1,6 @@
 package com.elvizo.apis.models.business
 
+import com.elvizo.apis.Constants
 import com.elvizo.apis.models.BaseCategory
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
@@ -28,7 +29,7 @@ class BusinessBannerData(var isSelected: Boolean) : BaseCategory() {
     override fun isContentSame(item: BaseCategory): Boolean = (type == item.type && this == item)
 
     override val type: Int
-        get() = 8
+        get() = Constants.ADAPTER_TYPE_BUS_ITEM
 
     /**
      * isSelected is not compared, so toggling selection leaves isContentSame true. Only id decides

@@ -1,5 +1,6 @@
 package com.elvizo.apis.models.upcoming;
 
+import com.elvizo.apis.Constants;
 import com.elvizo.apis.models.BaseCategory;
 
 import java.util.List;
@@ -54,7 +55,7 @@ public final class UpcomingResponse extends BaseCategory {
      */
     @Override
     public int getType() {
-        return 2;
+        return Constants.ADAPTER_TYPE_UPCOMING;
     }
 
     public final void setContent(List<UpcomingContent> content) {

@@ -1,10 +1,11 @@
 package com.elvizo.apis.models.custom.text
 
+import com.elvizo.apis.Constants
 import com.elvizo.apis.models.BaseCategory
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
-class TextContent(override val type: Int = 7) : BaseCategory() {
+class TextContent(override val type: Int = Constants.ADAPTER_TYPE_TEXT) : BaseCategory() {
 
     @field:Expose
     @field:SerializedName("msg_id")

@@ -1,10 +1,11 @@
 package com.elvizo.apis.models.custom.wp
 
+import com.elvizo.apis.Constants
 import com.elvizo.apis.models.BaseCategory
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
-class WPContent(override val type: Int = 6) : BaseCategory() {
+class WPContent(override val type: Int = Constants.ADAPTER_TYPE_CUSTOM) : BaseCategory() {
 
     @field:Expose
     @field:SerializedName("mid")
