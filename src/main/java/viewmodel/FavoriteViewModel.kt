@@ -16,7 +16,7 @@ class FavoriteViewModel(private val databaseManager: DatabaseManager) : ViewMode
     val progress = MutableLiveData(false)
 
     @Suppress("UNCHECKED_CAST")
-    val favorites = databaseManager.allWords as LiveData<List<Favorite>>
+    val favorites = databaseManager.allFavorites as LiveData<List<Favorite>>
 
     fun addFavorite(favorite: Favorite) {
         progress.value = true

@@ -24,7 +24,7 @@ final public class DatabaseManager {
     public final static Companion Companion = new Companion();
 
     private AppDatabase db;
-    private final LiveData allWords;
+    private final LiveData allFavorites;
     /**
      * All log lines from this class use this tag.
      */
@@ -81,7 +81,7 @@ final public class DatabaseManager {
         this.db = AppDatabase.Companion.create(context, false);
         LiveData all = db.favDao().getAll();
         // Bound to the database open at construction; setDb does not replace it.
-        this.allWords = all;
+        this.allFavorites = all;
     }
 
     public final AppDatabase getDb() {
@@ -110,8 +110,8 @@ final public class DatabaseManager {
         return getDb().downloadDao().insertOne(mySingleDownload, continuation);
     }
 
-    public final LiveData getAllWords() {
-        return this.allWords;
+    public final LiveData getAllFavorites() {
+        return this.allFavorites;
     }
 
     /**
@@ -122,10 +122,10 @@ final public class DatabaseManager {
     }
 
     /**
-     * Same object as getAllWords.
+     * Same object as getAllFavorites.
      */
     public final LiveData getLiveData() {
-        return this.allWords;
+        return this.allFavorites;
     }
 
     public final String getTag() {
