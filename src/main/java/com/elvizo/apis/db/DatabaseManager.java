@@ -61,8 +61,7 @@ final public class DatabaseManager {
             if (getInstance() == null) {
                 DatabaseManager.Companion.setInstance(new DatabaseManager(context));
             }
-            DatabaseManager instance = getInstance();
-            return instance;
+            return getInstance();
         }
 
         public final void setInstance(DatabaseManager databaseManager) {
@@ -79,9 +78,8 @@ final public class DatabaseManager {
 
     public DatabaseManager(Context context) {
         this.db = AppDatabase.Companion.create(context, false);
-        LiveData all = db.favDao().getAll();
         // Bound to the database open at construction; setDb does not replace it.
-        this.allFavorites = all;
+        this.allFavorites = db.favDao().getAll();
     }
 
     public final AppDatabase getDb() {

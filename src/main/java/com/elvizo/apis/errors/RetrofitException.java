@@ -124,8 +124,7 @@ public final class RetrofitException extends RuntimeException {
     }
 
     static {
-        Companion companion = new Companion(null);
-        Companion = companion;
+        Companion = new Companion(null);
     }
 
     /**

@@ -108,13 +108,10 @@ public final class ServiceGenerator {
         // created.
         gsonBuilder = new GsonBuilder();
 
-        Gson created = gsonBuilder.create();
-        gson = created;
+        gson = gsonBuilder.create();
         BASE_URL = System.getProperty("wishes.api.url", "https://service.example/api/");
 
-        Retrofit.Builder retrofitBuilder = new Retrofit.Builder().baseUrl(BASE_URL).addConverterFactory(GsonConverterFactory.create(gson)).addCallAdapterFactory(RxErrorHandlingCallAdapterFactory.Companion.create()).addCallAdapterFactory(RxJava2CallAdapterFactory.create());
-
-        builder = retrofitBuilder;
+        builder = new Retrofit.Builder().baseUrl(BASE_URL).addConverterFactory(GsonConverterFactory.create(gson)).addCallAdapterFactory(RxErrorHandlingCallAdapterFactory.Companion.create()).addCallAdapterFactory(RxJava2CallAdapterFactory.create());
         httpClient = new OkHttpClient.Builder();
     }
 

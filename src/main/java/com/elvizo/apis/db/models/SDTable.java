@@ -22,7 +22,6 @@ public final class SDTable {
     }
 
     static {
-        SDTable.Companion companion = new SDTable.Companion((DefaultConstructorMarker) null);
-        Companion = companion;
+        Companion = new Companion(null);
     }
 }

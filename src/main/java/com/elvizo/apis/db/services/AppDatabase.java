@@ -61,15 +61,12 @@ public abstract class AppDatabase extends RoomDatabase {
                 databaseBuilder = Room.databaseBuilder(context, AppDatabase.class, "wishes.db").addMigrations(getMIGRATION_4_5(), getMIGRATION_5_6(), getMIGRATION_6_7());
             }
 
-            RoomDatabase.Builder configuredBuilder = databaseBuilder.allowMainThreadQueries();
-            RoomDatabase database = configuredBuilder.build();
-            return (AppDatabase) database;
+            return (AppDatabase) databaseBuilder.allowMainThreadQueries().build();
         }
     }
 
     static {
-        Companion companion = new Companion((DefaultConstructorMarker) null);
-        Companion = companion;
+        Companion = new Companion(null);
         MIGRATION_4_5 = (new Migration(4, 5) {
             @Override
             public void migrate(SupportSQLiteDatabase database) {

@@ -75,10 +75,6 @@ public final class LoginContent {
      */
     @Override
     public String toString() {
-        User user2 = this.user;
-        List<String> list = this.email;
-        List<String> list2 = this.name;
-        List<String> list3 = this.password;
-        return "LoginContent(user=" + user2 + ", email=" + list + ", name=" + list2 + ", password=" + list3 + ")";
+        return "LoginContent(user=" + this.user + ", email=" + this.email + ", name=" + this.name + ", password=" + this.password + ")";
     }
 }

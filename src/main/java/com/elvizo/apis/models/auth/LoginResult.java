@@ -75,9 +75,6 @@ public final class LoginResult {
 
     @Override
     public String toString() {
-        Integer num = this.status;
-        String str = this.message;
-        LoginContent loginContent = this.content;
-        return "LoginResult(status=" + num + ", message=" + str + ", content=" + loginContent + ")";
+        return "LoginResult(status=" + this.status + ", message=" + this.message + ", content=" + this.content + ")";
     }
 }
