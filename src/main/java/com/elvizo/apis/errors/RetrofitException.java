@@ -61,16 +61,16 @@ public final class RetrofitException extends RuntimeException {
             this();
         }
 
-        public final RetrofitException exceptionWithKindAndMessage(String str, Kind kind) {
-            Intrinsics.checkNotNullParameter(str, "message");
+        public final RetrofitException exceptionWithKindAndMessage(String message, Kind kind) {
+            Intrinsics.checkNotNullParameter(message, "message");
             Intrinsics.checkNotNullParameter(kind, "kind");
             // Mask 38 = 2 + 4 + 32 defaults url, response and retrofit to null. Message, kind and
             // cause are the values passed.
-            return new RetrofitException(str, null, null, kind, new NoInternetException(str), null, 38, null);
+            return new RetrofitException(message, null, null, kind, new NoInternetException(message), null, 38, null);
         }
 
-        public final RetrofitException httpError(String str, Response<?> response, Retrofit retrofit) {
-            Intrinsics.checkNotNullParameter(str, "url");
+        public final RetrofitException httpError(String url, Response<?> response, Retrofit retrofit) {
+            Intrinsics.checkNotNullParameter(url, "url");
             Intrinsics.checkNotNullParameter(response, "response");
             Intrinsics.checkNotNullParameter(retrofit, "retrofit");
             // The message is the status code, a space, then the reason, e.g. "404 Not Found".
@@ -78,27 +78,27 @@ public final class RetrofitException extends RuntimeException {
             sb.append(response.code());
             sb.append(" ");
             sb.append(response.message());
-            return new RetrofitException(sb.toString(), str, response, Kind.HTTP, null, retrofit);
+            return new RetrofitException(sb.toString(), url, response, Kind.HTTP, null, retrofit);
         }
 
-        public final RetrofitException httpErrorWithObject(String str, Response<?> response, Retrofit retrofit) {
-            Intrinsics.checkNotNullParameter(str, "url");
+        public final RetrofitException httpErrorWithObject(String url, Response<?> response, Retrofit retrofit) {
+            Intrinsics.checkNotNullParameter(url, "url");
             Intrinsics.checkNotNullParameter(response, "response");
             Intrinsics.checkNotNullParameter(retrofit, "retrofit");
             StringBuilder sb = new StringBuilder();
             sb.append(response.code());
             sb.append(" ");
             sb.append(response.message());
-            RetrofitException retrofitException = new RetrofitException(sb.toString(), str, response, Kind.HTTP_422_WITH_DATA, null, retrofit);
+            RetrofitException retrofitException = new RetrofitException(sb.toString(), url, response, Kind.HTTP_422_WITH_DATA, null, retrofit);
             // Runs after construction because deserializeServerError reads the stored response and
             // retrofit. A conversion failure leaves getErrorData() null rather than throwing.
             retrofitException.deserializeServerError();
             return retrofitException;
         }
 
-        public final RetrofitException networkError(IOException iOException) {
-            Intrinsics.checkNotNullParameter(iOException, "exception");
-            return new RetrofitException(iOException.getMessage(), null, null, Kind.NETWORK, iOException, null);
+        public final RetrofitException networkError(IOException exception) {
+            Intrinsics.checkNotNullParameter(exception, "exception");
+            return new RetrofitException(exception.getMessage(), null, null, Kind.NETWORK, exception, null);
         }
 
         public final RetrofitException socketTimeOutError(SocketTimeoutException socketTimeoutException) {
@@ -176,13 +176,13 @@ public final class RetrofitException extends RuntimeException {
      * Returns null when there is no response, no error body or no Retrofit, or when the converter
      * yields null.
      */
-    public final <T> T getErrorBodyAs( Class<T> cls) throws IOException {
-        Intrinsics.checkNotNullParameter(cls, "type");
+    public final <T> T getErrorBodyAs( Class<T> type) throws IOException {
+        Intrinsics.checkNotNullParameter(type, "type");
         Response<?> response = this._response;
         if ((response != null ? response.errorBody() : null) != null) {
             Retrofit retrofit = this._retrofit;
             if (retrofit != null) {
-                Converter converter = retrofit.responseBodyConverter(cls, new Annotation[0]);
+                Converter converter = retrofit.responseBodyConverter(type, new Annotation[0]);
                 Intrinsics.checkNotNullExpressionValue(converter, "_retrofit.responseBodyCo…ayOfNulls<Annotation>(0))");
                 Object converted = converter.convert(this._response.errorBody());
                 if (converted != null) {
@@ -216,21 +216,21 @@ public final class RetrofitException extends RuntimeException {
     }
 
     // Bits of the mask mark the arguments that take their default value.
-    public RetrofitException( String str,  String str2,  Response response,  Kind kind,  Throwable th,  Retrofit retrofit, int i,  DefaultConstructorMarker defaultConstructorMarker) {
+    public RetrofitException( String message,  String url,  Response response,  Kind kind,  Throwable exception,  Retrofit retrofit, int mask,  DefaultConstructorMarker defaultConstructorMarker) {
         // Kind alone defaults to UNEXPECTED; every other default is null.
-        this((i & 1) != 0 ? null : str,(i & 2) != 0 ? null : str2,(i & 4) != 0 ? null : response,  (i & 8) != 0 ? Kind.UNEXPECTED : kind,(i & 16) != 0 ? null : th,(i & 32) != 0 ? null : retrofit);
+        this((mask & 1) != 0 ? null : message,(mask & 2) != 0 ? null : url,(mask & 4) != 0 ? null : response,  (mask & 8) != 0 ? Kind.UNEXPECTED : kind,(mask & 16) != 0 ? null : exception,(mask & 32) != 0 ? null : retrofit);
     }
 
-    public RetrofitException( String str,  String str2, Response<?> response,  Kind kind,  Throwable th,  Retrofit retrofit) {
+    public RetrofitException( String message,  String url, Response<?> response,  Kind kind,  Throwable exception,  Retrofit retrofit) {
         // Message and cause go to Throwable, so getMessage() and getCause() match _message and
         // _exception.
-        super(str, th);
+        super(message, exception);
         Intrinsics.checkNotNullParameter(kind, "_kind");
-        this._message = str;
-        this._url = str2;
+        this._message = message;
+        this._url = url;
         this._response = response;
         this._kind = kind;
-        this._exception = th;
+        this._exception = exception;
         this._retrofit = retrofit;
     }
 }
