@@ -29,8 +29,8 @@ public final class ConfigResponse {
         return this.status;
     }
 
-    public final void setContent(Content content2) {
-        this.content = content2;
+    public final void setContent(Content content) {
+        this.content = content;
     }
 
     public final void setMessage(String str) {

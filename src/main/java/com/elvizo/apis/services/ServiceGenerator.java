@@ -61,8 +61,8 @@ public final class ServiceGenerator {
             return gsonBuilder;
         }
 
-        public final void setGsonBuilder(GsonBuilder gson2) {
-            gsonBuilder = gson2;
+        public final void setGsonBuilder(GsonBuilder newGsonBuilder) {
+            gsonBuilder = newGsonBuilder;
         }
 
         public final <S> S createService(Class<S> serviceClass) {

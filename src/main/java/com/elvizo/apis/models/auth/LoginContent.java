@@ -54,8 +54,8 @@ public final class LoginContent {
         this.password = list;
     }
 
-    public final void setUser(User user2) {
-        this.user = user2;
+    public final void setUser(User user) {
+        this.user = user;
     }
 
     public LoginContent() {
