@@ -48,24 +48,24 @@ public final class SingleCategory extends BaseCategory {
 
     @Override
     public int hashCode() {
-        int i;
-        Integer num = this.id;
-        int i2 = 0;
-        if (num != null) {
-            i = num.hashCode();
+        int idHash;
+        Integer id = this.id;
+        int nameHash = 0;
+        if (id != null) {
+            idHash = id.hashCode();
         } else {
-            i = 0;
+            idHash = 0;
         }
         // Computes (h(id) * 31 + h(name)) * 31 + h(image), counting null as 0. For example, id 1
         // with null name and null image gives (1 * 31 + 0) * 31 + 0 = 961.
-        int i3 = i * 31;
-        String str = this.name;
-        if (str != null) {
-            i2 = str.hashCode();
+        int idPart = idHash * 31;
+        String name = this.name;
+        if (name != null) {
+            nameHash = name.hashCode();
         }
-        int i4 = (i3 + i2) * 31;
-        String str2 = this.image;
-        return i4 + (str2 != null ? str2.hashCode() : 0);
+        int idNamePart = (idPart + nameHash) * 31;
+        String image = this.image;
+        return idNamePart + (image != null ? image.hashCode() : 0);
     }
 
     @Override
@@ -124,8 +124,8 @@ public final class SingleCategory extends BaseCategory {
         this.old_cat_id = str;
     }
 
-    public final void setShowHeader(boolean z) {
-        this.showHeader = z;
+    public final void setShowHeader(boolean showHeader) {
+        this.showHeader = showHeader;
     }
 
     @Override
