@@ -126,7 +126,7 @@ interface CreativeApiInterface {
     fun searchCategories(
         @Field("token") token: String,
         @Field("appId") appId: String,
-        @Field("keyword") category: String,
+        @Field("keyword") keyword: String,
         @Field("page") page: Int
     ): Observable<CategoryResponse>
 
@@ -228,14 +228,14 @@ interface CreativeApiInterface {
     ): Observable<UpcomingResponse>
 
     /**
-     * The value passed as catID is sent as subject.
+     * The subject names the CMS page, such as "PrivacyPolicy" or "TermsCondition".
      */
     @FormUrlEncoded
     @POST("cms")
     fun getCMS(
         @Field("token") token: String,
         @Field("appId") appId: String,
-        @Field("subject") catID: String
+        @Field("subject") subject: String
     ): Observable<CMSResponse>
 
     /**
