@@ -38,7 +38,7 @@ public final class LoginResult {
                 list = null;
             }
             if (list != null) {
-                str = (String) CollectionsKt.firstOrNull(list);
+                str = CollectionsKt.firstOrNull(list);
             }
             return str;
         }
