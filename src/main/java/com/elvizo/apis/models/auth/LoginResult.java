@@ -22,25 +22,25 @@ public final class LoginResult {
      * Error text for a login response, checked in order.
      */
     public final String getError() {
-        List<String> list;
+        List<String> emailErrors;
         // A null content always gives null, even when a message is set.
         if (this.content == null) {
             return null;
         }
-        String str = null;
+        String error = null;
         List<String> email = this.content != null ? this.content.getEmail() : null;
         // A non-empty email list takes priority over the message.
         if (!(email == null || email.isEmpty())) {
             LoginContent loginContent = this.content;
             if (loginContent != null) {
-                list = loginContent.getEmail();
+                emailErrors = loginContent.getEmail();
             } else {
-                list = null;
+                emailErrors = null;
             }
-            if (list != null) {
-                str = CollectionsKt.firstOrNull(list);
+            if (emailErrors != null) {
+                error = CollectionsKt.firstOrNull(emailErrors);
             }
-            return str;
+            return error;
         }
         // An empty message counts as absent. So "" gives null, not "".
         if (!(this.message == null || this.message.length() == 0)) {
