@@ -12,19 +12,19 @@ import kotlin.jvm.internal.Lambda;
  * activity's default extras.
  */
 public final class CreationExtrasProvider extends Lambda implements Function0 {
-    final Function0 $extrasProducer;
-    final Fragment $this_activityViewModels;
+    final Function0 extrasProducer;
+    final Fragment fragment;
 
     public CreationExtrasProvider(Function0 extrasProducer, Fragment fragment) {
         super(0);
-        this.$extrasProducer = extrasProducer;
-        this.$this_activityViewModels = fragment;
+        this.extrasProducer = extrasProducer;
+        this.fragment = fragment;
     }
 
     @Override
     public final CreationExtras invoke() {
         CreationExtras creationExtras;
-        Function0 extrasProducer = this.$extrasProducer;
+        Function0 extrasProducer = this.extrasProducer;
         // A null producer, which is what LoginFragment passes, always takes the activity fallback.
         if (extrasProducer != null) {
             creationExtras = (CreationExtras) extrasProducer.invoke();
@@ -33,7 +33,7 @@ public final class CreationExtrasProvider extends Lambda implements Function0 {
             }
         }
         // requireActivity throws when the fragment is detached.
-        creationExtras = this.$this_activityViewModels.requireActivity().getDefaultViewModelCreationExtras();
+        creationExtras = this.fragment.requireActivity().getDefaultViewModelCreationExtras();
         Intrinsics.checkNotNullExpressionValue(creationExtras, "requireActivity().defaultViewModelCreationExtras");
         return creationExtras;
     }

@@ -197,15 +197,15 @@ public final class OtpFragment extends WishBaseFragment {
     }
 
     public final class VerifyClickListener implements View.OnClickListener {
-        final OtpFragment this$0;
+        final OtpFragment fragment;
 
         public VerifyClickListener(OtpFragment otpFragment) {
-            this.this$0 = otpFragment;
+            this.fragment = otpFragment;
         }
 
         @Override
         public final void onClick(View view) {
-            OtpFragment.onVerifyClicked(this.this$0, view);
+            OtpFragment.onVerifyClicked(this.fragment, view);
         }
     }
 
