@@ -171,7 +171,7 @@ public final class LoginFragment extends WishBaseFragment {
         passwordEditText.setOnEditorActionListener(new PasswordActionListener());
         loginButton.setOnClickListener(new LoginClickListener(usernameEditText, passwordEditText));
         // subtitleText leads to forgot password and titleText leads to signup.
-        requireBinding().subtitleText.setOnClickListener(new HomeClickListener());
+        requireBinding().subtitleText.setOnClickListener(new ForgotPasswordClickListener());
         requireBinding().titleText.setOnClickListener(new SignupClickListener());
     }
 
@@ -275,15 +275,15 @@ public final class LoginFragment extends WishBaseFragment {
         this.binding = null;
     }
 
-    public final class HomeClickListener implements View.OnClickListener {
-        public HomeClickListener() {
+    public final class ForgotPasswordClickListener implements View.OnClickListener {
+        public ForgotPasswordClickListener() {
         }
 
         @Override
         public void onClick(View v) {
             NavController controller = NavHostFragment.Companion.findNavController(LoginFragment.this);
             LoginFragmentDirections.LoginFragmentDirectionsCompanion companion = LoginFragmentDirections.companion;
-            NavDirections actionToHome = companion.actionToFirstDestination();
+            NavDirections actionToForgotPassword = companion.actionToForgotPassword();
             // Log the "success" result left on the current back stack entry
             NavBackStackEntry backStackEntry = androidx.navigation.fragment.FragmentKt.findNavController(LoginFragment.this).getCurrentBackStackEntry();
             if (backStackEntry != null) {
@@ -301,7 +301,7 @@ public final class LoginFragment extends WishBaseFragment {
             }
             // Navigation runs after the observer is registered, so the login entry is still
             // current when it is looked up.
-            controller.navigate((NavDirections) actionToHome);
+            controller.navigate(actionToForgotPassword);
 
         }
     }
@@ -309,7 +309,7 @@ public final class LoginFragment extends WishBaseFragment {
     public final class SignupClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
-            NavDirections actionToSignup = LoginFragmentDirections.companion.actionToSecondDestination();
+            NavDirections actionToSignup = LoginFragmentDirections.companion.actionToRegister();
             NavHostFragment.Companion.findNavController(LoginFragment.this).navigate(actionToSignup);
         }
     }

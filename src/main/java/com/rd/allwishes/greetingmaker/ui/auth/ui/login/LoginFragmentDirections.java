@@ -22,11 +22,11 @@ public abstract class LoginFragmentDirections {
         /**
          * These actions carry no arguments and differ only in their ViewIds id.
          */
-        public final NavDirections actionToFirstDestination() {
+        public final NavDirections actionToForgotPassword() {
             return new ActionOnlyNavDirections(R.id.loginFirstAction);
         }
 
-        public final NavDirections actionToSecondDestination() {
+        public final NavDirections actionToRegister() {
             return new ActionOnlyNavDirections(R.id.loginSecondAction);
         }
     }
