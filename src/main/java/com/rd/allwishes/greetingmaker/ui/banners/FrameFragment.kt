@@ -63,7 +63,7 @@ class FrameFragment : WishBaseFragment(){
     var currentPage: Int = -1
 
     val gson: Gson = Gson()
-    val tag2 = "FrameFragment"
+    private val logTag = "FrameFragment"
 
     override fun getRecyclerView(): RecyclerView {
         return bannerBinding.rvBanners
@@ -76,7 +76,7 @@ class FrameFragment : WishBaseFragment(){
     }
 
     private fun onUpgradeResult(result: Boolean?){
-        Log.d(tag2, "we got activity result $result")
+        Log.d(logTag, "we got activity result $result")
         // A null or false result leaves the premium state and the adapter unchanged.
         if(result != null && result){
             adapter.setFreeOnly(true)
@@ -218,7 +218,7 @@ class FrameFragment : WishBaseFragment(){
                         }
 
                         override fun onCancel() {
-                            Log.d(tag2,"cancelled clicked")
+                            Log.d(logTag,"cancelled clicked")
                         }
 
                     })
@@ -233,7 +233,7 @@ class FrameFragment : WishBaseFragment(){
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        Log.d(tag2, " we got category id $categoryId")
+        Log.d(logTag, " we got category id $categoryId")
 
         val dbManager = (requireActivity().application as CustomApplication).databaseManager
         val viewModelFactory = ImageViewModelFactory(dbManager)
@@ -241,7 +241,7 @@ class FrameFragment : WishBaseFragment(){
         viewModel = viewModelFactory.create(FrameViewModel::class.java)
 
         viewModel.loadingState.observe(viewLifecycleOwner, Observer { loading ->
-                Log.d(tag2, "let's show progress ? $loading")
+                Log.d(logTag, "let's show progress ? $loading")
             bannerBinding.progressBar.visibility = when(loading) {
                 true -> View.VISIBLE
                 false -> View.GONE
@@ -249,7 +249,7 @@ class FrameFragment : WishBaseFragment(){
         })
 
         viewModel.bannerData.observe(viewLifecycleOwner, Observer { resp ->
-            Log.d(tag2, "we got data ")
+            Log.d(logTag, "we got data ")
             var pagingDone = true
             pagingDone = resp.content?.currentPage == currentPage
 

@@ -43,7 +43,7 @@ public final class ChangePasswordFragment extends WishBaseFragment {
     private InputFormBinding binding;
     private LoginViewModel loginViewModel;
     private String resetToken;
-    private final String tag2 = "ChangePasswordFragment";
+    private final String logTag = "ChangePasswordFragment";
     private boolean isPasswordValid;
     /**
      * Requires at least one digit, one lower-case letter, one upper-case letter, one of @#$%^&+=,
@@ -183,7 +183,7 @@ public final class ChangePasswordFragment extends WishBaseFragment {
             viewModel.resetPassword2(token, String.valueOf(fragment.getBinding().passwordInput.getText()));
 
         } else {
-            Log.d(fragment.tag2, "not valid");
+            Log.d(fragment.logTag, "not valid");
         }
 
     }

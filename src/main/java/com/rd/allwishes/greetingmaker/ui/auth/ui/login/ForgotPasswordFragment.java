@@ -42,7 +42,7 @@ public final class ForgotPasswordFragment extends WishBaseFragment {
 
     private DetailFormBinding binding;
     private LoginViewModel loginViewModel;
-    private final String tag3 = "ForgotPasswordFragment";
+    private final String logTag = "ForgotPasswordFragment";
 
     @Override
     public View onCreateView(
@@ -275,7 +275,7 @@ public final class ForgotPasswordFragment extends WishBaseFragment {
      * any other status leaves the form unchanged.
      */
     private static final void handleResetResult(ForgotPasswordFragment fragment, View anchorView, ForgetResult result) {
-        Log.d(fragment.tag3, "we got login result @63");
+        Log.d(fragment.logTag, "we got login result @63");
         Integer status = result.getStatus();
         if (status != null && status == 1) {
             DetailFormBinding currentBinding = fragment.binding;
