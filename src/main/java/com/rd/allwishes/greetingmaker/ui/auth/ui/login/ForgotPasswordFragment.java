@@ -132,8 +132,8 @@ public final class ForgotPasswordFragment extends WishBaseFragment {
 
         LiveData errorState = baseViewModel.getDownloadState();
         LifecycleOwner errorOwner = this.getViewLifecycleOwner();
-        final class ErrorMessageObserver2 extends Lambda implements Function1 {
-            ErrorMessageObserver2() {
+        final class ErrorMessageObserver extends Lambda implements Function1 {
+            ErrorMessageObserver() {
                 super(1);
             }
 
@@ -169,7 +169,7 @@ public final class ForgotPasswordFragment extends WishBaseFragment {
 
             }
         }
-        ErrorMessageObserver2 errorMessageObserver = new ErrorMessageObserver2();
+        ErrorMessageObserver errorMessageObserver = new ErrorMessageObserver();
         errorState.observe(errorOwner, new FunctionObserver(errorMessageObserver));
 
         // The view is passed on as the anchor NavigateWithEmailAction uses to look up the current
