@@ -341,10 +341,10 @@ public final class SelectionFragment extends WishBaseFragment {
      */
     private final int toVisibility(boolean z) {
         if(z) {
-            return 0;
+            return View.VISIBLE;
         }
         if(!z) {
-            return 8;
+            return View.GONE;
         }
         throw new NoWhenBranchMatchedException();
     }

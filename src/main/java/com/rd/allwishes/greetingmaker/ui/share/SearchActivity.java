@@ -2,6 +2,7 @@ package com.rd.allwishes.greetingmaker.ui.share;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
@@ -97,24 +98,23 @@ public final class SearchActivity extends AppCompatActivity {
         } else {
             size = 0;
         }
-        // Any result hides titleText (8 is View.GONE). An empty or missing data list shows it (0
-        // is View.VISIBLE).
+        // Any result hides titleText. An empty or missing data list shows it.
         if (size > 0) {
-            activity.getSearchBinding().titleText.setVisibility(8);
+            activity.getSearchBinding().titleText.setVisibility(View.GONE);
             return;
         }
-        activity.getSearchBinding().titleText.setVisibility(0);
+        activity.getSearchBinding().titleText.setVisibility(View.VISIBLE);
     }
 
     private static final void handleLoadingState(SearchActivity activity, Boolean it) {
         // When loading ends, only the bar is hidden; titleText is left for handleCategoryResponse
         // to set.
         if (it.booleanValue()) {
-            activity.getSearchBinding().titleText.setVisibility(8);
-            activity.getSearchBinding().loadingBar.setVisibility(0);
+            activity.getSearchBinding().titleText.setVisibility(View.GONE);
+            activity.getSearchBinding().loadingBar.setVisibility(View.VISIBLE);
             return;
         }
-        activity.getSearchBinding().loadingBar.setVisibility(8);
+        activity.getSearchBinding().loadingBar.setVisibility(View.GONE);
     }
 
     public final ToolbarListBinding getSearchBinding() {

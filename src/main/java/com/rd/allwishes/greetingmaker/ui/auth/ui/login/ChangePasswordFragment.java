@@ -98,18 +98,17 @@ public final class ChangePasswordFragment extends WishBaseFragment {
 
 
             /**
-             * Visibility 0 is View.VISIBLE and 8 is View.GONE. Disabling submit while loading
-             * stops a second reset request from a double tap.
+             * Disabling submit while loading stops a second reset request from a double tap.
              */
             public final void update(boolean it) {
                 View progressView = ChangePasswordFragment.bindingOf(ChangePasswordFragment.this).progressView;
                 byte visibility;
                 if (it) {
-                    visibility = 0;
+                    visibility = View.VISIBLE;
                 } else if (it) {
                     throw new NoWhenBranchMatchedException();
                 } else {
-                    visibility = 8;
+                    visibility = View.GONE;
                 }
 
                 progressView.setVisibility(visibility);

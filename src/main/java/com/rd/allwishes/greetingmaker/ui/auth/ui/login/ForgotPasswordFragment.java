@@ -95,9 +95,8 @@ public final class ForgotPasswordFragment extends WishBaseFragment {
             }
 
             /**
-             * Updates that arrive after the binding is cleared are skipped. Visibility 0 is
-             * View.VISIBLE and 8 is View.GONE. The submit button is not disabled here while
-             * loading.
+             * Updates that arrive after the binding is cleared are skipped. The submit button is
+             * not disabled here while loading.
              */
             public final void update(boolean it) {
                 DetailFormBinding currentBinding = ForgotPasswordFragment.bindingOf(ForgotPasswordFragment.this);
@@ -111,11 +110,11 @@ public final class ForgotPasswordFragment extends WishBaseFragment {
                 if (progressView != null) {
                     byte visibility;
                     if (it) {
-                        visibility = 0;
+                        visibility = View.VISIBLE;
                     } else if (it) {
                         throw new NoWhenBranchMatchedException();
                     } else {
-                        visibility = 8;
+                        visibility = View.GONE;
                     }
 
                     progressView.setVisibility(visibility);

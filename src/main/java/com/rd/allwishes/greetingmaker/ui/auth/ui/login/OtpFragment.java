@@ -136,8 +136,8 @@ public final class OtpFragment extends WishBaseFragment {
         if (loginResult == null) {
             return;
         }
-        // 8 is View.GONE, so the bar is hidden for any non-null result.
-        otpFragment.requireBinding().progressBar.setVisibility(8);
+        // The bar is hidden for any non-null result.
+        otpFragment.requireBinding().progressBar.setVisibility(View.GONE);
         String tag = otpFragment.logTag;
         LoginContent content = loginResult.getContent();
         // Logs the user, or null when the result has no content.
@@ -166,8 +166,7 @@ public final class OtpFragment extends WishBaseFragment {
         }
 
         public final void setProgressVisible(boolean visible) {
-            // 0 is View.VISIBLE and 8 is View.GONE.
-            requireBinding().progressBar.setVisibility(visible ? 0 : 8);
+            requireBinding().progressBar.setVisibility(visible ? View.VISIBLE : View.GONE);
         }
 
         @Override

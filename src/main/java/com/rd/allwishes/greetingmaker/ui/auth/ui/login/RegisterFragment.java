@@ -72,7 +72,7 @@ public final class RegisterFragment extends WishBaseFragment {
         if (loginResult == null) {
             return;
         }
-        this$0.getBinding().progressBar.setVisibility(8);
+        this$0.getBinding().progressBar.setVisibility(View.GONE);
         if (this$0.getContext() != null) {
             Context context = this$0.requireContext();
             Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
@@ -251,7 +251,7 @@ public final class RegisterFragment extends WishBaseFragment {
         Intrinsics.checkNotNullExpressionValue(passwordText, "binding.password");
         Button loginButton = getBinding().submitButton;
         Intrinsics.checkNotNullExpressionValue(loginButton, "binding.login");
-        getBinding().progressBar.setVisibility(8);
+        getBinding().progressBar.setVisibility(View.GONE);
         // The strength meter follows whatever is typed into the password field.
         getBinding().strengthMeter.setEditText(getBinding().passwordInput);
 
@@ -266,12 +266,9 @@ public final class RegisterFragment extends WishBaseFragment {
                 super(1);
             }
 
-            /**
-             * 0 is View.VISIBLE and 8 is View.GONE.
-             */
             public final void onLoadingChanged(boolean loading) {
                 View progressBar = RegisterFragment.bindingOf(RegisterFragment.this).progressBar;
-                progressBar.setVisibility(loading ? 0 : 8);
+                progressBar.setVisibility(loading ? View.VISIBLE : View.GONE);
             }
 
             @Override
