@@ -131,11 +131,11 @@ public final class CropImageActivity extends BaseActivity {
                 // happens.
                 if ((cropResult != null ? cropResult.getUriContent() : null) != null) {
                     CropImageActivity.this.getIntent().putExtra("result", cropResult.getUriContent());
-                    CropImageActivity.this.setResult(-1, CropImageActivity.this.getIntent());
+                    CropImageActivity.this.setResult(RESULT_OK, CropImageActivity.this.getIntent());
                     CropImageActivity.this.finish();
                 } else if ((cropResult != null ? cropResult.getBitmap() : null) != null) {
                     CropImageActivity.this.getIntent().putExtra("result", cropResult.getBitmap());
-                    CropImageActivity.this.setResult(-1, CropImageActivity.this.getIntent());
+                    CropImageActivity.this.setResult(RESULT_OK, CropImageActivity.this.getIntent());
                     CropImageActivity.this.finish();
                 }
             }
@@ -182,7 +182,7 @@ public final class CropImageActivity extends BaseActivity {
             }
             if (menuItem.getItemId() == android.R.id.home) {
                 // Leaving through home returns RESULT_CANCELED (0).
-                setResult(0);
+                setResult(RESULT_CANCELED);
                 finish();
             }
             return super.onOptionsItemSelected(menuItem);

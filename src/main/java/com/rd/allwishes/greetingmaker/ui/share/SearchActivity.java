@@ -154,9 +154,8 @@ public final class SearchActivity extends AppCompatActivity {
         searchView.setOnCloseListener(new SearchView.OnCloseListener() {
             @Override
             public boolean onClose() {
-                // 0 is RESULT_CANCELED. Returning true keeps SearchView from running its own close
-                // handling.
-                SearchActivity.this.setResult(0);
+                // Returning true keeps SearchView from running its own close handling.
+                SearchActivity.this.setResult(RESULT_CANCELED);
                 SearchActivity.this.finish();
                 return true;
             }
@@ -192,8 +191,7 @@ public final class SearchActivity extends AppCompatActivity {
                 intent.putExtra("old_cat_id", singleCategory.getOld_cat_id());
                 intent.putExtra("name", singleCategory.getName());
                 intent.putExtra("image", singleCategory.getImage());
-                // -1 is RESULT_OK.
-                SearchActivity.this.setResult(-1, intent);
+                SearchActivity.this.setResult(RESULT_OK, intent);
                 SearchActivity.this.finish();
             }
 
