@@ -45,7 +45,7 @@ class AndroidUtilities(interface1: ContextProvider) {
                     val manager = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
                     // From API 30, displayMetrics and refreshRate are not refreshed and keep their
                     // earlier values.
-                    if (Build.VERSION.SDK_INT >= 30) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         updateWindowMetrics(context, config)
                     } else {
                         val display = manager.defaultDisplay
@@ -110,7 +110,7 @@ class AndroidUtilities(interface1: ContextProvider) {
         }
 
         fun updateWindowMetrics(context: Context, configuration: Configuration) {
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 val manager = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
                 val metrics = manager.currentWindowMetrics
                 // The insets are taken ignoring visibility, so hidden navigation bars and cutouts

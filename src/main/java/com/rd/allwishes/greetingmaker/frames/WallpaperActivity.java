@@ -67,7 +67,7 @@ public final class WallpaperActivity extends ImageEditorBaseActivity implements 
         if (dialogInterface != null) {
             dialogInterface.dismiss();
         }
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             wallpaperActivity.requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1000);
         }
     }
@@ -112,7 +112,7 @@ public final class WallpaperActivity extends ImageEditorBaseActivity implements 
         Log.d(str, "onPermissionDeniedForWrite called");
         // shouldShowRequestPermissionRationale and requestPermissions need API 23, so older
         // versions leave before reaching them.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             throw new kotlin.NotImplementedError("An operation is not implemented: VERSION.SDK_INT < M");
         }
         // When a rationale is shown, the permission is requested only if the user confirms. The
@@ -125,7 +125,7 @@ public final class WallpaperActivity extends ImageEditorBaseActivity implements 
             return;
         }
         Log.d(str, "don't show rationale");
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1000);
         }
     }
