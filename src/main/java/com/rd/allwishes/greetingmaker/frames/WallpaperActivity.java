@@ -91,7 +91,7 @@ public final class WallpaperActivity extends ImageEditorBaseActivity implements 
 
     @Override
     public void onDownloadSuccess() {
-        Toast.makeText(this, "Your wallpaper downloaded successfully!", 0).show();
+        Toast.makeText(this, "Your wallpaper downloaded successfully!", Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -103,7 +103,7 @@ public final class WallpaperActivity extends ImageEditorBaseActivity implements 
     @Override
     public void onTextShared(String str) {
         Intrinsics.checkNotNullParameter(str, "message");
-        Toast.makeText(this, str, 0).show();
+        Toast.makeText(this, str, Toast.LENGTH_SHORT).show();
     }
 
     @Override
