@@ -369,7 +369,7 @@ public final class HomeScreen extends AppCompatActivity {
 
         // Scoped to this activity, so the same view model survives rotation, yet loadConfig still
         // runs on each onCreate.
-        this.homeViewModel = (HomeViewModel) new ViewModelProvider(this).get(HomeViewModel.class);
+        this.homeViewModel = new ViewModelProvider(this).get(HomeViewModel.class);
         HomeViewModel homeViewModel = this.homeViewModel;
         if (homeViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("homeViewModel");
@@ -413,7 +413,7 @@ public final class HomeScreen extends AppCompatActivity {
         }
         homeVm.fetchConfig();
 
-        this.loginViewModel = (LoginViewModel) (new ViewModelProvider(this))
+        this.loginViewModel = new ViewModelProvider(this)
                 .get(LoginViewModel.class);
         LoginViewModel loginViewModel = this.loginViewModel;
         if (loginViewModel == null) {

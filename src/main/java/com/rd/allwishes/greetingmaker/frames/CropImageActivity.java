@@ -88,7 +88,7 @@ public final class CropImageActivity extends BaseActivity {
         super.onCreate(bundle);
         // binding and cropImageView are assigned here. getBinding and getCropImageView are usable
         // only after these assignments.
-        CropBinding cropBinding = (CropBinding) DataBindingUtil.setContentView(this, R.layout.crop_image_layout);
+        CropBinding cropBinding = DataBindingUtil.setContentView(this, R.layout.crop_image_layout);
         Intrinsics.checkNotNullExpressionValue(cropBinding, "setContentView(this, R.layout.crop_image_layout)");
         setBinding(cropBinding);
         setSupportActionBar(getBinding().toolbar);

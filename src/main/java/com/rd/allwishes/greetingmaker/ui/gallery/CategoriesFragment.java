@@ -128,7 +128,7 @@ public final class CategoriesFragment extends WishBaseFragment {
     @Override
     public  void onActivityCreated(Bundle bundle) {
         super.onActivityCreated(bundle);
-        categoriesViewModel = (CategoriesViewModel) new ViewModelProvider(this).get(CategoriesViewModel.class);
+        categoriesViewModel = new ViewModelProvider(this).get(CategoriesViewModel.class);
 
         CategoriesViewModel viewModel = categoriesViewModel;
         if (viewModel == null) {

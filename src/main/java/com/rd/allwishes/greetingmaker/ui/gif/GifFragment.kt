@@ -20,7 +20,6 @@ import com.rd.allwishes.greetingmaker.R
 
 import app.databinding.LinearListBinding
 import app.error.BaseViewModel
-import app.error.ErrorData
 import app.error.WishBaseFragment
 import app.feed.CategoryAdapter
 import app.feed.ContentAdapter
@@ -91,7 +90,7 @@ class GifFragment : WishBaseFragment() {
         }
         wallpaperViewModel.getDownloadState().observe(viewLifecycleOwner) {
             // retry asks again for the page that failed
-            showNoInternetDialog((it as ErrorData).getMessage2()) {
+            showNoInternetDialog(it.getMessage2()) {
                 wallpaperViewModel.loadWallpapers(oldCatId, page, dataType)
             }
         }

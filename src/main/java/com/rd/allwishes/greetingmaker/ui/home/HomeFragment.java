@@ -40,7 +40,6 @@ import app.feed.CategoriesAdapter;
 import app.feed.CategoryClickListener;
 
 import app.error.BaseViewModel;
-import app.error.ErrorData;
 import app.error.WishBaseFragment;
 
 import app.home.HomeViewModel;
@@ -259,7 +258,7 @@ public final class HomeFragment extends WishBaseFragment {
 		});
 		homeViewModel.getDownloadState().observe(getViewLifecycleOwner(), error -> {
 			if (error != null) {
-				showErrorDialog(((ErrorData) error).getMessage2());
+				showErrorDialog(error.getMessage2());
 			}
 		});
 

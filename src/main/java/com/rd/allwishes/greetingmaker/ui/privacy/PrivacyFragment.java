@@ -84,7 +84,7 @@ public final class PrivacyFragment extends Fragment {
     @Override  // androidx.fragment.app.Fragment
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        PrivacyViewModel model = (PrivacyViewModel)new ViewModelProvider(this).get(PrivacyViewModel.class);
+        PrivacyViewModel model = new ViewModelProvider(this).get(PrivacyViewModel.class);
         this.privacyViewModel = model;
         PrivacyViewModel fetchingModel = null;
         if(model == null) {

@@ -247,7 +247,7 @@ public final class SelectionFragment extends WishBaseFragment {
         Intrinsics.checkNotNullParameter(view, "view");
         // The view model is set before observeVisibility because that reads it through
         // getViewModel, which throws while the field is unset.
-        this.setViewModel(((SelectionViewModel)new ViewModelProvider(this).get(SelectionViewModel.class)));
+        this.setViewModel(new ViewModelProvider(this).get(SelectionViewModel.class));
         this.observeVisibility();
         LiveData liveData = this.getViewModel().getContentLiveData();
         LifecycleOwner owner = this.getViewLifecycleOwner();

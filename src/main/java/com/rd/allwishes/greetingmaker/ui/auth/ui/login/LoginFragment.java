@@ -254,7 +254,7 @@ public final class LoginFragment extends WishBaseFragment {
     }
 
     private final LoginViewModel getLoginViewModel() {
-        return (LoginViewModel) viewModel.getValue();
+        return viewModel.getValue();
     }
 
     @Override

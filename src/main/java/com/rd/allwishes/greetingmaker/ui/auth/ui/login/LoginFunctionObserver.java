@@ -28,7 +28,7 @@ final class LoginFunctionObserver implements Observer, FunctionAdapter {
     public final boolean equals(Object obj) {
         // Two adapters are equal when they wrap equal functions. hashCode uses the same function,
         // so it stays consistent with equals.
-        return (obj instanceof Observer) && (obj instanceof FunctionAdapter) && Intrinsics.areEqual((Object) getFunctionDelegate(), (Object) ((FunctionAdapter) obj).getFunctionDelegate());
+        return (obj instanceof Observer) && (obj instanceof FunctionAdapter) && Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate());
     }
 
     @Override

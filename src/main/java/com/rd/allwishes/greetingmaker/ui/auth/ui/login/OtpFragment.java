@@ -154,7 +154,7 @@ public final class OtpFragment extends WishBaseFragment {
                     OtpFragmentDirections.OtpFragmentDirectionsCompanion companion = OtpFragmentDirections.companion;
                     // The token is passed to the change-password screen as a navigation argument.
                     NavDirections toChangePassword = companion.actionNavOtpToChangePasswordFragment(apiToken);
-                    findNavController.navigate((NavDirections) toChangePassword);
+                    findNavController.navigate(toChangePassword);
                 }
             }
         }

@@ -244,7 +244,7 @@ public final class RegisterFragment extends WishBaseFragment {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
 
-        this.loginViewModel = (LoginViewModel) new ViewModelProvider(this).get(LoginViewModel.class);
+        this.loginViewModel = new ViewModelProvider(this).get(LoginViewModel.class);
         TextInputEditText emailText = getBinding().emailInput;
         Intrinsics.checkNotNullExpressionValue(emailText, "binding.email");
         TextInputEditText passwordText = getBinding().passwordInput;

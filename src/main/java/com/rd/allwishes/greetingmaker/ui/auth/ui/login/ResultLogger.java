@@ -24,6 +24,6 @@ final class ResultLogger extends Lambda implements Function1 {
     }
 
     public final void invoke(Boolean bool) {
-        System.out.print((Object) Intrinsics.stringPlus("result is ", bool));
+        System.out.print(Intrinsics.stringPlus("result is ", bool));
     }
 }
