@@ -361,7 +361,7 @@ class FrameImageActivity : ImageEditorBaseActivity(), View.OnClickListener, OnPh
             imageViewModel.checkPreviousDownload(savedItemPosition, savedItemIndex);
         }
 
-        // j(true) is set before build(), so it applies to the editor from the start.
+        // Text pinch zoom is set before build(), so it applies to the editor from the start.
         photoEditor = PhotoEditor.Builder(this, photoFrameEditorView!!).setTextPinchZoomable(true)
             .build();
         photoEditor?.setOnPhotoEditorListener(this)
@@ -396,7 +396,7 @@ class FrameImageActivity : ImageEditorBaseActivity(), View.OnClickListener, OnPh
 
 
     /**
-     * Premium users never get this ad. Others get it only when isShowIntAdsAddText is set. The two
+     * Premium users never get this ad. Others get it only when showIntAdsAddText is set. The two
      * ad gates below follow the same rule with their own flags.
      */
     fun maybeShowTextAd() {
@@ -473,7 +473,7 @@ class FrameImageActivity : ImageEditorBaseActivity(), View.OnClickListener, OnPh
 
     override fun handleDialogResult(shareAfterSave: Boolean, addWatermark: Boolean) {
         Log.d(tag, "save image called @397");
-        // Saving is refused with a warning unless photoEditor.A() equals imageCount, which is the
+        // Saving is refused with a warning unless getLayerCount() equals imageCount, which is the
         // banner's noOfImg (1 when absent).
         if (photoEditor!!.getLayerCount() != imageCount) {
             val builder = AlertDialogBuilder(this, R.style.AlertDialogTheme);

@@ -836,7 +836,7 @@ class ImageEditActivity :
     }
 
     /**
-     * Back first closes an open tools panel. Otherwise the editor's D() result decides between the
+     * Back first closes an open tools panel. Otherwise isCacheEmpty() decides between the
      * exit dialog and finishing with RESULT_CANCELED and the original intent.
      */
     override fun onBackPressed() {
