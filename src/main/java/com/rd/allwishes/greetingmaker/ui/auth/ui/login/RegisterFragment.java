@@ -154,9 +154,9 @@ public final class RegisterFragment extends WishBaseFragment {
         }
 
         Editable nameText = getBinding().confirmInput.getText();
-        String confirmPass = nameText != null ? nameText.toString() : null;
+        String name = nameText != null ? nameText.toString() : null;
         // confirmInput holds the name; it only has to be non-empty.
-        if (confirmPass != null && !confirmPass.isEmpty()) {
+        if (name != null && !name.isEmpty()) {
             getBinding().confirmInput.setError(null);
         } else {
             getBinding().confirmInput.setError("please provide valid name");
