@@ -72,9 +72,9 @@ public final class ChangePasswordFragment extends WishBaseFragment {
         super.onViewCreated(view, savedInstanceState);
 
         // reset token passed in the navigation arguments
-        ChangePasswordFragmentArgs.ChangePasswordFragmentArgsCompanion fromBundle = ChangePasswordFragmentArgs.companion;
+        ChangePasswordFragmentArgs.ChangePasswordFragmentArgsCompanion argsCompanion = ChangePasswordFragmentArgs.companion;
         Bundle arguments = this.requireArguments();
-        ChangePasswordFragmentArgs args = fromBundle.fromBundle(arguments);
+        ChangePasswordFragmentArgs args = argsCompanion.fromBundle(arguments);
 
         // The token must be present. If it is null, onSubmitClicked throws a NullPointerException
         // on submit.
@@ -163,9 +163,9 @@ public final class ChangePasswordFragment extends WishBaseFragment {
         ErrorMessageObserver errorMessageObserver = new ErrorMessageObserver();
         errorState.observe(errorOwner, new FunctionObserver(errorMessageObserver));
 
-        // Null results are dropped inside handleLoginResult.
+        // Null results are dropped inside handleResetResult.
         this.loginViewModel.getResetResult().observe(getViewLifecycleOwner(), result -> {
-            handleLoginResult(ChangePasswordFragment.this, (LoginResult) result);
+            handleResetResult(ChangePasswordFragment.this, (LoginResult) result);
         });
         this.getBinding().submitButton.setOnClickListener(clicked -> onSubmitClicked(this, clicked));
     }
@@ -256,7 +256,7 @@ public final class ChangePasswordFragment extends WishBaseFragment {
      * Any non-null result hides the progress view. Only status 1 shows the dialog; other statuses
      * leave the user on the form.
      */
-    private static final void handleLoginResult(ChangePasswordFragment fragment, LoginResult resetResult) {
+    private static final void handleResetResult(ChangePasswordFragment fragment, LoginResult resetResult) {
         if (resetResult == null) {
             return;
         }
