@@ -274,7 +274,7 @@ class FrameFragment : WishBaseFragment(){
             // Reaching the last page turns scrolling off through setScrollEnabled(false). For
             // example, with lastPage 3 this happens once page 3 arrives.
             if(resp.content?.currentPage == (resp.content?.lastPage)){
-                setLoadingState(false)
+                setHasMorePages(false)
             }
             // This is cleared on every response, even ignored ones, so onLoadMore can fire again.
             setLoadingMore(false)
@@ -320,7 +320,7 @@ class FrameFragment : WishBaseFragment(){
         this.premium = premium
     }
 
-    private fun setLoadingState(state: Boolean)
+    private fun setHasMorePages(state: Boolean)
     {
         setScrollEnabled(state)
     }
