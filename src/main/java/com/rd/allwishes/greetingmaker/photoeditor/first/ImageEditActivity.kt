@@ -114,9 +114,9 @@ class ImageEditActivity :
      * activity instance gets a fresh one each time it is created.
      */
     private fun initViewModel() {
-        val factory = (application as CustomApplication).databaseManager
-        val viewModelLocal: ImageViewModelFactory = ImageViewModelFactory(factory)
-        imageViewModel = viewModelLocal.create(ImageViewModel::class.java)
+        val databaseManager = (application as CustomApplication).databaseManager
+        val factory: ImageViewModelFactory = ImageViewModelFactory(databaseManager)
+        imageViewModel = factory.create(ImageViewModel::class.java)
         // The banner-visible and content observers subscribe but do nothing on change.
         val bannerVisibleObserver: (Boolean) -> Unit = {
 
