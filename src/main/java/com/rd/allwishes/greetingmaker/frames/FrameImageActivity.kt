@@ -666,8 +666,8 @@ class FrameImageActivity : ImageEditorBaseActivity(), View.OnClickListener, OnPh
      */
     override fun onEditTextChangeListener(inputView: View?, text: String?, textColor: Int) {
         Log.d(tag, "we are here @264");
-        val textStyleBuilder = TextEditorDialogFragment.newInstance(this, text!!, textColor)
-        textStyleBuilder?.apply {
+        val textEditorDialog = TextEditorDialogFragment.newInstance(this, text!!, textColor)
+        textEditorDialog?.apply {
             setListener(object : TextEditorDialogFragment.Listener {
                 override fun onTextEntered(text1: String?, color: Int) {
                     Log.d(tag, "we are here @268");
