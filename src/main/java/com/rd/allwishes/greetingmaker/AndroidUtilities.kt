@@ -17,7 +17,7 @@ import kotlin.math.ceil
  * All state lives in the companion, so each new instance replaces the shared provider and
  * recomputes the metrics.
  */
-class AndroidUtilities(interface1: ContextProvider) {
+class AndroidUtilities(provider: ContextProvider) {
     companion object DisplayUtils {
         /** The companion under the name its Java callers use. */
         @JvmField
@@ -103,10 +103,10 @@ class AndroidUtilities(interface1: ContextProvider) {
             // The provider is set only by the constructor; calling this before any instance exists
             // throws.
             var provider = contextProvider!!
-            var getSystemService = provider.getContext().getSystemService("connectivity") as ConnectivityManager
+            var connectivityManager = provider.getContext().getSystemService("connectivity") as ConnectivityManager
 
             // Only checks that an active network entry exists.
-            return getSystemService.activeNetworkInfo != null
+            return connectivityManager.activeNetworkInfo != null
         }
 
         fun updateWindowMetrics(context: Context, configuration: Configuration) {
@@ -134,7 +134,7 @@ class AndroidUtilities(interface1: ContextProvider) {
     }
 
     init {
-        contextProvider = interface1
+        contextProvider = provider
         // The metrics come from the application context, not the provider's context.
         var context = CustomApplication.getAppContext()
         var newConfig: Configuration? = null
