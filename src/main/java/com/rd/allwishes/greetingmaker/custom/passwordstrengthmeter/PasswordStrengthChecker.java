@@ -53,9 +53,9 @@ public final class PasswordStrengthChecker implements PasswordStrengthAlgorithm 
     }
 
     @Override
-    public boolean isAcceptable(int i) {
+    public boolean isAcceptable(int strength) {
         // Any password of at least minimum length passes.
-        return i > 0;
+        return strength > 0;
     }
 
     @Override

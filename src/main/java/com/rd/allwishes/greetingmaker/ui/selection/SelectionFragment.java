@@ -339,11 +339,11 @@ public final class SelectionFragment extends WishBaseFragment {
      * Maps true to 0 (View.VISIBLE) and false to 8 (View.GONE), so hidden cards take no layout
      * space.
      */
-    private final int toVisibility(boolean z) {
-        if(z) {
+    private final int toVisibility(boolean visible) {
+        if(visible) {
             return View.VISIBLE;
         }
-        if(!z) {
+        if(!visible) {
             return View.GONE;
         }
         throw new NoWhenBranchMatchedException();

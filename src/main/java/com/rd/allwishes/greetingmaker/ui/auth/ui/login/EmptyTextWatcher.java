@@ -13,7 +13,7 @@ public final class EmptyTextWatcher implements TextWatcher {
     EmptyTextWatcher() {
     }
 
-    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
         Intrinsics.checkNotNullParameter(charSequence, "s");
     }
 
@@ -21,7 +21,7 @@ public final class EmptyTextWatcher implements TextWatcher {
         Intrinsics.checkNotNullParameter(s, "s");
     }
 
-    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         Intrinsics.checkNotNullParameter(charSequence, "s");
     }
 }
