@@ -70,23 +70,23 @@ public final class BannerFragmentArgs {
         }
 
         public final BannerFragmentArgs fromBundle(Bundle bundle) {
-            String string;
+            String categoryName;
             Intrinsics.checkNotNullParameter(bundle, "bundle");
             // Set before reading so values in the bundle unmarshal with this app's class loader.
             bundle.setClassLoader(BannerFragmentArgs.class.getClassLoader());
             // A missing categoryId yields -1.
-            int i = bundle.containsKey("categoryId") ? bundle.getInt("categoryId") : -1;
+            int categoryId = bundle.containsKey("categoryId") ? bundle.getInt("categoryId") : -1;
             // A missing name becomes an empty string, but a key present with null is rejected, so
             // categoryName is never null here.
             if (bundle.containsKey("categoryName")) {
-                string = bundle.getString("categoryName");
-                if (string == null) {
+                categoryName = bundle.getString("categoryName");
+                if (categoryName == null) {
                     throw new IllegalArgumentException("Argument \"categoryName\" is marked as non-null but was passed a null value.");
                 }
             } else {
-                string = "";
+                categoryName = "";
             }
-            return new BannerFragmentArgs(i, string);
+            return new BannerFragmentArgs(categoryId, categoryName);
         }
     }
 }

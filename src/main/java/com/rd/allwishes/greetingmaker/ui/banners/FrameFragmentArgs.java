@@ -86,28 +86,28 @@ public final class FrameFragmentArgs {
         }
 
         public final FrameFragmentArgs fromBundle(Bundle bundle) {
-            String string;
+            String catName;
             Intrinsics.checkNotNullParameter(bundle, "bundle");
             // Set before reading so bundle values unmarshal with this app's class loader.
             bundle.setClassLoader(FrameFragmentArgs.class.getClassLoader());
-            // Doubles as the dataType default when that key is absent.
-            int i = 0;
+            // Stays 0 when the dataType key is absent.
+            int dataType = 0;
             // Unlike BannerFragmentArgs, a missing id defaults to 0, not -1.
-            int i2 = bundle.containsKey("oldCatId") ? bundle.getInt("oldCatId") : 0;
+            int oldCatId = bundle.containsKey("oldCatId") ? bundle.getInt("oldCatId") : 0;
             // An absent name becomes an empty string; a key present with null throws, keeping
             // catName non-null.
             if (bundle.containsKey("catName")) {
-                string = bundle.getString("catName");
-                if (string == null) {
+                catName = bundle.getString("catName");
+                if (catName == null) {
                     throw new IllegalArgumentException("Argument \"catName\" is marked as non-null but was passed a null value.");
                 }
             } else {
-                string = "";
+                catName = "";
             }
             if (bundle.containsKey("dataType")) {
-                i = bundle.getInt("dataType");
+                dataType = bundle.getInt("dataType");
             }
-            return new FrameFragmentArgs(i2, string, i);
+            return new FrameFragmentArgs(oldCatId, catName, dataType);
         }
     }
 }
