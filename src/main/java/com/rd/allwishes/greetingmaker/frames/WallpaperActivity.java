@@ -153,9 +153,9 @@ public final class WallpaperActivity extends ImageEditorBaseActivity implements 
     @Override
     public void onClick(View view) {
         // A null view gives a null id, which matches no branch.
-        Integer valueOf = view != null ? Integer.valueOf(view.getId()) : null;
+        Integer viewId = view != null ? Integer.valueOf(view.getId()) : null;
         int wallpaperId = R.id.wallpaperIcon;
-        if (valueOf != null && valueOf.intValue() == wallpaperId) {
+        if (viewId != null && viewId.intValue() == wallpaperId) {
             GifFragmentHelper gifFragmentHelper = new GifFragmentHelper(this, this);
             String str = this.imageUrl;
             Intrinsics.checkNotNull(str);
@@ -163,12 +163,12 @@ public final class WallpaperActivity extends ImageEditorBaseActivity implements 
             return;
         }
         int backId = R.id.backIcon;
-        if (valueOf != null && valueOf.intValue() == backId) {
+        if (viewId != null && viewId.intValue() == backId) {
             onBackPressed();
             return;
         }
         int cropId = R.id.cropIcon;
-        if (valueOf != null && valueOf.intValue() == cropId) {
+        if (viewId != null && viewId.intValue() == cropId) {
             onCropClick();
         }
     }
