@@ -615,7 +615,7 @@ class FrameImageActivity : ImageEditorBaseActivity(), View.OnClickListener, OnPh
         // Lets the app opened from the notification read the content Uri that the FileProvider
         // builds.
         resultIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-        val eIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+        val pendingIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             PendingIntent.getActivity(
                 this, 0, resultIntent,
                 PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
@@ -634,13 +634,13 @@ class FrameImageActivity : ImageEditorBaseActivity(), View.OnClickListener, OnPh
             )
         }
 
-        val _ID = getString(R.string.default_notification_channel_id)
+        val channelId = getString(R.string.default_notification_channel_id)
         val soundUri: Uri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
         val notificationBuilder: NotificationCompat.Builder =
-            NotificationCompat.Builder(this, _ID)
+            NotificationCompat.Builder(this, channelId)
                 .setContentTitle("All-Wishes")
                 .setContentText("Image saved successfully!").setSmallIcon(R.drawable.notification_icon)
-                .setAutoCancel(true).setSound(soundUri).setContentIntent(eIntent)
+                .setAutoCancel(true).setSound(soundUri).setContentIntent(pendingIntent)
 
         val notificationManager =
             getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
@@ -649,7 +649,7 @@ class FrameImageActivity : ImageEditorBaseActivity(), View.OnClickListener, OnPh
             // Creating a channel that already exists with this id does not make a second one, so
             // this is repeated on every save.
             val channel = NotificationChannel(
-                _ID,
+                channelId,
                 "Default Channel",
                 NotificationManager.IMPORTANCE_DEFAULT
             )
