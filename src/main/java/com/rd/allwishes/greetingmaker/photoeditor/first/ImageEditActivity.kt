@@ -584,8 +584,8 @@ class ImageEditActivity :
         dialog.dismiss()
     }
 
-    private fun onExitCancelClick(d: DialogInterface, which: Int) {
-        d.dismiss()
+    private fun onExitCancelClick(dialog: DialogInterface, which: Int) {
+        dialog.dismiss()
     }
 
     //[END] Photo editor section
@@ -882,10 +882,10 @@ class ImageEditActivity :
 
             // Opens the picker with no storage-permission check, unlike ToolType.GALLERY.
             R.id.GALLERY -> {
-                val intent1 = Intent()
-                intent1.type = "image/*"
-                intent1.action = Intent.ACTION_GET_CONTENT
-                galleryLauncher.launch(Intent.createChooser(intent1, "Select Picture"))
+                val galleryIntent = Intent()
+                galleryIntent.type = "image/*"
+                galleryIntent.action = Intent.ACTION_GET_CONTENT
+                galleryLauncher.launch(Intent.createChooser(galleryIntent, "Select Picture"))
             }
         }
     }
