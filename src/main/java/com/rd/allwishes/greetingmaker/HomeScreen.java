@@ -102,10 +102,10 @@ public final class HomeScreen extends AppCompatActivity {
                 // With no slash, lastIndexOf gives -1 and the whole string is kept. For example,
                 // "a/b/name" yields "name".
                 int lastSlash = StringsKt.lastIndexOf(uri, "/", StringsKt.getLastIndex(uri), false);
-                String user_name = uri.substring(lastSlash + 1);
+                String userName = uri.substring(lastSlash + 1);
 
                 Intent intent = new Intent(Intent.ACTION_VIEW);
-                intent.setData(Uri.parse("http://instagram.com/_u/" + user_name));
+                intent.setData(Uri.parse("http://instagram.com/_u/" + userName));
                 intent.setPackage("com.instagram.android");
                 startActivity(intent);
             }
@@ -421,7 +421,7 @@ public final class HomeScreen extends AppCompatActivity {
             loginViewModel = null;
         }
         LiveData loginLiveData = loginViewModel.getIsPremium();
-        Function1 login_observer = new Function1() {
+        Function1 loginObserver = new Function1() {
             public final void applyLoginResult(Boolean it) {
                 Log.d(tag, "we got login result in Home @141 " + it);
                 // A null premium value throws here, before loggedIn changes.
@@ -437,7 +437,7 @@ public final class HomeScreen extends AppCompatActivity {
                 return Unit.INSTANCE;
             }
         };
-        loginLiveData.observe(this, new FunctionObserver(login_observer));
+        loginLiveData.observe(this, new FunctionObserver(loginObserver));
 
         AppRate.with(this).setInstallDays(2).setLaunchTimes(3).setShowLaterButton(true).monitor();
 
