@@ -109,8 +109,8 @@ public final class LoginFragment extends WishBaseFragment {
             }
             // Whatever listener is registered under "key_logout" receives is_premium = true.
             FragmentKt.setFragmentResult(fragment, "key_logout", BundleKt.bundleOf(TuplesKt.to("is_premium", Boolean.valueOf(true))));
-            NavHostFragment.Companion companion2 = NavHostFragment.Companion;
-            NavController findNavController = companion2.findNavController(fragment);
+            NavHostFragment.Companion navHost = NavHostFragment.Companion;
+            NavController findNavController = navHost.findNavController(fragment);
             // The screen that opened login reads "success" from its own entry's saved state.
             NavBackStackEntry opener = findNavController.getPreviousBackStackEntry();
             if (opener != null) {
@@ -234,9 +234,9 @@ public final class LoginFragment extends WishBaseFragment {
         else {
             requireBinding().username.setError("Please provide valid email address");
         }
-        Editable textType1 = requireBinding().password.getText();
+        Editable passwordText = requireBinding().password.getText();
         // A null Editable or an empty password is rejected here.
-        if (textType1 == null || textType1.length() == 0) {
+        if (passwordText == null || passwordText.length() == 0) {
             requireBinding().password.setError("please enter password");
             result = false;
         } else
