@@ -24,7 +24,6 @@ public final class CreationExtrasProvider extends Lambda implements Function0 {
     @Override
     public final CreationExtras invoke() {
         CreationExtras creationExtras;
-        Function0 extrasProducer = this.extrasProducer;
         // A null producer, which is what LoginFragment passes, always takes the activity fallback.
         if (extrasProducer != null) {
             creationExtras = (CreationExtras) extrasProducer.invoke();
