@@ -65,12 +65,12 @@ public final class CropImageActivity extends BaseActivity {
         Intrinsics.checkNotNullParameter(cropImageActivity, "this$0");
         // This adds 90 to the current rotation. For example, 270 becomes 360 and is kept, while
         // 360 becomes 450 and wraps to 0.
-        int rotatedDegrees1 = cropImageActivity.getCropImageView().getRotatedDegrees() + 90;
-        Log.d(cropImageActivity.TAG, "let set current Degree " + rotatedDegrees1);
-        if (rotatedDegrees1 > 360) {
-            rotatedDegrees1 = 0;
+        int rotatedDegrees = cropImageActivity.getCropImageView().getRotatedDegrees() + 90;
+        Log.d(cropImageActivity.TAG, "let set current Degree " + rotatedDegrees);
+        if (rotatedDegrees > 360) {
+            rotatedDegrees = 0;
         }
-        cropImageActivity.getCropImageView().setRotatedDegrees(rotatedDegrees1);
+        cropImageActivity.getCropImageView().setRotatedDegrees(rotatedDegrees);
     }
 
     public final void setBinding(CropBinding cropBinding) {
@@ -115,7 +115,7 @@ public final class CropImageActivity extends BaseActivity {
         getCropImageView().setOnSetImageUriCompleteListener((view, uri, e) -> onSetImageUriComplete(this,view,uri,e));
         getCropImageView().setOnCropImageCompleteListener(new CropImageView.OnCropImageCompleteListener() {
             @Override
-            public void onCropImageComplete(CropImageView cropImageView2, CropImageView.CropResult cropResult) {
+            public void onCropImageComplete(CropImageView view, CropImageView.CropResult cropResult) {
                 // When getError() is non-null the callback only logs it and returns. No result is set and
                 // the activity stays open.
                 if ((cropResult != null ? cropResult.getError() : null) != null) {
