@@ -17,7 +17,7 @@ import kotlin.math.ceil
  * All state lives in the companion, so each new instance replaces the shared provider and
  * recomputes the metrics.
  */
-class AndroidUtilities(interface1: ContextProvider) {
+class AndroidUtilities(provider: ContextProvider) {
     companion object DisplayUtils {
         /** The companion under the name its Java callers use. */
         @JvmField
@@ -45,7 +45,7 @@ class AndroidUtilities(interface1: ContextProvider) {
                     val manager = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
                     // From API 30, displayMetrics and refreshRate are not refreshed and keep their
                     // earlier values.
-                    if (Build.VERSION.SDK_INT >= 30) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         updateWindowMetrics(context, config)
                     } else {
                         val display = manager.defaultDisplay
@@ -103,14 +103,14 @@ class AndroidUtilities(interface1: ContextProvider) {
             // The provider is set only by the constructor; calling this before any instance exists
             // throws.
             var provider = contextProvider!!
-            var getSystemService = provider.getContext().getSystemService("connectivity") as ConnectivityManager
+            var connectivityManager = provider.getContext().getSystemService("connectivity") as ConnectivityManager
 
             // Only checks that an active network entry exists.
-            return getSystemService.activeNetworkInfo != null
+            return connectivityManager.activeNetworkInfo != null
         }
 
         fun updateWindowMetrics(context: Context, configuration: Configuration) {
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 val manager = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
                 val metrics = manager.currentWindowMetrics
                 // The insets are taken ignoring visibility, so hidden navigation bars and cutouts
@@ -134,7 +134,7 @@ class AndroidUtilities(interface1: ContextProvider) {
     }
 
     init {
-        contextProvider = interface1
+        contextProvider = provider
         // The metrics come from the application context, not the provider's context.
         var context = CustomApplication.getAppContext()
         var newConfig: Configuration? = null

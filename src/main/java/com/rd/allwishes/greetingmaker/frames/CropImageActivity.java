@@ -65,12 +65,12 @@ public final class CropImageActivity extends BaseActivity {
         Intrinsics.checkNotNullParameter(cropImageActivity, "this$0");
         // This adds 90 to the current rotation. For example, 270 becomes 360 and is kept, while
         // 360 becomes 450 and wraps to 0.
-        int rotatedDegrees1 = cropImageActivity.getCropImageView().getRotatedDegrees() + 90;
-        Log.d(cropImageActivity.TAG, "let set current Degree " + rotatedDegrees1);
-        if (rotatedDegrees1 > 360) {
-            rotatedDegrees1 = 0;
+        int rotatedDegrees = cropImageActivity.getCropImageView().getRotatedDegrees() + 90;
+        Log.d(cropImageActivity.TAG, "let set current Degree " + rotatedDegrees);
+        if (rotatedDegrees > 360) {
+            rotatedDegrees = 0;
         }
-        cropImageActivity.getCropImageView().setRotatedDegrees(rotatedDegrees1);
+        cropImageActivity.getCropImageView().setRotatedDegrees(rotatedDegrees);
     }
 
     public final void setBinding(CropBinding cropBinding) {
@@ -88,7 +88,7 @@ public final class CropImageActivity extends BaseActivity {
         super.onCreate(bundle);
         // binding and cropImageView are assigned here. getBinding and getCropImageView are usable
         // only after these assignments.
-        CropBinding cropBinding = (CropBinding) DataBindingUtil.setContentView(this, R.layout.crop_image_layout);
+        CropBinding cropBinding = DataBindingUtil.setContentView(this, R.layout.crop_image_layout);
         Intrinsics.checkNotNullExpressionValue(cropBinding, "setContentView(this, R.layout.crop_image_layout)");
         setBinding(cropBinding);
         setSupportActionBar(getBinding().toolbar);
@@ -115,7 +115,7 @@ public final class CropImageActivity extends BaseActivity {
         getCropImageView().setOnSetImageUriCompleteListener((view, uri, e) -> onSetImageUriComplete(this,view,uri,e));
         getCropImageView().setOnCropImageCompleteListener(new CropImageView.OnCropImageCompleteListener() {
             @Override
-            public void onCropImageComplete(CropImageView cropImageView2, CropImageView.CropResult cropResult) {
+            public void onCropImageComplete(CropImageView view, CropImageView.CropResult cropResult) {
                 // When getError() is non-null the callback only logs it and returns. No result is set and
                 // the activity stays open.
                 if ((cropResult != null ? cropResult.getError() : null) != null) {
@@ -131,11 +131,11 @@ public final class CropImageActivity extends BaseActivity {
                 // happens.
                 if ((cropResult != null ? cropResult.getUriContent() : null) != null) {
                     CropImageActivity.this.getIntent().putExtra("result", cropResult.getUriContent());
-                    CropImageActivity.this.setResult(-1, CropImageActivity.this.getIntent());
+                    CropImageActivity.this.setResult(RESULT_OK, CropImageActivity.this.getIntent());
                     CropImageActivity.this.finish();
                 } else if ((cropResult != null ? cropResult.getBitmap() : null) != null) {
                     CropImageActivity.this.getIntent().putExtra("result", cropResult.getBitmap());
-                    CropImageActivity.this.setResult(-1, CropImageActivity.this.getIntent());
+                    CropImageActivity.this.setResult(RESULT_OK, CropImageActivity.this.getIntent());
                     CropImageActivity.this.finish();
                 }
             }
@@ -182,7 +182,7 @@ public final class CropImageActivity extends BaseActivity {
             }
             if (menuItem.getItemId() == android.R.id.home) {
                 // Leaving through home returns RESULT_CANCELED (0).
-                setResult(0);
+                setResult(RESULT_CANCELED);
                 finish();
             }
             return super.onOptionsItemSelected(menuItem);

@@ -361,7 +361,7 @@ class FrameImageActivity : ImageEditorBaseActivity(), View.OnClickListener, OnPh
             imageViewModel.checkPreviousDownload(savedItemPosition, savedItemIndex);
         }
 
-        // j(true) is set before build(), so it applies to the editor from the start.
+        // Text pinch zoom is set before build(), so it applies to the editor from the start.
         photoEditor = PhotoEditor.Builder(this, photoFrameEditorView!!).setTextPinchZoomable(true)
             .build();
         photoEditor?.setOnPhotoEditorListener(this)
@@ -396,7 +396,7 @@ class FrameImageActivity : ImageEditorBaseActivity(), View.OnClickListener, OnPh
 
 
     /**
-     * Premium users never get this ad. Others get it only when isShowIntAdsAddText is set. The two
+     * Premium users never get this ad. Others get it only when showIntAdsAddText is set. The two
      * ad gates below follow the same rule with their own flags.
      */
     fun maybeShowTextAd() {
@@ -473,7 +473,7 @@ class FrameImageActivity : ImageEditorBaseActivity(), View.OnClickListener, OnPh
 
     override fun handleDialogResult(shareAfterSave: Boolean, addWatermark: Boolean) {
         Log.d(tag, "save image called @397");
-        // Saving is refused with a warning unless photoEditor.A() equals imageCount, which is the
+        // Saving is refused with a warning unless getLayerCount() equals imageCount, which is the
         // banner's noOfImg (1 when absent).
         if (photoEditor!!.getLayerCount() != imageCount) {
             val builder = AlertDialogBuilder(this, R.style.AlertDialogTheme);
@@ -615,7 +615,7 @@ class FrameImageActivity : ImageEditorBaseActivity(), View.OnClickListener, OnPh
         // Lets the app opened from the notification read the content Uri that the FileProvider
         // builds.
         resultIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-        val eIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+        val pendingIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             PendingIntent.getActivity(
                 this, 0, resultIntent,
                 PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
@@ -634,13 +634,13 @@ class FrameImageActivity : ImageEditorBaseActivity(), View.OnClickListener, OnPh
             )
         }
 
-        val _ID = getString(R.string.default_notification_channel_id)
+        val channelId = getString(R.string.default_notification_channel_id)
         val soundUri: Uri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
         val notificationBuilder: NotificationCompat.Builder =
-            NotificationCompat.Builder(this, _ID)
+            NotificationCompat.Builder(this, channelId)
                 .setContentTitle("All-Wishes")
                 .setContentText("Image saved successfully!").setSmallIcon(R.drawable.notification_icon)
-                .setAutoCancel(true).setSound(soundUri).setContentIntent(eIntent)
+                .setAutoCancel(true).setSound(soundUri).setContentIntent(pendingIntent)
 
         val notificationManager =
             getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
@@ -649,7 +649,7 @@ class FrameImageActivity : ImageEditorBaseActivity(), View.OnClickListener, OnPh
             // Creating a channel that already exists with this id does not make a second one, so
             // this is repeated on every save.
             val channel = NotificationChannel(
-                _ID,
+                channelId,
                 "Default Channel",
                 NotificationManager.IMPORTANCE_DEFAULT
             )
@@ -666,8 +666,8 @@ class FrameImageActivity : ImageEditorBaseActivity(), View.OnClickListener, OnPh
      */
     override fun onEditTextChangeListener(inputView: View?, text: String?, textColor: Int) {
         Log.d(tag, "we are here @264");
-        val textStyleBuilder = TextEditorDialogFragment.newInstance(this, text!!, textColor)
-        textStyleBuilder?.apply {
+        val textEditorDialog = TextEditorDialogFragment.newInstance(this, text!!, textColor)
+        textEditorDialog?.apply {
             setListener(object : TextEditorDialogFragment.Listener {
                 override fun onTextEntered(text1: String?, color: Int) {
                     Log.d(tag, "we are here @268");

@@ -67,7 +67,7 @@ public final class WallpaperActivity extends ImageEditorBaseActivity implements 
         if (dialogInterface != null) {
             dialogInterface.dismiss();
         }
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             wallpaperActivity.requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1000);
         }
     }
@@ -91,7 +91,7 @@ public final class WallpaperActivity extends ImageEditorBaseActivity implements 
 
     @Override
     public void onDownloadSuccess() {
-        Toast.makeText(this, "Your wallpaper downloaded successfully!", 0).show();
+        Toast.makeText(this, "Your wallpaper downloaded successfully!", Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -103,7 +103,7 @@ public final class WallpaperActivity extends ImageEditorBaseActivity implements 
     @Override
     public void onTextShared(String str) {
         Intrinsics.checkNotNullParameter(str, "message");
-        Toast.makeText(this, str, 0).show();
+        Toast.makeText(this, str, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -112,7 +112,7 @@ public final class WallpaperActivity extends ImageEditorBaseActivity implements 
         Log.d(str, "onPermissionDeniedForWrite called");
         // shouldShowRequestPermissionRationale and requestPermissions need API 23, so older
         // versions leave before reaching them.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             throw new kotlin.NotImplementedError("An operation is not implemented: VERSION.SDK_INT < M");
         }
         // When a rationale is shown, the permission is requested only if the user confirms. The
@@ -125,7 +125,7 @@ public final class WallpaperActivity extends ImageEditorBaseActivity implements 
             return;
         }
         Log.d(str, "don't show rationale");
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1000);
         }
     }
@@ -153,9 +153,9 @@ public final class WallpaperActivity extends ImageEditorBaseActivity implements 
     @Override
     public void onClick(View view) {
         // A null view gives a null id, which matches no branch.
-        Integer valueOf = view != null ? Integer.valueOf(view.getId()) : null;
+        Integer viewId = view != null ? Integer.valueOf(view.getId()) : null;
         int wallpaperId = R.id.wallpaperIcon;
-        if (valueOf != null && valueOf.intValue() == wallpaperId) {
+        if (viewId != null && viewId.intValue() == wallpaperId) {
             GifFragmentHelper gifFragmentHelper = new GifFragmentHelper(this, this);
             String str = this.imageUrl;
             Intrinsics.checkNotNull(str);
@@ -163,12 +163,12 @@ public final class WallpaperActivity extends ImageEditorBaseActivity implements 
             return;
         }
         int backId = R.id.backIcon;
-        if (valueOf != null && valueOf.intValue() == backId) {
+        if (viewId != null && viewId.intValue() == backId) {
             onBackPressed();
             return;
         }
         int cropId = R.id.cropIcon;
-        if (valueOf != null && valueOf.intValue() == cropId) {
+        if (viewId != null && viewId.intValue() == cropId) {
             onCropClick();
         }
     }

@@ -114,9 +114,9 @@ class ImageEditActivity :
      * activity instance gets a fresh one each time it is created.
      */
     private fun initViewModel() {
-        val factory = (application as CustomApplication).databaseManager
-        val viewModelLocal: ImageViewModelFactory = ImageViewModelFactory(factory)
-        imageViewModel = viewModelLocal.create(ImageViewModel::class.java)
+        val databaseManager = (application as CustomApplication).databaseManager
+        val factory: ImageViewModelFactory = ImageViewModelFactory(databaseManager)
+        imageViewModel = factory.create(ImageViewModel::class.java)
         // The banner-visible and content observers subscribe but do nothing on change.
         val bannerVisibleObserver: (Boolean) -> Unit = {
 
@@ -584,8 +584,8 @@ class ImageEditActivity :
         dialog.dismiss()
     }
 
-    private fun onExitCancelClick(d: DialogInterface, which: Int) {
-        d.dismiss()
+    private fun onExitCancelClick(dialog: DialogInterface, which: Int) {
+        dialog.dismiss()
     }
 
     //[END] Photo editor section
@@ -836,7 +836,7 @@ class ImageEditActivity :
     }
 
     /**
-     * Back first closes an open tools panel. Otherwise the editor's D() result decides between the
+     * Back first closes an open tools panel. Otherwise isCacheEmpty() decides between the
      * exit dialog and finishing with RESULT_CANCELED and the original intent.
      */
     override fun onBackPressed() {
@@ -882,10 +882,10 @@ class ImageEditActivity :
 
             // Opens the picker with no storage-permission check, unlike ToolType.GALLERY.
             R.id.GALLERY -> {
-                val intent1 = Intent()
-                intent1.type = "image/*"
-                intent1.action = Intent.ACTION_GET_CONTENT
-                galleryLauncher.launch(Intent.createChooser(intent1, "Select Picture"))
+                val galleryIntent = Intent()
+                galleryIntent.type = "image/*"
+                galleryIntent.action = Intent.ACTION_GET_CONTENT
+                galleryLauncher.launch(Intent.createChooser(galleryIntent, "Select Picture"))
             }
         }
     }

@@ -247,7 +247,7 @@ public final class SelectionFragment extends WishBaseFragment {
         Intrinsics.checkNotNullParameter(view, "view");
         // The view model is set before observeVisibility because that reads it through
         // getViewModel, which throws while the field is unset.
-        this.setViewModel(((SelectionViewModel)new ViewModelProvider(this).get(SelectionViewModel.class)));
+        this.setViewModel(new ViewModelProvider(this).get(SelectionViewModel.class));
         this.observeVisibility();
         LiveData liveData = this.getViewModel().getContentLiveData();
         LifecycleOwner owner = this.getViewLifecycleOwner();
@@ -339,12 +339,12 @@ public final class SelectionFragment extends WishBaseFragment {
      * Maps true to 0 (View.VISIBLE) and false to 8 (View.GONE), so hidden cards take no layout
      * space.
      */
-    private final int toVisibility(boolean z) {
-        if(z) {
-            return 0;
+    private final int toVisibility(boolean visible) {
+        if(visible) {
+            return View.VISIBLE;
         }
-        if(!z) {
-            return 8;
+        if(!visible) {
+            return View.GONE;
         }
         throw new NoWhenBranchMatchedException();
     }

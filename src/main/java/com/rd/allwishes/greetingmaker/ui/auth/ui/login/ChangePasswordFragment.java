@@ -43,7 +43,7 @@ public final class ChangePasswordFragment extends WishBaseFragment {
     private InputFormBinding binding;
     private LoginViewModel loginViewModel;
     private String resetToken;
-    private final String tag2 = "ChangePasswordFragment";
+    private final String logTag = "ChangePasswordFragment";
     private boolean isPasswordValid;
     /**
      * Requires at least one digit, one lower-case letter, one upper-case letter, one of @#$%^&+=,
@@ -72,9 +72,9 @@ public final class ChangePasswordFragment extends WishBaseFragment {
         super.onViewCreated(view, savedInstanceState);
 
         // reset token passed in the navigation arguments
-        ChangePasswordFragmentArgs.ChangePasswordFragmentArgsCompanion fromBundle = ChangePasswordFragmentArgs.companion;
+        ChangePasswordFragmentArgs.ChangePasswordFragmentArgsCompanion argsCompanion = ChangePasswordFragmentArgs.companion;
         Bundle arguments = this.requireArguments();
-        ChangePasswordFragmentArgs args = fromBundle.fromBundle(arguments);
+        ChangePasswordFragmentArgs args = argsCompanion.fromBundle(arguments);
 
         // The token must be present. If it is null, onSubmitClicked throws a NullPointerException
         // on submit.
@@ -98,18 +98,17 @@ public final class ChangePasswordFragment extends WishBaseFragment {
 
 
             /**
-             * Visibility 0 is View.VISIBLE and 8 is View.GONE. Disabling submit while loading
-             * stops a second reset request from a double tap.
+             * Disabling submit while loading stops a second reset request from a double tap.
              */
             public final void update(boolean it) {
                 View progressView = ChangePasswordFragment.bindingOf(ChangePasswordFragment.this).progressView;
                 byte visibility;
                 if (it) {
-                    visibility = 0;
+                    visibility = View.VISIBLE;
                 } else if (it) {
                     throw new NoWhenBranchMatchedException();
                 } else {
-                    visibility = 8;
+                    visibility = View.GONE;
                 }
 
                 progressView.setVisibility(visibility);
@@ -164,9 +163,9 @@ public final class ChangePasswordFragment extends WishBaseFragment {
         ErrorMessageObserver errorMessageObserver = new ErrorMessageObserver();
         errorState.observe(errorOwner, new FunctionObserver(errorMessageObserver));
 
-        // Null results are dropped inside handleLoginResult.
+        // Null results are dropped inside handleResetResult.
         this.loginViewModel.getResetResult().observe(getViewLifecycleOwner(), result -> {
-            handleLoginResult(ChangePasswordFragment.this, (LoginResult) result);
+            handleResetResult(ChangePasswordFragment.this, (LoginResult) result);
         });
         this.getBinding().submitButton.setOnClickListener(clicked -> onSubmitClicked(this, clicked));
     }
@@ -183,7 +182,7 @@ public final class ChangePasswordFragment extends WishBaseFragment {
             viewModel.resetPassword2(token, String.valueOf(fragment.getBinding().passwordInput.getText()));
 
         } else {
-            Log.d(fragment.tag2, "not valid");
+            Log.d(fragment.logTag, "not valid");
         }
 
     }
@@ -257,7 +256,7 @@ public final class ChangePasswordFragment extends WishBaseFragment {
      * Any non-null result hides the progress view. Only status 1 shows the dialog; other statuses
      * leave the user on the form.
      */
-    private static final void handleLoginResult(ChangePasswordFragment fragment, LoginResult resetResult) {
+    private static final void handleResetResult(ChangePasswordFragment fragment, LoginResult resetResult) {
         if (resetResult == null) {
             return;
         }

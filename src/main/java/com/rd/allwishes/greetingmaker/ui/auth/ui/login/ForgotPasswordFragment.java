@@ -42,7 +42,7 @@ public final class ForgotPasswordFragment extends WishBaseFragment {
 
     private DetailFormBinding binding;
     private LoginViewModel loginViewModel;
-    private final String tag3 = "ForgotPasswordFragment";
+    private final String logTag = "ForgotPasswordFragment";
 
     @Override
     public View onCreateView(
@@ -95,9 +95,8 @@ public final class ForgotPasswordFragment extends WishBaseFragment {
             }
 
             /**
-             * Updates that arrive after the binding is cleared are skipped. Visibility 0 is
-             * View.VISIBLE and 8 is View.GONE. The submit button is not disabled here while
-             * loading.
+             * Updates that arrive after the binding is cleared are skipped. The submit button is
+             * not disabled here while loading.
              */
             public final void update(boolean it) {
                 DetailFormBinding currentBinding = ForgotPasswordFragment.bindingOf(ForgotPasswordFragment.this);
@@ -111,11 +110,11 @@ public final class ForgotPasswordFragment extends WishBaseFragment {
                 if (progressView != null) {
                     byte visibility;
                     if (it) {
-                        visibility = 0;
+                        visibility = View.VISIBLE;
                     } else if (it) {
                         throw new NoWhenBranchMatchedException();
                     } else {
-                        visibility = 8;
+                        visibility = View.GONE;
                     }
 
                     progressView.setVisibility(visibility);
@@ -132,8 +131,8 @@ public final class ForgotPasswordFragment extends WishBaseFragment {
 
         LiveData errorState = baseViewModel.getDownloadState();
         LifecycleOwner errorOwner = this.getViewLifecycleOwner();
-        final class ErrorMessageObserver2 extends Lambda implements Function1 {
-            ErrorMessageObserver2() {
+        final class ErrorMessageObserver extends Lambda implements Function1 {
+            ErrorMessageObserver() {
                 super(1);
             }
 
@@ -169,7 +168,7 @@ public final class ForgotPasswordFragment extends WishBaseFragment {
 
             }
         }
-        ErrorMessageObserver2 errorMessageObserver = new ErrorMessageObserver2();
+        ErrorMessageObserver errorMessageObserver = new ErrorMessageObserver();
         errorState.observe(errorOwner, new FunctionObserver(errorMessageObserver));
 
         // The view is passed on as the anchor NavigateWithEmailAction uses to look up the current
@@ -275,7 +274,7 @@ public final class ForgotPasswordFragment extends WishBaseFragment {
      * any other status leaves the form unchanged.
      */
     private static final void handleResetResult(ForgotPasswordFragment fragment, View anchorView, ForgetResult result) {
-        Log.d(fragment.tag3, "we got login result @63");
+        Log.d(fragment.logTag, "we got login result @63");
         Integer status = result.getStatus();
         if (status != null && status == 1) {
             DetailFormBinding currentBinding = fragment.binding;

@@ -136,8 +136,8 @@ public final class OtpFragment extends WishBaseFragment {
         if (loginResult == null) {
             return;
         }
-        // 8 is View.GONE, so the bar is hidden for any non-null result.
-        otpFragment.requireBinding().progressBar.setVisibility(8);
+        // The bar is hidden for any non-null result.
+        otpFragment.requireBinding().progressBar.setVisibility(View.GONE);
         String tag = otpFragment.logTag;
         LoginContent content = loginResult.getContent();
         // Logs the user, or null when the result has no content.
@@ -154,7 +154,7 @@ public final class OtpFragment extends WishBaseFragment {
                     OtpFragmentDirections.OtpFragmentDirectionsCompanion companion = OtpFragmentDirections.companion;
                     // The token is passed to the change-password screen as a navigation argument.
                     NavDirections toChangePassword = companion.actionNavOtpToChangePasswordFragment(apiToken);
-                    findNavController.navigate((NavDirections) toChangePassword);
+                    findNavController.navigate(toChangePassword);
                 }
             }
         }
@@ -166,8 +166,7 @@ public final class OtpFragment extends WishBaseFragment {
         }
 
         public final void setProgressVisible(boolean visible) {
-            // 0 is View.VISIBLE and 8 is View.GONE.
-            requireBinding().progressBar.setVisibility(visible ? 0 : 8);
+            requireBinding().progressBar.setVisibility(visible ? View.VISIBLE : View.GONE);
         }
 
         @Override
@@ -197,15 +196,15 @@ public final class OtpFragment extends WishBaseFragment {
     }
 
     public final class VerifyClickListener implements View.OnClickListener {
-        final OtpFragment this$0;
+        final OtpFragment fragment;
 
         public VerifyClickListener(OtpFragment otpFragment) {
-            this.this$0 = otpFragment;
+            this.fragment = otpFragment;
         }
 
         @Override
         public final void onClick(View view) {
-            OtpFragment.onVerifyClicked(this.this$0, view);
+            OtpFragment.onVerifyClicked(this.fragment, view);
         }
     }
 

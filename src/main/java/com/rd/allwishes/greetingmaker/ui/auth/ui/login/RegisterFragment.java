@@ -72,7 +72,7 @@ public final class RegisterFragment extends WishBaseFragment {
         if (loginResult == null) {
             return;
         }
-        this$0.getBinding().progressBar.setVisibility(8);
+        this$0.getBinding().progressBar.setVisibility(View.GONE);
         if (this$0.getContext() != null) {
             Context context = this$0.requireContext();
             Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
@@ -154,9 +154,9 @@ public final class RegisterFragment extends WishBaseFragment {
         }
 
         Editable nameText = getBinding().confirmInput.getText();
-        String confirmPass = nameText != null ? nameText.toString() : null;
+        String name = nameText != null ? nameText.toString() : null;
         // confirmInput holds the name; it only has to be non-empty.
-        if (confirmPass != null && !confirmPass.isEmpty()) {
+        if (name != null && !name.isEmpty()) {
             getBinding().confirmInput.setError(null);
         } else {
             getBinding().confirmInput.setError("please provide valid name");
@@ -244,14 +244,14 @@ public final class RegisterFragment extends WishBaseFragment {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
 
-        this.loginViewModel = (LoginViewModel) new ViewModelProvider(this).get(LoginViewModel.class);
+        this.loginViewModel = new ViewModelProvider(this).get(LoginViewModel.class);
         TextInputEditText emailText = getBinding().emailInput;
         Intrinsics.checkNotNullExpressionValue(emailText, "binding.email");
         TextInputEditText passwordText = getBinding().passwordInput;
         Intrinsics.checkNotNullExpressionValue(passwordText, "binding.password");
         Button loginButton = getBinding().submitButton;
         Intrinsics.checkNotNullExpressionValue(loginButton, "binding.login");
-        getBinding().progressBar.setVisibility(8);
+        getBinding().progressBar.setVisibility(View.GONE);
         // The strength meter follows whatever is typed into the password field.
         getBinding().strengthMeter.setEditText(getBinding().passwordInput);
 
@@ -266,12 +266,9 @@ public final class RegisterFragment extends WishBaseFragment {
                 super(1);
             }
 
-            /**
-             * 0 is View.VISIBLE and 8 is View.GONE.
-             */
             public final void onLoadingChanged(boolean loading) {
                 View progressBar = RegisterFragment.bindingOf(RegisterFragment.this).progressBar;
-                progressBar.setVisibility(loading ? 0 : 8);
+                progressBar.setVisibility(loading ? View.VISIBLE : View.GONE);
             }
 
             @Override
