@@ -26,7 +26,7 @@ import kotlinx.coroutines.withContext
 
 /**
  * Turns share-sheet picks into actions: text targets get HTML-stripped text, while image and GIF
- * targets load the file on a background coroutine and pass its Uri to ShareHelper2 on the main
+ * targets load the file on a background coroutine and pass its Uri to ShareIntents on the main
  * thread, where its toasts can show. The listener may be null, in which case failures are
  * reported only to Crashlytics.
  */
@@ -65,19 +65,19 @@ class ShareHelper(val context: Context, val listener: ShareEvents?) : ShareActio
 
 
     override fun onFacebookSelected(content: String) {
-        ShareHelper2.shareQuote(buildShareText(content), context)
+        ShareIntents.shareQuote(buildShareText(content), context)
     }
 
     override fun onTwitterSelected(content: String) {
-        ShareHelper2.shareQuoteToTwitter(buildShareText(content), context)
+        ShareIntents.shareQuoteToTwitter(buildShareText(content), context)
     }
 
     override fun onSaveSelected(content: String) {
-        ShareHelper2.shareQuoteToWhatsapp(buildShareText(content), context)
+        ShareIntents.shareQuoteToWhatsapp(buildShareText(content), context)
     }
 
     override fun onCopySelected(content: String) {
-        ShareHelper2.shareQuoteToFacebook(buildShareText(content), context)
+        ShareIntents.shareQuoteToFacebook(buildShareText(content), context)
     }
 
     override fun onCategorySelected(wallPaperUrl: String) {
@@ -131,7 +131,7 @@ class ShareHelper(val context: Context, val listener: ShareEvents?) : ShareActio
             // exception.
             val uri = ImageLoader.loadBitmap(wallPaperUrl, context)
             if (uri != null)
-                withContext(Dispatchers.Main) { ShareHelper2.shareImageToTwitter(uri, context, "image/jpeg") }
+                withContext(Dispatchers.Main) { ShareIntents.shareImageToTwitter(uri, context, "image/jpeg") }
             else
                 listener?.onTextShared(context.getString(R.string.download_failed, "Whatsapp"))
         }
@@ -148,7 +148,7 @@ class ShareHelper(val context: Context, val listener: ShareEvents?) : ShareActio
 
             val uri = ImageLoader.loadBitmap(wallPaperUrl, context)
             if (uri != null)
-                withContext(Dispatchers.Main) { ShareHelper2.shareImageToFacebook(uri, context, "image/jpeg") }
+                withContext(Dispatchers.Main) { ShareIntents.shareImageToFacebook(uri, context, "image/jpeg") }
             else
                 listener?.onTextShared(context.getString(R.string.download_failed, "Facebook"))
         }
@@ -174,7 +174,7 @@ class ShareHelper(val context: Context, val listener: ShareEvents?) : ShareActio
             // saveGif runs on the IO thread. Only a non-null Uri is handed to the share call.
             val uri = loader.saveGif(gif, context)
             if (uri != null)
-                withContext(Dispatchers.Main) { ShareHelper2.shareImageToTwitter(uri, context, "image/gif") }
+                withContext(Dispatchers.Main) { ShareIntents.shareImageToTwitter(uri, context, "image/gif") }
             else
                 listener?.onTextShared(context.getString(R.string.download_failed, "Whatsapp"))
         }
@@ -191,7 +191,7 @@ class ShareHelper(val context: Context, val listener: ShareEvents?) : ShareActio
             val loader = ImageLoader
             val uri = loader.saveGif(gif, context)
             if (uri != null)
-                withContext(Dispatchers.Main) { ShareHelper2.shareImageToWhatsapp(uri, context, "image/gif") }
+                withContext(Dispatchers.Main) { ShareIntents.shareImageToWhatsapp(uri, context, "image/gif") }
             else
                 listener?.onTextShared(context.getString(R.string.download_failed, "Whatsapp"))
         }
@@ -208,7 +208,7 @@ class ShareHelper(val context: Context, val listener: ShareEvents?) : ShareActio
             val loader = ImageLoader
             val uri = loader.saveGif(gif, context)
             if (uri != null)
-                withContext(Dispatchers.Main) { ShareHelper2.shareImageToFacebook(uri, context, "image/gif") }
+                withContext(Dispatchers.Main) { ShareIntents.shareImageToFacebook(uri, context, "image/gif") }
             else
                 listener?.onTextShared(context.getString(R.string.download_failed, "Facebook"))
         }
@@ -227,7 +227,7 @@ class ShareHelper(val context: Context, val listener: ShareEvents?) : ShareActio
             val loader = ImageLoader
             val uri = loader.saveGif(gif, context)
             if (uri != null)
-                ShareHelper2.shareImage(uri, context, "image/gif")
+                ShareIntents.shareImage(uri, context, "image/gif")
             else
                 listener?.onTextShared(context.getString(R.string.download_failed, "sharing to all!"))
         }
@@ -244,7 +244,7 @@ class ShareHelper(val context: Context, val listener: ShareEvents?) : ShareActio
 
             val uri = ImageLoader.loadBitmap(wallPaperUrl, context)
             if (uri != null)
-                withContext(Dispatchers.Main) { ShareHelper2.shareImageToWhatsapp(uri, context) }
+                withContext(Dispatchers.Main) { ShareIntents.shareImageToWhatsapp(uri, context) }
             else
                 listener?.onTextShared(context.getString(R.string.download_failed, "Whatsapp"))
         }

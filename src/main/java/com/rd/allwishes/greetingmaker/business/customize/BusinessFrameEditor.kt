@@ -14,7 +14,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.FileProvider
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
-import app.share.ShareHelper2
+import app.share.ShareIntents
 import com.bumptech.glide.Glide
 import com.elvizo.apis.Constants
 import com.elvizo.apis.models.business.CurrentBusinessItem
@@ -109,6 +109,6 @@ class BusinessFrameEditor : AppCompatActivity() {
             Toast.makeText(this, "Failed to save Image", Toast.LENGTH_SHORT).show()
             return
         }
-        ShareHelper2.shareImage(FileProvider.getUriForFile(this, "com.rd.allwishes.greetingmaker.fileprovider", file), this, "image/*")
+        ShareIntents.shareImage(FileProvider.getUriForFile(this, "com.rd.allwishes.greetingmaker.fileprovider", file), this, "image/*")
     }
 }

@@ -26,7 +26,7 @@ import kotlin.text.StringsKt;
 /**
  * Every share method here returns without side effects when context is null.
  */
-public abstract class ShareHelper2 {
+public abstract class ShareIntents {
 
     public static final Companion companion = new Companion(null);
 
