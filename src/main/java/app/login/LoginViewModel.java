@@ -333,7 +333,7 @@ public final class LoginViewModel extends BaseViewModel {
         }
     }
 
-    public final void forgotPassword2(String email) {
+    public final void forgotPassword(String email) {
         this.getProStatus().setValue(true);
         CompositeDisposable disposables = this.getDisposables();
         Observable observable = CustomApplication.Companion.getApiService().forgotPassword(email).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
@@ -416,7 +416,7 @@ public final class LoginViewModel extends BaseViewModel {
         disposables.add(observable.subscribe(successConsumer, errorConsumer));
     }
 
-    public final void login2(Context context, String username, final String password) {
+    public final void login(Context context, String username, final String password) {
         this.getProStatus().setValue(true);
         CompositeDisposable disposables = this.getDisposables();
         Observable observable = CustomApplication.Companion.getApiService().login(username, password).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
@@ -524,7 +524,7 @@ public final class LoginViewModel extends BaseViewModel {
     public final void logout(Context context) {
         LoginResult result = new LoginResult();
         // A status-422 LoginResult with no content replaces any session result. restoreSession,
-        // checkPremiumStatus and login2 only ever put status 1 there.
+        // checkPremiumStatus and login only ever put status 1 there.
         result.setStatus(422);
         this.loginResult.setValue(result);
         // The stored session is cleared after loginResult changes, and isPremium is set false
@@ -533,7 +533,7 @@ public final class LoginViewModel extends BaseViewModel {
         this.isPremium.setValue(Boolean.FALSE);
     }
 
-    public final void resetPassword2(String token, String password) {
+    public final void resetPassword(String token, String password) {
         this.getProStatus().setValue(true);
         CompositeDisposable disposables = this.getDisposables();
 
@@ -547,7 +547,7 @@ public final class LoginViewModel extends BaseViewModel {
             public final void handle(LoginResult result) {
                 if (result != null) {
                     Integer status = result.getStatus();
-                    // Same status rule as forgotPassword2: 1 succeeds, 401 or 422 publishes the
+                    // Same status rule as forgotPassword: 1 succeeds, 401 or 422 publishes the
                     // server error or default text, and anything else only clears progress.
                     if (status == null || status != 1) {
                         status = result.getStatus();
@@ -565,7 +565,7 @@ public final class LoginViewModel extends BaseViewModel {
                         publishErrorFor(LoginViewModel.this, error);
                     }
                     else {
-                        // As in forgotPassword2, the blank LoginResult follows the real one, so
+                        // As in forgotPassword, the blank LoginResult follows the real one, so
                         // the last value held has no status.
                         getResetResult().setValue(result);
                         getResetResult().setValue(new LoginResult());
@@ -643,7 +643,7 @@ public final class LoginViewModel extends BaseViewModel {
         }
     }
 
-    public final void signUp2(String fullName, String email, String passWord) {
+    public final void signUp(String fullName, String email, String passWord) {
         this.getProStatus().setValue(true);
         CompositeDisposable disposables = this.getDisposables();
 
@@ -680,7 +680,7 @@ public final class LoginViewModel extends BaseViewModel {
                         }
                         else
                         {
-                            // Unlike login2, a successful sign-up writes nothing to SessionStore.
+                            // Unlike login, a successful sign-up writes nothing to SessionStore.
                             // A session exists only after a later login or OTP step stores one.
                             signUpResult.setValue(loginResult);
                             if (loginResult.getContent() != null)
@@ -778,7 +778,7 @@ public final class LoginViewModel extends BaseViewModel {
             public final void handle(LoginResult result) {
                 if (result != null) {
                     Integer status = result.getStatus();
-                    // Same status rule as forgotPassword2, with an OTP-specific default message.
+                    // Same status rule as forgotPassword, with an OTP-specific default message.
                     if (status == null || status != 1) {
                         status = result.getStatus();
                         if (status == null || status != 401) {
@@ -795,7 +795,7 @@ public final class LoginViewModel extends BaseViewModel {
                         LoginViewModel.publishErrorFor(LoginViewModel.this, message);
 
                     } else {
-                        // As in forgotPassword2, the blank LoginResult follows the real one, so
+                        // As in forgotPassword, the blank LoginResult follows the real one, so
                         // the last value held has no status.
                         LoginViewModel.this.getOtpResult().setValue(result);
                         LoginViewModel.this.getOtpResult().setValue(new LoginResult());

@@ -57,7 +57,7 @@ public class ProfileTest {
 
     /** Logs in through the app's own view model, which stores the session, then starts the app. */
     private void startLoggedIn(String email, String password) {
-        new LoginViewModel().login2(app, email, password);
+        new LoginViewModel().login(app, email, password);
         waitFor(() -> new SessionManager(app).getValueString("app_id") != null);
         screen = Robolectric.buildActivity(HomeScreen.class).setup().get();
     }

@@ -105,7 +105,7 @@ final class Steps {
 
     /** Logs the demo user in through the app's own view model, which stores the session. */
     static void logInAsDemo(Context app) {
-        new LoginViewModel().login2(app, "demo@example.com", "demo1234");
+        new LoginViewModel().login(app, "demo@example.com", "demo1234");
         waitFor(() -> new SessionManager(app).getValueString("key_user") != null);
     }
 

@@ -180,7 +180,7 @@ public final class ChangePasswordFragment extends WishBaseFragment {
             LoginViewModel viewModel = fragment.loginViewModel;
             String token = fragment.resetToken;
             Objects.requireNonNull(token);
-            viewModel.resetPassword2(token, String.valueOf(fragment.getBinding().passwordInput.getText()));
+            viewModel.resetPassword(token, String.valueOf(fragment.getBinding().passwordInput.getText()));
 
         } else {
             Log.d(fragment.tag2, "not valid");

@@ -266,7 +266,7 @@ public final class ForgotPasswordFragment extends WishBaseFragment {
                 email = emailField.getText();
             }
 
-            viewModel.forgotPassword2(String.valueOf(email));
+            viewModel.forgotPassword(String.valueOf(email));
         }
     }
 

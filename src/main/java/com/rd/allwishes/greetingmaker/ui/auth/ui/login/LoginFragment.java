@@ -133,7 +133,7 @@ public final class LoginFragment extends WishBaseFragment {
             Context requireContext = fragment.requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
             // The fields are read at click time, so the text is sent as it stands then.
-            loginViewModel.login2(requireContext, String.valueOf(usernameEditText.getText()), String.valueOf(passwordEditText.getText()));
+            loginViewModel.login(requireContext, String.valueOf(usernameEditText.getText()), String.valueOf(passwordEditText.getText()));
         }
     }
 

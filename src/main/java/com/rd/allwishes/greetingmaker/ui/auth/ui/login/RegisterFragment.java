@@ -109,10 +109,10 @@ public final class RegisterFragment extends WishBaseFragment {
                 Intrinsics.throwUninitializedPropertyAccessException("loginViewModel");
                 loginViewModel = null;
             }
-            // The name is read from confirmInput, and it is passed to signUp2 as the first
+            // The name is read from confirmInput, and it is passed to signUp as the first
             // argument, ahead of email and password.
             String name = String.valueOf(this$0.getBinding().confirmInput.getText());
-            loginViewModel.signUp2(name, String.valueOf(emailText.getText()), String.valueOf(passwordEditText.getText()));
+            loginViewModel.signUp(name, String.valueOf(emailText.getText()), String.valueOf(passwordEditText.getText()));
         }
     }
 
