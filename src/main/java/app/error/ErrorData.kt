@@ -7,7 +7,7 @@ import java.net.UnknownHostException
 
 class ErrorData {
 
-    fun getMessage2(): String {
+    fun getMessage(): String {
         return message
     }
 

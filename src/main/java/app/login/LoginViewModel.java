@@ -621,7 +621,7 @@ public final class LoginViewModel extends BaseViewModel {
     }
 
     private final void publishError(ErrorData error) {
-        Log.d(tag,"we got error " + error.getMessage2());
+        Log.d(tag,"we got error " + error.getMessage());
         // An error equal to what getDownloadState() already holds is only logged. Repeating
         // the same failure therefore does not restart the three-second reset below.
         if (!Intrinsics.areEqual(this.getDownloadState().getValue(), error)) {

@@ -199,9 +199,9 @@ public final class UpgradeActivity extends BaseActivity {
 
             public void onError(ErrorData error) {
                 // A null error or an empty message shows nothing.
-                if (error!=null && error.getMessage2().length() > 0) {
+                if (error!=null && error.getMessage().length() > 0) {
                     // The error dialog offers a retry that reconnects billing from scratch.
-                    showMessage(error.getMessage2(), R.string.error,
+                    showMessage(error.getMessage(), R.string.error,
                             new RetryBillingSetupAction(UpgradeActivity.this)
                     );
                 }

@@ -437,8 +437,8 @@ class RegisterBusiness : WishBaseFragment() {
         }
         // Errors with an empty message are not shown.
         viewModel.downloadState.observe(viewLifecycleOwner) { error ->
-            if (error != null && error.getMessage2().length > 0) {
-                showAlertDialog(error.getMessage2(), -1) {}
+            if (error != null && error.getMessage().length > 0) {
+                showAlertDialog(error.getMessage(), -1) {}
             }
         }
         // Runs after the saving alert. It stores the item as JSON under "business_item", then

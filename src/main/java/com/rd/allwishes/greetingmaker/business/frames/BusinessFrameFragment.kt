@@ -162,7 +162,7 @@ class BusinessFrameFragment : WishBaseFragment() {
         }
         businessViewModel.errors().observe(viewLifecycleOwner) {
             if (it != null) {
-                showMessage(it.getMessage2()) {}
+                showMessage(it.getMessage()) {}
             }
         }
         businessViewModel.businessBanners().observe(viewLifecycleOwner){

@@ -91,7 +91,7 @@ class GifFragment : WishBaseFragment() {
         }
         wallpaperViewModel.getDownloadState().observe(viewLifecycleOwner) {
             // retry asks again for the page that failed
-            showNoInternetDialog((it as ErrorData).getMessage2()) {
+            showNoInternetDialog((it as ErrorData).getMessage()) {
                 wallpaperViewModel.loadWallpapers(oldCatId, page, dataType)
             }
         }

@@ -259,7 +259,7 @@ public final class HomeFragment extends WishBaseFragment {
 		});
 		homeViewModel.getDownloadState().observe(getViewLifecycleOwner(), error -> {
 			if (error != null) {
-				showErrorDialog(((ErrorData) error).getMessage2());
+				showErrorDialog(((ErrorData) error).getMessage());
 			}
 		});
 

@@ -140,7 +140,7 @@ public final class ChangePasswordFragment extends WishBaseFragment {
              */
             public final void update(ErrorData error) {
                 if (error != null) {
-                    String message = error.getMessage2();
+                    String message = error.getMessage();
                     boolean shouldShow = false;
 
                     boolean notEmpty;
@@ -155,7 +155,7 @@ public final class ChangePasswordFragment extends WishBaseFragment {
                     }
 
                     if (shouldShow) {
-                        WishBaseFragment.showMessageWithDefaults(ChangePasswordFragment.this, error.getMessage2(), null, 2, null);
+                        WishBaseFragment.showMessageWithDefaults(ChangePasswordFragment.this, error.getMessage(), null, 2, null);
                     }
                 }
 

@@ -148,7 +148,7 @@ public final class ForgotPasswordFragment extends WishBaseFragment {
              */
             public final void update(ErrorData it) {
                 if (it != null) {
-                    String message = it.getMessage2();
+                    String message = it.getMessage();
                     boolean shouldShow = false;
 
                     boolean notEmpty;
@@ -163,7 +163,7 @@ public final class ForgotPasswordFragment extends WishBaseFragment {
                     }
 
                     if (shouldShow) {
-                        WishBaseFragment.showMessageWithDefaults(ForgotPasswordFragment.this, it.getMessage2(), null, 2, null);
+                        WishBaseFragment.showMessageWithDefaults(ForgotPasswordFragment.this, it.getMessage(), null, 2, null);
                     }
                 }
 

@@ -203,8 +203,8 @@ public final class LoginFragment extends WishBaseFragment {
 
         public final void showError(ErrorData errorData) {
             // Null data or an empty message shows nothing.
-            if (errorData != null && errorData.getMessage2().length() > 0) {
-                WishBaseFragment.showMessageWithDefaults(LoginFragment.this, errorData.getMessage2(), null, 2, null);
+            if (errorData != null && errorData.getMessage().length() > 0) {
+                WishBaseFragment.showMessageWithDefaults(LoginFragment.this, errorData.getMessage(), null, 2, null);
             }
         }
 

@@ -184,8 +184,8 @@ public final class OtpFragment extends WishBaseFragment {
 
         public final void showError(ErrorData errorData) {
             // Null data or an empty message shows nothing.
-            if (errorData != null && errorData.getMessage2().length() > 0) {
-                WishBaseFragment.showMessageWithDefaults(OtpFragment.this, errorData.getMessage2(), null, 2, null);
+            if (errorData != null && errorData.getMessage().length() > 0) {
+                WishBaseFragment.showMessageWithDefaults(OtpFragment.this, errorData.getMessage(), null, 2, null);
             }
         }
 

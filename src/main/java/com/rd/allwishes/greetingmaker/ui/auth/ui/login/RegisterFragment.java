@@ -295,8 +295,8 @@ public final class RegisterFragment extends WishBaseFragment {
 
             public final void onError(ErrorData error) {
                 // Null errors and empty messages are dropped, so only real text reaches the user.
-                if (error != null && error.getMessage2().length() > 0) {
-                    WishBaseFragment.showMessageWithDefaults(RegisterFragment.this, error.getMessage2(), null, 2, null);
+                if (error != null && error.getMessage().length() > 0) {
+                    WishBaseFragment.showMessageWithDefaults(RegisterFragment.this, error.getMessage(), null, 2, null);
                 }
             }
 
