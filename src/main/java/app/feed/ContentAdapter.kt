@@ -84,13 +84,13 @@ class ContentAdapter(
             // throws; with no listener, no position or no text item the click does nothing.
             binding.imageStart.setOnClickListener {
                 listener?.let {
-                    getCurrentContent()?.let { content -> it.onWhatsappSelected(content.body!!) }
+                    getCurrentContent()?.let { content -> it.onCopySelected(content.body!!) }
                 }
             }
 
             binding.imageCover.setOnClickListener {
                listener?.let {
-                   getCurrentContent()?.let { content -> it.onCopySelected(content.body!!) }
+                   getCurrentContent()?.let { content -> it.onFacebookSelected(content.body!!) }
                }
             }
 
@@ -102,13 +102,13 @@ class ContentAdapter(
 
             binding.imageBackground.setOnClickListener {
                 listener?.let {
-                    getCurrentContent()?.let { content -> it.onSaveSelected(content.body!!) }
+                    getCurrentContent()?.let { content -> it.onWhatsappSelected(content.body!!) }
                 }
             }
 
             binding.imageIcon.setOnClickListener {
                 listener?.let {
-                    getCurrentContent()?.let { content -> it.onFacebookSelected(content.body!!) }
+                    getCurrentContent()?.let { content -> it.onShareSelected(content.body!!) }
                 }
             }
 

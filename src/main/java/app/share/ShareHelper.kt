@@ -50,7 +50,7 @@ class ShareHelper(val context: Context, val listener: ShareEvents?) : ShareActio
         return cleaner + ". Get more messages: https://greetings.example/text"
     }
 
-    override fun onWhatsappSelected(content: String) {
+    override fun onCopySelected(content: String) {
         // we have to copy the text to the clipboard
         val clipboard =
             (context as Activity).getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
@@ -64,7 +64,7 @@ class ShareHelper(val context: Context, val listener: ShareEvents?) : ShareActio
     }
 
 
-    override fun onFacebookSelected(content: String) {
+    override fun onShareSelected(content: String) {
         ShareIntents.shareQuote(buildShareText(content), context)
     }
 
@@ -72,11 +72,11 @@ class ShareHelper(val context: Context, val listener: ShareEvents?) : ShareActio
         ShareIntents.shareQuoteToTwitter(buildShareText(content), context)
     }
 
-    override fun onSaveSelected(content: String) {
+    override fun onWhatsappSelected(content: String) {
         ShareIntents.shareQuoteToWhatsapp(buildShareText(content), context)
     }
 
-    override fun onCopySelected(content: String) {
+    override fun onFacebookSelected(content: String) {
         ShareIntents.shareQuoteToFacebook(buildShareText(content), context)
     }
 
