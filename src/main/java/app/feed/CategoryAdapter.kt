@@ -98,11 +98,11 @@ class CategoryAdapter(
         init {
             // Listeners are set once per holder and read content at click time, so a recycled
             // holder reports the row it shows now. A null imgName throws here.
-            binding.imageStart.setOnClickListener { listener?.onCategorySelected(content.imgName!!) }
-            binding.imageCover.setOnClickListener { listener?.onQuoteShared(content.imgName!!) }
-            binding.imageEnd.setOnClickListener { listener?.onLanguageChanged(content.imgName!!) }
+            binding.imageStart.setOnClickListener { listener?.onImageDownloadSelected(content.imgName!!) }
+            binding.imageCover.setOnClickListener { listener?.onImageWhatsappSelected(content.imgName!!) }
+            binding.imageEnd.setOnClickListener { listener?.onImageFacebookSelected(content.imgName!!) }
             binding.imageBackground.setOnClickListener {
-                listener?.onTagSelected(
+                listener?.onImageTwitterSelected(
                     content.imgName!!
                 )
             }
@@ -124,68 +124,68 @@ class CategoryAdapter(
 
         // The image actions work on a mutable copy of the displayed drawable
         init {
-            binding.image1.setOnClickListener { listener?.onCategorySelected(content.imgName!!) }
+            binding.image1.setOnClickListener { listener?.onImageDownloadSelected(content.imgName!!) }
             binding.image6.setOnClickListener {
                 try {
-                // A null constant state gives a null copy and takes the onRefresh branch. A null
+                // A null constant state gives a null copy and takes the onGifUnavailable branch. A null
                 // drawable throws and is recorded below.
                 val mDrawable = binding.image5.getDrawable().getConstantState()?.newDrawable()?.mutate()
                 when (mDrawable) {
                     is GifSource ->  {
 
-                        listener?.onItemLongClicked( mDrawable)
+                        listener?.onGifWhatsappSelected( mDrawable)
                     }
 
-                    else -> listener?.onRefresh()
+                    else -> listener?.onGifUnavailable()
                 }
                 } catch (e:Exception){
                     // A failing click is only recorded, so the list keeps running.
                     FirebaseCrashlytics.getInstance().recordException(e)
                 }
             }
-            // Same steps as image6, but a GifSource goes to onItemFavorited.
+            // Same steps as image6, but a GifSource goes to onGifFacebookSelected.
             binding.image2.setOnClickListener {
                 try {
                 val mDrawable = binding.image5.getDrawable().getConstantState()?.newDrawable()?.mutate()
                 when (mDrawable) {
                     is GifSource ->  {
 
-                        listener?.onItemFavorited( mDrawable)
+                        listener?.onGifFacebookSelected( mDrawable)
                     }
 
-                    else -> listener?.onRefresh()
+                    else -> listener?.onGifUnavailable()
                 }
                 } catch (e:Exception){
                     FirebaseCrashlytics.getInstance().recordException(e)
                 }
             }
-            // Same steps as image6, but a GifSource goes to onItemClicked.
+            // Same steps as image6, but a GifSource goes to onGifTwitterSelected.
             binding.image4.setOnClickListener {
                 try {
                 val mDrawable = binding.image5.getDrawable().getConstantState()?.newDrawable()?.mutate()
                 when (mDrawable) {
                     is GifSource ->  {
 
-                        listener?.onItemClicked( mDrawable)
+                        listener?.onGifTwitterSelected( mDrawable)
                     }
 
-                    else -> listener?.onRefresh()
+                    else -> listener?.onGifUnavailable()
                 }
                 } catch (e:Exception){
                     FirebaseCrashlytics.getInstance().recordException(e)
                 }
             }
-            // Same steps as image6, but a GifSource goes to onItemDownloaded.
+            // Same steps as image6, but a GifSource goes to onGifShareSelected.
             binding.image3.setOnClickListener {
                 try {
                 val mDrawable = binding.image5.getDrawable().getConstantState()?.newDrawable()?.mutate()
                 when (mDrawable) {
                     is GifSource ->  {
 
-                        listener?.onItemDownloaded( mDrawable)
+                        listener?.onGifShareSelected( mDrawable)
                     }
 
-                    else -> listener?.onRefresh()
+                    else -> listener?.onGifUnavailable()
                 }
                 } catch (e:Exception){
                     FirebaseCrashlytics.getInstance().recordException(e)

@@ -3,26 +3,26 @@ package app.share;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 /**
- * Callbacks for item gestures, category and tag picks, search, language changes and quote sharing.
+ * Callbacks of an image or GIF row's buttons: download, WhatsApp, Facebook, Twitter and Share.
  */
 public interface ShareActions {
-    void onItemFavorited(GifDrawable gifSource);
+    void onGifFacebookSelected(GifDrawable gif);
 
-    void onRefresh();
+    void onGifUnavailable();
 
-    void onCategorySelected(String s);
+    void onImageDownloadSelected(String imageUrl);
 
-    void onTagSelected(String s);
+    void onImageTwitterSelected(String imageUrl);
 
-    void onItemClicked(GifDrawable gifSource);
+    void onGifTwitterSelected(GifDrawable gif);
 
-    void onItemLongClicked(GifDrawable gifSource);
+    void onGifWhatsappSelected(GifDrawable gif);
 
-    void onSearchQuery(String s);
+    void onSearchQuery(String imageUrl);
 
-    void onLanguageChanged(String s);
+    void onImageFacebookSelected(String imageUrl);
 
-    void onItemDownloaded(GifDrawable gifSource);
+    void onGifShareSelected(GifDrawable gif);
 
-    void onQuoteShared(String s);
+    void onImageWhatsappSelected(String imageUrl);
 }

@@ -80,7 +80,7 @@ class ShareHelper(val context: Context, val listener: ShareEvents?) : ShareActio
         ShareIntents.shareQuoteToFacebook(buildShareText(content), context)
     }
 
-    override fun onCategorySelected(wallPaperUrl: String) {
+    override fun onImageDownloadSelected(wallPaperUrl: String) {
         // Below Android R, writing to the public Downloads folder needs WRITE_EXTERNAL_STORAGE.
         // From R onward the check is skipped. Without the permission, nothing is downloaded and
         // the listener is only dismissed.
@@ -115,7 +115,7 @@ class ShareHelper(val context: Context, val listener: ShareEvents?) : ShareActio
         }
     }
 
-    override fun onTagSelected(wallPaperUrl: String) {
+    override fun onImageTwitterSelected(wallPaperUrl: String) {
         // GlobalScope ties this work to no lifecycle, so it keeps running after the screen closes
         // and holds on to context until it finishes. The handler and the null branch both call the
         // listener from an IO worker thread, not the main thread.
@@ -137,7 +137,7 @@ class ShareHelper(val context: Context, val listener: ShareEvents?) : ShareActio
         }
     }
 
-    override fun onLanguageChanged(wallPaperUrl: String) {
+    override fun onImageFacebookSelected(wallPaperUrl: String) {
         GlobalScope.launch(
             Dispatchers.IO + CoroutineExceptionHandler { _, throwable ->
                 println("CoroutineExceptionHandler got $throwable")
@@ -154,7 +154,7 @@ class ShareHelper(val context: Context, val listener: ShareEvents?) : ShareActio
         }
     }
 
-    override fun onRefresh() {
+    override fun onGifUnavailable() {
         listener?.onTextShared(context.getString(R.string.download_failed_gif))
     }
 
@@ -162,7 +162,7 @@ class ShareHelper(val context: Context, val listener: ShareEvents?) : ShareActio
 
     }
 
-    override fun onItemClicked(gif: GifSource) {
+    override fun onGifTwitterSelected(gif: GifSource) {
         GlobalScope.launch(
             Dispatchers.IO + CoroutineExceptionHandler { _, throwable ->
                 println("CoroutineExceptionHandler got $throwable")
@@ -180,7 +180,7 @@ class ShareHelper(val context: Context, val listener: ShareEvents?) : ShareActio
         }
     }
 
-    override fun onItemLongClicked(gif: GifSource) {
+    override fun onGifWhatsappSelected(gif: GifSource) {
         GlobalScope.launch(
             Dispatchers.IO + CoroutineExceptionHandler { _, throwable ->
                 println("CoroutineExceptionHandler got $throwable")
@@ -197,7 +197,7 @@ class ShareHelper(val context: Context, val listener: ShareEvents?) : ShareActio
         }
     }
 
-    override fun onItemFavorited(gif: GifSource) {
+    override fun onGifFacebookSelected(gif: GifSource) {
         GlobalScope.launch(
             Dispatchers.IO + CoroutineExceptionHandler { _, throwable ->
                 println("CoroutineExceptionHandler got $throwable")
@@ -214,7 +214,7 @@ class ShareHelper(val context: Context, val listener: ShareEvents?) : ShareActio
         }
     }
 
-    override fun onItemDownloaded(gif: GifSource) {
+    override fun onGifShareSelected(gif: GifSource) {
         // This scope has no dispatcher, so the block runs on Dispatchers.Default. SupervisorJob
         // gives each call its own scope, which nothing shown ever cancels.
         CoroutineScope(
@@ -233,7 +233,7 @@ class ShareHelper(val context: Context, val listener: ShareEvents?) : ShareActio
         }
     }
 
-    override fun onQuoteShared(wallPaperUrl: String) {
+    override fun onImageWhatsappSelected(wallPaperUrl: String) {
         GlobalScope.launch(
             Dispatchers.IO + CoroutineExceptionHandler { _, throwable ->
                 println("CoroutineExceptionHandler got $throwable")
