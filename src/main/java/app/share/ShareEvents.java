@@ -3,16 +3,17 @@ package app.share;
 import android.net.Uri;
 
 /**
- * Callbacks for one share flow: start, a text or image result, cancel and dismiss.
+ * Callbacks for one share flow: a started download, a failure message, a fetched image, cancel and
+ * a refused storage permission.
  */
 public interface ShareEvents {
     void onDownloadSuccess();
 
-    void onTextShared(String str);
+    void onShareFailed(String message);
 
-    void onImageShared(Uri uri);
+    void onImageReady(Uri uri);
 
     void onCancel();
 
-    void onDismiss();
+    void onPermissionDeniedForWrite();
 }

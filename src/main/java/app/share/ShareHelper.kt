@@ -89,7 +89,7 @@ class ShareHelper(val context: Context, val listener: ShareEvents?) : ShareActio
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
             ) != PackageManager.PERMISSION_GRANTED
         ) {
-            listener?.onDismiss()
+            listener?.onPermissionDeniedForWrite()
         } else {
             val request = DownloadManager.Request(
                 Uri.parse(
@@ -123,7 +123,7 @@ class ShareHelper(val context: Context, val listener: ShareEvents?) : ShareActio
             Dispatchers.IO + CoroutineExceptionHandler { _, throwable ->
                 println("CoroutineExceptionHandler got $throwable")
                 FirebaseCrashlytics.getInstance().recordException(throwable)
-                listener?.onTextShared(context.getString(R.string.download_failed, "Whatsapp"))
+                listener?.onShareFailed(context.getString(R.string.download_failed, "Whatsapp"))
             }
         ) {
 
@@ -133,7 +133,7 @@ class ShareHelper(val context: Context, val listener: ShareEvents?) : ShareActio
             if (uri != null)
                 withContext(Dispatchers.Main) { ShareIntents.shareImageToTwitter(uri, context, "image/jpeg") }
             else
-                listener?.onTextShared(context.getString(R.string.download_failed, "Whatsapp"))
+                listener?.onShareFailed(context.getString(R.string.download_failed, "Whatsapp"))
         }
     }
 
@@ -142,7 +142,7 @@ class ShareHelper(val context: Context, val listener: ShareEvents?) : ShareActio
             Dispatchers.IO + CoroutineExceptionHandler { _, throwable ->
                 println("CoroutineExceptionHandler got $throwable")
                 FirebaseCrashlytics.getInstance().recordException(throwable)
-                listener?.onTextShared(context.getString(R.string.download_failed, "Facebook"))
+                listener?.onShareFailed(context.getString(R.string.download_failed, "Facebook"))
             }
         ) {
 
@@ -150,12 +150,12 @@ class ShareHelper(val context: Context, val listener: ShareEvents?) : ShareActio
             if (uri != null)
                 withContext(Dispatchers.Main) { ShareIntents.shareImageToFacebook(uri, context, "image/jpeg") }
             else
-                listener?.onTextShared(context.getString(R.string.download_failed, "Facebook"))
+                listener?.onShareFailed(context.getString(R.string.download_failed, "Facebook"))
         }
     }
 
     override fun onGifUnavailable() {
-        listener?.onTextShared(context.getString(R.string.download_failed_gif))
+        listener?.onShareFailed(context.getString(R.string.download_failed_gif))
     }
 
     override fun onSearchQuery(wallPaperUrl: String) {
@@ -167,7 +167,7 @@ class ShareHelper(val context: Context, val listener: ShareEvents?) : ShareActio
             Dispatchers.IO + CoroutineExceptionHandler { _, throwable ->
                 println("CoroutineExceptionHandler got $throwable")
                 FirebaseCrashlytics.getInstance().recordException(throwable)
-                listener?.onTextShared(context.getString(R.string.download_failed, "Whatsapp"))
+                listener?.onShareFailed(context.getString(R.string.download_failed, "Whatsapp"))
             }
         ) {
             val loader = ImageLoader
@@ -176,7 +176,7 @@ class ShareHelper(val context: Context, val listener: ShareEvents?) : ShareActio
             if (uri != null)
                 withContext(Dispatchers.Main) { ShareIntents.shareImageToTwitter(uri, context, "image/gif") }
             else
-                listener?.onTextShared(context.getString(R.string.download_failed, "Whatsapp"))
+                listener?.onShareFailed(context.getString(R.string.download_failed, "Whatsapp"))
         }
     }
 
@@ -185,7 +185,7 @@ class ShareHelper(val context: Context, val listener: ShareEvents?) : ShareActio
             Dispatchers.IO + CoroutineExceptionHandler { _, throwable ->
                 println("CoroutineExceptionHandler got $throwable")
                 FirebaseCrashlytics.getInstance().recordException(throwable)
-                listener?.onTextShared(context.getString(R.string.download_failed, "Whatsapp"))
+                listener?.onShareFailed(context.getString(R.string.download_failed, "Whatsapp"))
             }
         ) {
             val loader = ImageLoader
@@ -193,7 +193,7 @@ class ShareHelper(val context: Context, val listener: ShareEvents?) : ShareActio
             if (uri != null)
                 withContext(Dispatchers.Main) { ShareIntents.shareImageToWhatsapp(uri, context, "image/gif") }
             else
-                listener?.onTextShared(context.getString(R.string.download_failed, "Whatsapp"))
+                listener?.onShareFailed(context.getString(R.string.download_failed, "Whatsapp"))
         }
     }
 
@@ -202,7 +202,7 @@ class ShareHelper(val context: Context, val listener: ShareEvents?) : ShareActio
             Dispatchers.IO + CoroutineExceptionHandler { _, throwable ->
                 println("CoroutineExceptionHandler got $throwable")
                 FirebaseCrashlytics.getInstance().recordException(throwable)
-                listener?.onTextShared(context.getString(R.string.download_failed, "Facebook"))
+                listener?.onShareFailed(context.getString(R.string.download_failed, "Facebook"))
             }
         ) {
             val loader = ImageLoader
@@ -210,7 +210,7 @@ class ShareHelper(val context: Context, val listener: ShareEvents?) : ShareActio
             if (uri != null)
                 withContext(Dispatchers.Main) { ShareIntents.shareImageToFacebook(uri, context, "image/gif") }
             else
-                listener?.onTextShared(context.getString(R.string.download_failed, "Facebook"))
+                listener?.onShareFailed(context.getString(R.string.download_failed, "Facebook"))
         }
     }
 
@@ -221,7 +221,7 @@ class ShareHelper(val context: Context, val listener: ShareEvents?) : ShareActio
             SupervisorJob() + CoroutineExceptionHandler { _, throwable ->
                 println("CoroutineExceptionHandler got $throwable")
                 FirebaseCrashlytics.getInstance().recordException(throwable)
-                listener?.onTextShared(context.getString(R.string.download_failed, "sharing to all!"))
+                listener?.onShareFailed(context.getString(R.string.download_failed, "sharing to all!"))
             }
         ).launch {
             val loader = ImageLoader
@@ -229,7 +229,7 @@ class ShareHelper(val context: Context, val listener: ShareEvents?) : ShareActio
             if (uri != null)
                 ShareIntents.shareImage(uri, context, "image/gif")
             else
-                listener?.onTextShared(context.getString(R.string.download_failed, "sharing to all!"))
+                listener?.onShareFailed(context.getString(R.string.download_failed, "sharing to all!"))
         }
     }
 
@@ -238,7 +238,7 @@ class ShareHelper(val context: Context, val listener: ShareEvents?) : ShareActio
             Dispatchers.IO + CoroutineExceptionHandler { _, throwable ->
                 println("CoroutineExceptionHandler got $throwable")
                 FirebaseCrashlytics.getInstance().recordException(throwable)
-                listener?.onTextShared(context.getString(R.string.download_failed, "Whatsapp"))
+                listener?.onShareFailed(context.getString(R.string.download_failed, "Whatsapp"))
             }
         ) {
 
@@ -246,7 +246,7 @@ class ShareHelper(val context: Context, val listener: ShareEvents?) : ShareActio
             if (uri != null)
                 withContext(Dispatchers.Main) { ShareIntents.shareImageToWhatsapp(uri, context) }
             else
-                listener?.onTextShared(context.getString(R.string.download_failed, "Whatsapp"))
+                listener?.onShareFailed(context.getString(R.string.download_failed, "Whatsapp"))
         }
     }
 }

@@ -51,7 +51,7 @@ class GifFragmentHelper(val context: Context, val callback: ShareEvents?) {
 
     fun download(wallPaperUrl: String) {
         // From API 30 the storage permission is not checked. Below that, a missing permission
-        // skips the download and calls onDismiss.
+        // skips the download and calls onPermissionDeniedForWrite.
         if (Build.VERSION.SDK_INT >= 30 || ContextCompat.checkSelfPermission(
                 context,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -70,7 +70,7 @@ class GifFragmentHelper(val context: Context, val callback: ShareEvents?) {
         callback?.onDownloadSuccess()
 
         } else {
-            callback?.onDismiss()
+            callback?.onPermissionDeniedForWrite()
         }
     }
 
@@ -80,7 +80,7 @@ class GifFragmentHelper(val context: Context, val callback: ShareEvents?) {
         val handler = CoroutineExceptionHandler { _, exception ->
             println("CoroutineExceptionHandler got $exception")
             FirebaseCrashlytics.getInstance().recordException(exception);
-            callback?.onTextShared(context.getString(R.string.download_failed))
+            callback?.onShareFailed(context.getString(R.string.download_failed))
         }
         // Main, so shareImage and the callbacks run on the UI thread. The fetch itself runs in
         // downloadToUri's own async.
@@ -88,7 +88,7 @@ class GifFragmentHelper(val context: Context, val callback: ShareEvents?) {
             BitmapDownloader.downloadToUri(wallPaperUrl, context)?.let {
                 shareImage(it, context, "image/jpeg")
             } ?: kotlin.run {
-                callback?.onTextShared(context.getString(R.string.download_failed))
+                callback?.onShareFailed(context.getString(R.string.download_failed))
             }
         }
     }
@@ -98,13 +98,13 @@ class GifFragmentHelper(val context: Context, val callback: ShareEvents?) {
         val handler = CoroutineExceptionHandler { _, exception ->
             println("CoroutineExceptionHandler got $exception")
             FirebaseCrashlytics.getInstance().recordException(exception);
-            callback?.onTextShared(context.getString(R.string.download_failed))
+            callback?.onShareFailed(context.getString(R.string.download_failed))
         }
         GlobalScope.launch(Dispatchers.Main + handler) {
             BitmapDownloader.downloadToUri(wallPaperUrl, context)?.let {
-                callback?.onImageShared(it)
+                callback?.onImageReady(it)
             } ?: kotlin.run {
-                callback?.onTextShared(context.getString(R.string.download_failed))
+                callback?.onShareFailed(context.getString(R.string.download_failed))
             }
         }
     }
@@ -112,12 +112,12 @@ class GifFragmentHelper(val context: Context, val callback: ShareEvents?) {
     /**
      * Fetches the image into the cache as applyWallpaper does and opens it in CropImageActivity
      * (a content Uri string under "url"); the cropped image that comes back under "result" goes to
-     * onImageShared like a fetched one.
+     * onImageReady like a fetched one.
      */
     fun cropImage(wallPaperUrl: String) {
         val handler = CoroutineExceptionHandler { _, exception ->
             FirebaseCrashlytics.getInstance().recordException(exception)
-            callback?.onTextShared(context.getString(R.string.download_failed))
+            callback?.onShareFailed(context.getString(R.string.download_failed))
         }
         GlobalScope.launch(Dispatchers.Main + handler) {
             BitmapDownloader.downloadToUri(wallPaperUrl, context)?.let {
@@ -125,10 +125,10 @@ class GifFragmentHelper(val context: Context, val callback: ShareEvents?) {
                 crop = (context as ComponentActivity).activityResultRegistry
                     .register("cropImage", ActivityResultContracts.StartActivityForResult()) { result ->
                         crop.unregister()
-                        result.data?.getParcelableExtra<Uri>("result")?.let { cropped -> callback?.onImageShared(cropped) }
+                        result.data?.getParcelableExtra<Uri>("result")?.let { cropped -> callback?.onImageReady(cropped) }
                     }
                 crop.launch(Intent(context, CropImageActivity::class.java).putExtra("url", it.toString()))
-            } ?: callback?.onTextShared(context.getString(R.string.download_failed))
+            } ?: callback?.onShareFailed(context.getString(R.string.download_failed))
         }
     }
 }

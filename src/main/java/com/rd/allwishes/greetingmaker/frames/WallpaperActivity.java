@@ -60,7 +60,7 @@ public final class WallpaperActivity extends ImageEditorBaseActivity implements 
 
     /**
      * This handles the positive button of the rationale dialog. It dismisses the dialog first,
-     * then asks again with the same request code 1000 used in onDismiss.
+     * then asks again with the same request code 1000 used in onPermissionDeniedForWrite.
      */
     private static final void onRationaleConfirmed(WallpaperActivity wallpaperActivity, DialogInterface dialogInterface, int which) {
         Intrinsics.checkNotNullParameter(wallpaperActivity, "this$0");
@@ -95,19 +95,19 @@ public final class WallpaperActivity extends ImageEditorBaseActivity implements 
     }
 
     @Override
-    public void onImageShared(Uri uri) {
+    public void onImageReady(Uri uri) {
         Intrinsics.checkNotNullParameter(uri, "uri");
         setWallpaper(uri);
     }
 
     @Override
-    public void onTextShared(String str) {
+    public void onShareFailed(String str) {
         Intrinsics.checkNotNullParameter(str, "message");
         Toast.makeText(this, str, 0).show();
     }
 
     @Override
-    public void onDismiss() {
+    public void onPermissionDeniedForWrite() {
         String str = this.TAG;
         Log.d(str, "onPermissionDeniedForWrite called");
         // shouldShowRequestPermissionRationale and requestPermissions need API 23, so older

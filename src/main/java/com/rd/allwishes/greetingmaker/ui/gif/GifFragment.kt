@@ -52,15 +52,15 @@ class GifFragment : WishBaseFragment() {
     private val shareEvents = object : ShareEvents {
         override fun onDownloadSuccess() {}
 
-        override fun onTextShared(str: String) {
+        override fun onShareFailed(str: String) {
             activity?.runOnUiThread { Toast.makeText(activity, str, Toast.LENGTH_LONG).show() }
         }
 
-        override fun onImageShared(uri: Uri) {}
+        override fun onImageReady(uri: Uri) {}
 
         override fun onCancel() {}
 
-        override fun onDismiss() {
+        override fun onPermissionDeniedForWrite() {
             requestPermissions(arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), 1)
         }
     }
