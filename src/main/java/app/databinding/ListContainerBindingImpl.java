@@ -14,7 +14,7 @@ import com.rd.allwishes.greetingmaker.R;
  * Binding with no variables. It only exposes the mapped views, so a rebind does nothing but clear
  * the dirty flag.
  */
-public class RecyclerListBinding3 extends ListContainerBinding  {
+public class ListContainerBindingImpl extends ListContainerBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -28,7 +28,7 @@ public class RecyclerListBinding3 extends ListContainerBinding  {
 
     private long mDirtyFlags = -1L;
 
-    public RecyclerListBinding3(DataBindingComponent bindingComponent, View view) {
+    public ListContainerBindingImpl(DataBindingComponent bindingComponent, View view) {
         // The 3 is the length of the bindings array: the root, the divider and the list.
         this(bindingComponent, view, mapBindings(bindingComponent, view, 3, sIncludes, sViewsWithIds));
     }
@@ -58,7 +58,7 @@ public class RecyclerListBinding3 extends ListContainerBinding  {
         requestRebind();
     }
 
-    private RecyclerListBinding3(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+    private ListContainerBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0
                 , (ConstraintLayout) bindings[0]
                 , (View) bindings[1]
