@@ -15,7 +15,7 @@ import com.rd.allwishes.greetingmaker.R;
 /**
  * Binding for a ConstraintLayout root holding an empty-state text, a list and a progress bar.
  */
-public class LoadingListBindingImpl extends RecyclerListBinding2 {
+public class LoadingListBindingImpl extends LoadingListBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
 

@@ -28,7 +28,7 @@ import com.rd.allwishes.greetingmaker.billing.UpgradeActivity
 import com.rd.allwishes.greetingmaker.photoeditor.first.ImageEditActivity
 import com.rd.allwishes.greetingmaker.ui.home.HomeFragment
 
-import app.databinding.RecyclerListBinding2
+import app.databinding.LoadingListBinding
 import app.login.LoginViewModel
 import app.feed.BannersAdapter
 import app.feed.BannerActionListener
@@ -48,7 +48,7 @@ class BannerFragment : WishBaseFragment() {
 
     private lateinit var viewModel: BannerViewModel
 
-    private lateinit var bannerBinding: RecyclerListBinding2
+    private lateinit var bannerBinding: LoadingListBinding
 
     private var showAds: Boolean = false
     private var showNativeAds = false

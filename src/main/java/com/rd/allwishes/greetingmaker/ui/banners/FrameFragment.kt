@@ -28,7 +28,7 @@ import common.FrameViewModel
 import common.LoginRequiredDialog
 import common.LoginRequiredListener
 import images.ImageViewModelFactory
-import app.databinding.RecyclerListBinding2
+import app.databinding.LoadingListBinding
 import app.ui.common.GridSpacingDecoration
 import app.feed.BannerActionListener
 import app.feed.BannerAdapter
@@ -46,7 +46,7 @@ class FrameFragment : WishBaseFragment(){
     var loginRequired = false
         private set
 
-    private lateinit var bannerBinding: RecyclerListBinding2
+    private lateinit var bannerBinding: LoadingListBinding
     private lateinit var viewModel: FrameViewModel
 
     val adapter = BannerAdapter()

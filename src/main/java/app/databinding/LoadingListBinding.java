@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
  * Base type holding the loading list's views. Implementations pass them in the order progressBar,
  * recyclerView, emptyText.
  */
-public abstract class RecyclerListBinding2 extends ViewDataBinding {
+public abstract class LoadingListBinding extends ViewDataBinding {
 
     public final ProgressBar progressBar;
     public final RecyclerView rvBanners;
     public final TextView emptyText;
 
-    protected RecyclerListBinding2(Object _bindingComponent, View _root, int _localFieldCount, ProgressBar progressBar, RecyclerView recyclerView, TextView emptyText
+    protected LoadingListBinding(Object _bindingComponent, View _root, int _localFieldCount, ProgressBar progressBar, RecyclerView recyclerView, TextView emptyText
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.progressBar = progressBar;
