@@ -22,7 +22,7 @@ import com.rd.allwishes.greetingmaker.R;
  * Binding for the input form. The ConstraintLayout root is slot 0 and the nineteen id'd views are
  * slots 1 to 19.
  */
-public class InputFormBindingImpl extends InputFormBinding2 {
+public class InputFormBindingImpl extends RegisterBusinessBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
 

@@ -23,7 +23,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.InputFormBinding2 as InputFormBinding
+import app.databinding.RegisterBusinessBinding
 import app.error.BaseViewModel
 import app.error.WishBaseFragment
 import app.imagesource.DismissListener
@@ -48,7 +48,7 @@ import register.business.RegisterBusinessViewModel
  * saved item back to the previous screen.
  */
 class RegisterBusiness : WishBaseFragment() {
-    private var binding: InputFormBinding?=null
+    private var binding: RegisterBusinessBinding?=null
     private lateinit var viewModel: RegisterBusinessViewModel
     override fun getViewModel(): BaseViewModel = viewModel
 
@@ -72,7 +72,7 @@ class RegisterBusiness : WishBaseFragment() {
      * Only valid between onCreateView and onDestroyView, where binding is non-null. Called outside
      * that window it throws.
      */
-    private fun getBinding(): InputFormBinding = binding!!
+    private fun getBinding(): RegisterBusinessBinding = binding!!
 
     /**
      * Nothing happens if the fragment is not attached to an activity.
@@ -333,7 +333,7 @@ class RegisterBusiness : WishBaseFragment() {
         savedInstanceState: Bundle?
     ): View {
         // Inflate the layout for this fragment
-        binding= (InputFormBinding.inflate(inflater, container, false))
+        binding= (RegisterBusinessBinding.inflate(inflater, container, false))
         return getBinding().root
     }
 

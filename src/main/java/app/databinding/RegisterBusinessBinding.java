@@ -21,7 +21,7 @@ import com.rd.allwishes.greetingmaker.R;
  * Base type holding the input form's view references. The implementation decides which layout slot
  * feeds each one.
  */
-public abstract class InputFormBinding2 extends ViewDataBinding {
+public abstract class RegisterBusinessBinding extends ViewDataBinding {
 
     /**
      * Set through setViewModel. The implementation only stores it, and no binding expression reads
@@ -52,7 +52,7 @@ public abstract class InputFormBinding2 extends ViewDataBinding {
      * Arguments are positional. Seven TextInputEditText and seven TextInputLayout parameters share
      * types, so swapping two still compiles but wires the wrong views.
      */
-    protected InputFormBinding2(Object _bindingComponent, View _root, int _localFieldCount, TextInputEditText titleInput, TextInputEditText emailInput, TextInputEditText passwordInput, TextInputEditText phoneInput, TextInputEditText addressInput, TextInputEditText cityInput, TextInputEditText zipInput, ShapeableImageView avatarImage, LinearLayout container, ProgressBar progressBar, Button submitButton, TextInputLayout titleLayout, TextInputLayout emailLayout, TextInputLayout passwordLayout, TextInputLayout phoneLayout, TextInputLayout addressLayout, TextInputLayout cityLayout, TextInputLayout zipLayout, TextView errorText
+    protected RegisterBusinessBinding(Object _bindingComponent, View _root, int _localFieldCount, TextInputEditText titleInput, TextInputEditText emailInput, TextInputEditText passwordInput, TextInputEditText phoneInput, TextInputEditText addressInput, TextInputEditText cityInput, TextInputEditText zipInput, ShapeableImageView avatarImage, LinearLayout container, ProgressBar progressBar, Button submitButton, TextInputLayout titleLayout, TextInputLayout emailLayout, TextInputLayout passwordLayout, TextInputLayout phoneLayout, TextInputLayout addressLayout, TextInputLayout cityLayout, TextInputLayout zipLayout, TextView errorText
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.titleInput = titleInput;
@@ -94,16 +94,16 @@ public abstract class InputFormBinding2 extends ViewDataBinding {
     public TextInputEditText getEdtBusTagLine() { return zipInput; }
     public TextInputLayout getTilBusTagLine() { return zipLayout; }
 
-    public static InputFormBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    public static RegisterBusinessBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         androidx.databinding.DataBindingUtil.getDefaultComponent();
         // Delegates with a null component.
         return inflate(inflater, root, attachToRoot, null);
     }
 
-    public static InputFormBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+    public static RegisterBusinessBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         // Inflates R.layout.register_business and casts the result to this type. That layout must
-        // therefore produce an InputFormBinding2. attachToRoot works as in LayoutInflater.
-        return ViewDataBinding.<InputFormBinding2>inflateInternal(inflater, R.layout.register_business, root, attachToRoot, component);
+        // therefore produce a RegisterBusinessBinding. attachToRoot works as in LayoutInflater.
+        return ViewDataBinding.<RegisterBusinessBinding>inflateInternal(inflater, R.layout.register_business, root, attachToRoot, component);
     }
 
 }
