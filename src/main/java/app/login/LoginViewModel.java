@@ -651,7 +651,7 @@ public final class LoginViewModel extends BaseViewModel {
 
         Observable observable = CustomApplication.Companion.getApiService().signUp(fullName, email, passWord).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 
-        class LoginHandler extends Lambda implements Function1 {
+        class SignUpHandler extends Lambda implements Function1 {
 
             public final void handle(LoginResult loginResult) {
 
@@ -708,13 +708,13 @@ public final class LoginViewModel extends BaseViewModel {
                 return Unit.INSTANCE;
             }
 
-            LoginHandler() {
+            SignUpHandler() {
                 super(1);
             }
         }
 
 
-        Function1 onSuccess = new LoginHandler();
+        Function1 onSuccess = new SignUpHandler();
         Consumer successConsumer = value -> {
             onSuccess.invoke(value);
         };
