@@ -629,13 +629,13 @@ public final class LoginViewModel extends BaseViewModel {
             // replace the shown error with "N/A" after three seconds
             Single single = Single.just(1);
             // Just(1) exists only to carry the 3000 ms delay. The value 1 is passed to
-            // ErrorRetryHander and not used there.
+            // ErrorResetHandler and not used there.
             Single delayed = single.delay(3000L, TimeUnit.MILLISECONDS);
-            Function2 retryHandler = new ErrorRetryHander();
+            Function2 resetHandler = new ErrorResetHandler();
             delayed.subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe((value1, value2) -> {
-                        onRetryResult(retryHandler,value1,value2);
+                        onRetryResult(resetHandler,value1,value2);
             });
 
         } else {
@@ -900,7 +900,7 @@ public final class LoginViewModel extends BaseViewModel {
         viewModel.publishError(error);
     }
 
-    private final class ErrorRetryHander extends Lambda implements Function2 {
+    private final class ErrorResetHandler extends Lambda implements Function2 {
 
 
         public final void handle(Integer value, Throwable throwable) {
@@ -916,7 +916,7 @@ public final class LoginViewModel extends BaseViewModel {
             return Unit.INSTANCE;
         }
 
-        ErrorRetryHander() {
+        ErrorResetHandler() {
             super(2);
         }
     }
