@@ -97,9 +97,8 @@ public abstract class ShareIntents {
                 if (false) {
                     throw (DeadObjectException) null;
                 }
-                // 128 is PackageManager.GET_META_DATA; only whether the lookup throws matters, and
-                // the result is dropped.
-                packageManager.getPackageInfo(packageName, 128);
+                // Only whether the lookup throws matters, and the result is dropped.
+                packageManager.getPackageInfo(packageName, PackageManager.GET_META_DATA);
                 return true;
             } catch (PackageManager.NameNotFoundException | DeadObjectException unused) {
                 return false;
@@ -148,12 +147,11 @@ public abstract class ShareIntents {
                 try {
                     context.startActivity(intent);
                 } catch (ActivityNotFoundException e) {
-                    // Duration 1 is Toast.LENGTH_LONG, as in every toast in this class.
-                    Toast.makeText(context, context.getString(R.string.app_not_installed, "Facebook"), 1).show();
+                    Toast.makeText(context, context.getString(R.string.app_not_installed, "Facebook"), Toast.LENGTH_LONG).show();
                     FirebaseCrashlytics.getInstance().recordException(e);
                 }
             } else {
-                Toast.makeText(context, context.getString(R.string.app_not_installed, "Facebook"), 1).show();
+                Toast.makeText(context, context.getString(R.string.app_not_installed, "Facebook"), Toast.LENGTH_LONG).show();
             }
         }
 
@@ -174,11 +172,11 @@ public abstract class ShareIntents {
                 try {
                     context.startActivity(intent);
                 } catch (ActivityNotFoundException e) {
-                    Toast.makeText(context, context.getString(R.string.app_not_installed, "Whatsapp"), 1).show();
+                    Toast.makeText(context, context.getString(R.string.app_not_installed, "Whatsapp"), Toast.LENGTH_LONG).show();
                     FirebaseCrashlytics.getInstance().recordException(e);
                 }
             } else {
-                Toast.makeText(context, context.getString(R.string.app_not_installed, "Whatsapp"), 1).show();
+                Toast.makeText(context, context.getString(R.string.app_not_installed, "Whatsapp"), Toast.LENGTH_LONG).show();
             }
         }
 
@@ -224,7 +222,7 @@ public abstract class ShareIntents {
             if (resolved) {
                 context.startActivity(intent);
             } else {
-                Toast.makeText(context, context.getString(R.string.app_not_installed, "Twitter"), 1).show();
+                Toast.makeText(context, context.getString(R.string.app_not_installed, "Twitter"), Toast.LENGTH_LONG).show();
             }
         }
 
@@ -257,12 +255,12 @@ public abstract class ShareIntents {
                     try {
                         context.startActivity(shareIntent);
                     } catch (ActivityNotFoundException e) {
-                        Toast.makeText(context, context.getString(R.string.app_not_installed, "Facebook"), 1).show();
+                        Toast.makeText(context, context.getString(R.string.app_not_installed, "Facebook"), Toast.LENGTH_LONG).show();
                         FirebaseCrashlytics.getInstance().recordException(e);
                     }
                 }
             } else if (context != null) {
-                Toast.makeText(context, context.getString(R.string.app_not_installed, "Facebook"), 1).show();
+                Toast.makeText(context, context.getString(R.string.app_not_installed, "Facebook"), Toast.LENGTH_LONG).show();
             }
         }
 
@@ -298,7 +296,7 @@ public abstract class ShareIntents {
             if (resolved) {
                 context.startActivity(shareIntent);
             } else {
-                Toast.makeText(context, context.getString(R.string.app_not_installed, "Twitter"), 1).show();
+                Toast.makeText(context, context.getString(R.string.app_not_installed, "Twitter"), Toast.LENGTH_LONG).show();
             }
         }
 
@@ -316,7 +314,7 @@ public abstract class ShareIntents {
                 try {
                     ((Activity) context).startActivity(shareIntent);
                 } catch (ActivityNotFoundException e) {
-                    Toast.makeText(context, context.getString(R.string.app_not_installed, "Whatsapp"), 1).show();
+                    Toast.makeText(context, context.getString(R.string.app_not_installed, "Whatsapp"), Toast.LENGTH_LONG).show();
                 }
             }
         }
