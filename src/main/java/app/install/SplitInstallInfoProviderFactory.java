@@ -5,7 +5,7 @@ import android.content.Context;
 import com.google.android.play.core.splitinstall.internal.zzcb;
 
 /**
- * Each call to a() builds a fresh SplitInstallInfoProvider; nothing is cached.
+ * Each call to zza() builds a fresh SplitInstallInfoProvider; nothing is cached.
  */
 public final class SplitInstallInfoProviderFactory implements zzcb {
   private final zzcb provider;
@@ -20,7 +20,7 @@ public final class SplitInstallInfoProviderFactory implements zzcb {
 
   @Override
   public final Object zza() {
-    // The wrapped d0_2 must yield a Context, or this cast throws ClassCastException.
+    // The wrapped provider must yield a Context, or this cast throws ClassCastException.
     Context context = (Context) provider.zza();
     return new SplitInstallInfoProvider(context);
   }

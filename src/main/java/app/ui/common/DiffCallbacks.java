@@ -130,8 +130,8 @@ public final class DiffCallbacks {
                 return itemsSame((UpcomingContent) oldItem, (UpcomingContent) newItem);
             }
         };
-        // Both checks go through the same j_2.a call on the whole objects, so they return the same
-        // answer for every pair.
+        // Both checks go through the same Intrinsics.areEqual call on the whole objects, so they
+        // return the same answer for every pair.
         wpDiff = new DiffUtil.ItemCallback() {
             public boolean contentsSame(WPContent oldItem, WPContent newItem) {
                 return Intrinsics.areEqual(oldItem, newItem);
@@ -152,7 +152,7 @@ public final class DiffCallbacks {
             }
         };
         // The content check compares only the getMsgId values, while the identity check passes the
-        // whole objects to j_2.a.
+        // whole objects to Intrinsics.areEqual.
         textDiff = new DiffUtil.ItemCallback() {
             public boolean contentsSame(TextContent oldItem, TextContent newItem) {
                 return Intrinsics.areEqual(oldItem.getMsgId(), newItem.getMsgId());
