@@ -32,8 +32,6 @@ abstract class ImageLoader {
         suspend fun loadBitmap(s: String, context: Context): Uri? {
 
             return URL(s).let { url ->
-                val exceptionHandler = LoggingExceptionHandler(CoroutineExceptionHandler)
-
                 val downloadBitmap = GlobalScope.async { downloadBitmap(url, context) }
 
                 val bitmap = downloadBitmap.await()

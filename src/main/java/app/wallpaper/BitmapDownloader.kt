@@ -32,8 +32,6 @@ abstract class BitmapDownloader {
          */
         suspend fun downloadToUri(url: String, context: Context): Uri? {
             val processedUrl = URL(url)
-            // Created but never attached to a coroutine
-            val handler = LoggingExceptionHandler()
 
             // With no dispatcher given, GlobalScope.async runs on Dispatchers.Default, so the
             // blocking fetch stays off the caller's thread even when called from Main.
