@@ -76,11 +76,10 @@ abstract class ImageLoader {
         }
 
         fun GifDrawable.saveGifToCache(context: Context): Uri? {
-            val gifSource = this
             val f = File(ContextWrapper(context).cacheDir, UUID.randomUUID().toString() + ".gif")
             var uri: Uri? = null
             try {
-                val buffer = gifSource.buffer
+                val buffer = this.buffer
                 FileOutputStream(f).use { fos ->
                     val capacity = buffer.capacity()
                     val bytes = ByteArray(capacity)

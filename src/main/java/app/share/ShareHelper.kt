@@ -170,9 +170,8 @@ class ShareHelper(val context: Context, val listener: ShareEvents?) : ShareActio
                 listener?.onShareFailed(context.getString(R.string.download_failed, "Whatsapp"))
             }
         ) {
-            val loader = ImageLoader
             // saveGif runs on the IO thread. Only a non-null Uri is handed to the share call.
-            val uri = loader.saveGif(gif, context)
+            val uri = ImageLoader.saveGif(gif, context)
             if (uri != null)
                 withContext(Dispatchers.Main) { ShareIntents.shareImageToTwitter(uri, context, "image/gif") }
             else
@@ -188,8 +187,7 @@ class ShareHelper(val context: Context, val listener: ShareEvents?) : ShareActio
                 listener?.onShareFailed(context.getString(R.string.download_failed, "Whatsapp"))
             }
         ) {
-            val loader = ImageLoader
-            val uri = loader.saveGif(gif, context)
+            val uri = ImageLoader.saveGif(gif, context)
             if (uri != null)
                 withContext(Dispatchers.Main) { ShareIntents.shareImageToWhatsapp(uri, context, "image/gif") }
             else
@@ -205,8 +203,7 @@ class ShareHelper(val context: Context, val listener: ShareEvents?) : ShareActio
                 listener?.onShareFailed(context.getString(R.string.download_failed, "Facebook"))
             }
         ) {
-            val loader = ImageLoader
-            val uri = loader.saveGif(gif, context)
+            val uri = ImageLoader.saveGif(gif, context)
             if (uri != null)
                 withContext(Dispatchers.Main) { ShareIntents.shareImageToFacebook(uri, context, "image/gif") }
             else
@@ -224,8 +221,7 @@ class ShareHelper(val context: Context, val listener: ShareEvents?) : ShareActio
                 listener?.onShareFailed(context.getString(R.string.download_failed, "sharing to all!"))
             }
         ).launch {
-            val loader = ImageLoader
-            val uri = loader.saveGif(gif, context)
+            val uri = ImageLoader.saveGif(gif, context)
             if (uri != null)
                 ShareIntents.shareImage(uri, context, "image/gif")
             else

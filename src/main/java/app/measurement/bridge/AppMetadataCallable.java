@@ -21,8 +21,6 @@ public final class AppMetadataCallable implements Callable {
 
     @Override
     public final Object call() {
-        d4_2 source = this.source;
-        String packageName = this.packageName;
-        return new td("internal.appMetadata", new x3_2(source, packageName));
+        return new td("internal.appMetadata", new x3_2(this.source, this.packageName));
     }
 }
