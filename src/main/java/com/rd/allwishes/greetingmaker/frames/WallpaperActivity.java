@@ -21,7 +21,7 @@ import app.databinding.ImageStripBinding;
 
 import app.ui.common.ImageBindingAdapters;
 
-import app.wallpaper.GifFragmentHelper;
+import app.wallpaper.WallpaperHelper;
 
 import app.share.ShareEvents;
 
@@ -83,10 +83,10 @@ public final class WallpaperActivity extends ImageEditorBaseActivity implements 
 
     private static final void onDownloadClick(WallpaperActivity wallpaperActivity, View view) {
         Intrinsics.checkNotNullParameter(wallpaperActivity, "this$0");
-        GifFragmentHelper gifFragmentHelper = new GifFragmentHelper(wallpaperActivity, wallpaperActivity);
+        WallpaperHelper wallpaperHelper = new WallpaperHelper(wallpaperActivity, wallpaperActivity);
         String str = wallpaperActivity.imageUrl;
         Intrinsics.checkNotNull(str);
-        gifFragmentHelper.download(str);
+        wallpaperHelper.download(str);
     }
 
     @Override
@@ -135,10 +135,10 @@ public final class WallpaperActivity extends ImageEditorBaseActivity implements 
 
     @Override
     public void handleDialogResult(boolean first, boolean second) {
-        GifFragmentHelper gifFragmentHelper = new GifFragmentHelper(this, this);
+        WallpaperHelper wallpaperHelper = new WallpaperHelper(this, this);
         String str = this.imageUrl;
         Intrinsics.checkNotNull(str);
-        gifFragmentHelper.applyWallpaper(str);
+        wallpaperHelper.applyWallpaper(str);
     }
 
     @Override
@@ -156,10 +156,10 @@ public final class WallpaperActivity extends ImageEditorBaseActivity implements 
         Integer valueOf = view != null ? Integer.valueOf(view.getId()) : null;
         int wallpaperId = R.id.wallpaperIcon;
         if (valueOf != null && valueOf.intValue() == wallpaperId) {
-            GifFragmentHelper gifFragmentHelper = new GifFragmentHelper(this, this);
+            WallpaperHelper wallpaperHelper = new WallpaperHelper(this, this);
             String str = this.imageUrl;
             Intrinsics.checkNotNull(str);
-            gifFragmentHelper.applyWallpaper(str);
+            wallpaperHelper.applyWallpaper(str);
             return;
         }
         int backId = R.id.backIcon;
@@ -174,10 +174,10 @@ public final class WallpaperActivity extends ImageEditorBaseActivity implements 
     }
 
     private final void onCropClick() {
-        GifFragmentHelper gifFragmentHelper = new GifFragmentHelper(this, this);
+        WallpaperHelper wallpaperHelper = new WallpaperHelper(this, this);
         String str = this.imageUrl;
         Intrinsics.checkNotNull(str);
-        gifFragmentHelper.cropImage(str);
+        wallpaperHelper.cropImage(str);
     }
 
     @Override
@@ -208,10 +208,10 @@ public final class WallpaperActivity extends ImageEditorBaseActivity implements 
         Intrinsics.checkNotNullParameter(menuItem, "menuItem");
         // The save item downloads the image. Home only finishes, without setting a result.
         if (menuItem.getItemId() == R.id.menuSave) {
-            GifFragmentHelper gifFragmentHelper = new GifFragmentHelper(this, this);
+            WallpaperHelper wallpaperHelper = new WallpaperHelper(this, this);
             String str = this.imageUrl;
             Intrinsics.checkNotNull(str);
-            gifFragmentHelper.download(str);
+            wallpaperHelper.download(str);
             return true;
         }
         if (menuItem.getItemId() == android.R.id.home) {

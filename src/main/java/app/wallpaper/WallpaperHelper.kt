@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 import com.rd.allwishes.greetingmaker.R
 import com.rd.allwishes.greetingmaker.frames.CropImageActivity
 
-class GifFragmentHelper(val context: Context, val callback: ShareEvents?) {
+class WallpaperHelper(val context: Context, val callback: ShareEvents?) {
 
     private val tag = "GifFragmentHelper"
     private val lineBreakPattern = Regex("(?i)<br */?>")
