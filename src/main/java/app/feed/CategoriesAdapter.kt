@@ -192,8 +192,8 @@ class CategoriesAdapter: ListAdapter<BaseCategory, RecyclerView.ViewHolder>(Diff
         return listener
     }
 
-    fun setListener(c1: CategoryClickListener?) {
-        this.listener = c1
+    fun setListener(listener: CategoryClickListener?) {
+        this.listener = listener
     }
 
 }
