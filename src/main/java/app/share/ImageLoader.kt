@@ -29,9 +29,9 @@ abstract class ImageLoader {
          * URL(s) throws on a malformed string before any download starts. The result is null when
          * the download fails.
          */
-        suspend fun loadBitmap(s: String, context: Context): Uri? {
+        suspend fun loadBitmap(imageUrl: String, context: Context): Uri? {
 
-            return URL(s).let { url ->
+            return URL(imageUrl).let { url ->
                 val downloadBitmap = GlobalScope.async { downloadBitmap(url, context) }
 
                 val bitmap = downloadBitmap.await()
@@ -48,9 +48,9 @@ abstract class ImageLoader {
             }
         }
 
-        suspend fun saveGif(c: GifDrawable?, context: Context): Uri? {
+        suspend fun saveGif(gif: GifDrawable?, context: Context): Uri? {
             return GlobalScope.async {
-                c?.saveGifToCache(context)
+                gif?.saveGifToCache(context)
             }.await()
         }
 
@@ -97,18 +97,18 @@ abstract class ImageLoader {
         }
 
         fun downloadBitmap(url: URL, context: Context): Bitmap? {
-            var c: FutureTarget<Bitmap>? = null
+            var target: FutureTarget<Bitmap>? = null
             var bmp: Bitmap? = null
             try {
-                c = GlideApp.with(context).asBitmap().load(url.toString()).submit() as FutureTarget<Bitmap>
+                target = GlideApp.with(context).asBitmap().load(url.toString()).submit() as FutureTarget<Bitmap>
                 // get() blocks the caller until the load finishes or fails.
-                bmp = c.get()
+                bmp = target.get()
             } catch (e: Exception) {
                 FirebaseCrashlytics.getInstance().log("failed to download: $url")
                 FirebaseCrashlytics.getInstance().recordException(e)
             } finally {
                 // This runs on success and failure alike.
-                c?.cancel(true) /* cancel any ongoing job, to avoid leaks ! */
+                target?.cancel(true) /* cancel any ongoing job, to avoid leaks ! */
             }
             return bmp
         }
