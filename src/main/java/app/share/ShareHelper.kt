@@ -26,7 +26,7 @@ import kotlinx.coroutines.withContext
 
 /**
  * Turns share-sheet picks into actions: text targets get HTML-stripped text, while image and GIF
- * targets load the file on a background coroutine and pass its Uri to ShareHelper2 on the main
+ * targets load the file on a background coroutine and pass its Uri to ShareIntents on the main
  * thread, where its toasts can show. The listener may be null, in which case failures are
  * reported only to Crashlytics.
  */
@@ -50,7 +50,7 @@ class ShareHelper(val context: Context, val listener: ShareEvents?) : ShareActio
         return cleaner + ". Get more messages: https://greetings.example/text"
     }
 
-    override fun onWhatsappSelected(content: String) {
+    override fun onCopySelected(content: String) {
         // we have to copy the text to the clipboard
         val clipboard =
             (context as Activity).getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
@@ -64,23 +64,23 @@ class ShareHelper(val context: Context, val listener: ShareEvents?) : ShareActio
     }
 
 
-    override fun onFacebookSelected(content: String) {
-        ShareHelper2.shareQuote(buildShareText(content), context)
+    override fun onShareSelected(content: String) {
+        ShareIntents.shareQuote(buildShareText(content), context)
     }
 
     override fun onTwitterSelected(content: String) {
-        ShareHelper2.shareQuoteToTwitter(buildShareText(content), context)
+        ShareIntents.shareQuoteToTwitter(buildShareText(content), context)
     }
 
-    override fun onSaveSelected(content: String) {
-        ShareHelper2.shareQuoteToWhatsapp(buildShareText(content), context)
+    override fun onWhatsappSelected(content: String) {
+        ShareIntents.shareQuoteToWhatsapp(buildShareText(content), context)
     }
 
-    override fun onCopySelected(content: String) {
-        ShareHelper2.shareQuoteToFacebook(buildShareText(content), context)
+    override fun onFacebookSelected(content: String) {
+        ShareIntents.shareQuoteToFacebook(buildShareText(content), context)
     }
 
-    override fun onCategorySelected(wallPaperUrl: String) {
+    override fun onImageDownloadSelected(wallPaperUrl: String) {
         // Below Android R, writing to the public Downloads folder needs WRITE_EXTERNAL_STORAGE.
         // From R onward the check is skipped. Without the permission, nothing is downloaded and
         // the listener is only dismissed.
@@ -89,7 +89,7 @@ class ShareHelper(val context: Context, val listener: ShareEvents?) : ShareActio
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
             ) != PackageManager.PERMISSION_GRANTED
         ) {
-            listener?.onDismiss()
+            listener?.onPermissionDeniedForWrite()
         } else {
             val request = DownloadManager.Request(
                 Uri.parse(
@@ -115,7 +115,7 @@ class ShareHelper(val context: Context, val listener: ShareEvents?) : ShareActio
         }
     }
 
-    override fun onTagSelected(wallPaperUrl: String) {
+    override fun onImageTwitterSelected(wallPaperUrl: String) {
         // GlobalScope ties this work to no lifecycle, so it keeps running after the screen closes
         // and holds on to context until it finishes. The handler and the null branch both call the
         // listener from an IO worker thread, not the main thread.
@@ -123,7 +123,7 @@ class ShareHelper(val context: Context, val listener: ShareEvents?) : ShareActio
             Dispatchers.IO + CoroutineExceptionHandler { _, throwable ->
                 println("CoroutineExceptionHandler got $throwable")
                 FirebaseCrashlytics.getInstance().recordException(throwable)
-                listener?.onTextShared(context.getString(R.string.download_failed, "Whatsapp"))
+                listener?.onShareFailed(context.getString(R.string.download_failed, "Whatsapp"))
             }
         ) {
 
@@ -131,122 +131,118 @@ class ShareHelper(val context: Context, val listener: ShareEvents?) : ShareActio
             // exception.
             val uri = ImageLoader.loadBitmap(wallPaperUrl, context)
             if (uri != null)
-                withContext(Dispatchers.Main) { ShareHelper2.shareImageToTwitter(uri, context, "image/jpeg") }
+                withContext(Dispatchers.Main) { ShareIntents.shareImageToTwitter(uri, context, "image/jpeg") }
             else
-                listener?.onTextShared(context.getString(R.string.download_failed, "Whatsapp"))
+                listener?.onShareFailed(context.getString(R.string.download_failed, "Whatsapp"))
         }
     }
 
-    override fun onLanguageChanged(wallPaperUrl: String) {
+    override fun onImageFacebookSelected(wallPaperUrl: String) {
         GlobalScope.launch(
             Dispatchers.IO + CoroutineExceptionHandler { _, throwable ->
                 println("CoroutineExceptionHandler got $throwable")
                 FirebaseCrashlytics.getInstance().recordException(throwable)
-                listener?.onTextShared(context.getString(R.string.download_failed, "Facebook"))
+                listener?.onShareFailed(context.getString(R.string.download_failed, "Facebook"))
             }
         ) {
 
             val uri = ImageLoader.loadBitmap(wallPaperUrl, context)
             if (uri != null)
-                withContext(Dispatchers.Main) { ShareHelper2.shareImageToFacebook(uri, context, "image/jpeg") }
+                withContext(Dispatchers.Main) { ShareIntents.shareImageToFacebook(uri, context, "image/jpeg") }
             else
-                listener?.onTextShared(context.getString(R.string.download_failed, "Facebook"))
+                listener?.onShareFailed(context.getString(R.string.download_failed, "Facebook"))
         }
     }
 
-    override fun onRefresh() {
-        listener?.onTextShared(context.getString(R.string.download_failed_gif))
+    override fun onGifUnavailable() {
+        listener?.onShareFailed(context.getString(R.string.download_failed_gif))
     }
 
     override fun onSearchQuery(wallPaperUrl: String) {
 
     }
 
-    override fun onItemClicked(gif: GifSource) {
+    override fun onGifTwitterSelected(gif: GifSource) {
         GlobalScope.launch(
             Dispatchers.IO + CoroutineExceptionHandler { _, throwable ->
                 println("CoroutineExceptionHandler got $throwable")
                 FirebaseCrashlytics.getInstance().recordException(throwable)
-                listener?.onTextShared(context.getString(R.string.download_failed, "Whatsapp"))
+                listener?.onShareFailed(context.getString(R.string.download_failed, "Whatsapp"))
             }
         ) {
-            val loader = ImageLoader
             // saveGif runs on the IO thread. Only a non-null Uri is handed to the share call.
-            val uri = loader.saveGif(gif, context)
+            val uri = ImageLoader.saveGif(gif, context)
             if (uri != null)
-                withContext(Dispatchers.Main) { ShareHelper2.shareImageToTwitter(uri, context, "image/gif") }
+                withContext(Dispatchers.Main) { ShareIntents.shareImageToTwitter(uri, context, "image/gif") }
             else
-                listener?.onTextShared(context.getString(R.string.download_failed, "Whatsapp"))
+                listener?.onShareFailed(context.getString(R.string.download_failed, "Whatsapp"))
         }
     }
 
-    override fun onItemLongClicked(gif: GifSource) {
+    override fun onGifWhatsappSelected(gif: GifSource) {
         GlobalScope.launch(
             Dispatchers.IO + CoroutineExceptionHandler { _, throwable ->
                 println("CoroutineExceptionHandler got $throwable")
                 FirebaseCrashlytics.getInstance().recordException(throwable)
-                listener?.onTextShared(context.getString(R.string.download_failed, "Whatsapp"))
+                listener?.onShareFailed(context.getString(R.string.download_failed, "Whatsapp"))
             }
         ) {
-            val loader = ImageLoader
-            val uri = loader.saveGif(gif, context)
+            val uri = ImageLoader.saveGif(gif, context)
             if (uri != null)
-                withContext(Dispatchers.Main) { ShareHelper2.shareImageToWhatsapp(uri, context, "image/gif") }
+                withContext(Dispatchers.Main) { ShareIntents.shareImageToWhatsapp(uri, context, "image/gif") }
             else
-                listener?.onTextShared(context.getString(R.string.download_failed, "Whatsapp"))
+                listener?.onShareFailed(context.getString(R.string.download_failed, "Whatsapp"))
         }
     }
 
-    override fun onItemFavorited(gif: GifSource) {
+    override fun onGifFacebookSelected(gif: GifSource) {
         GlobalScope.launch(
             Dispatchers.IO + CoroutineExceptionHandler { _, throwable ->
                 println("CoroutineExceptionHandler got $throwable")
                 FirebaseCrashlytics.getInstance().recordException(throwable)
-                listener?.onTextShared(context.getString(R.string.download_failed, "Facebook"))
+                listener?.onShareFailed(context.getString(R.string.download_failed, "Facebook"))
             }
         ) {
-            val loader = ImageLoader
-            val uri = loader.saveGif(gif, context)
+            val uri = ImageLoader.saveGif(gif, context)
             if (uri != null)
-                withContext(Dispatchers.Main) { ShareHelper2.shareImageToFacebook(uri, context, "image/gif") }
+                withContext(Dispatchers.Main) { ShareIntents.shareImageToFacebook(uri, context, "image/gif") }
             else
-                listener?.onTextShared(context.getString(R.string.download_failed, "Facebook"))
+                listener?.onShareFailed(context.getString(R.string.download_failed, "Facebook"))
         }
     }
 
-    override fun onItemDownloaded(gif: GifSource) {
+    override fun onGifShareSelected(gif: GifSource) {
         // This scope has no dispatcher, so the block runs on Dispatchers.Default. SupervisorJob
         // gives each call its own scope, which nothing shown ever cancels.
         CoroutineScope(
             SupervisorJob() + CoroutineExceptionHandler { _, throwable ->
                 println("CoroutineExceptionHandler got $throwable")
                 FirebaseCrashlytics.getInstance().recordException(throwable)
-                listener?.onTextShared(context.getString(R.string.download_failed, "sharing to all!"))
+                listener?.onShareFailed(context.getString(R.string.download_failed, "sharing to all!"))
             }
         ).launch {
-            val loader = ImageLoader
-            val uri = loader.saveGif(gif, context)
+            val uri = ImageLoader.saveGif(gif, context)
             if (uri != null)
-                ShareHelper2.shareImage(uri, context, "image/gif")
+                ShareIntents.shareImage(uri, context, "image/gif")
             else
-                listener?.onTextShared(context.getString(R.string.download_failed, "sharing to all!"))
+                listener?.onShareFailed(context.getString(R.string.download_failed, "sharing to all!"))
         }
     }
 
-    override fun onQuoteShared(wallPaperUrl: String) {
+    override fun onImageWhatsappSelected(wallPaperUrl: String) {
         GlobalScope.launch(
             Dispatchers.IO + CoroutineExceptionHandler { _, throwable ->
                 println("CoroutineExceptionHandler got $throwable")
                 FirebaseCrashlytics.getInstance().recordException(throwable)
-                listener?.onTextShared(context.getString(R.string.download_failed, "Whatsapp"))
+                listener?.onShareFailed(context.getString(R.string.download_failed, "Whatsapp"))
             }
         ) {
 
             val uri = ImageLoader.loadBitmap(wallPaperUrl, context)
             if (uri != null)
-                withContext(Dispatchers.Main) { ShareHelper2.shareImageToWhatsapp(uri, context) }
+                withContext(Dispatchers.Main) { ShareIntents.shareImageToWhatsapp(uri, context) }
             else
-                listener?.onTextShared(context.getString(R.string.download_failed, "Whatsapp"))
+                listener?.onShareFailed(context.getString(R.string.download_failed, "Whatsapp"))
         }
     }
 }

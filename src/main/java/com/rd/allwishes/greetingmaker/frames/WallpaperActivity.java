@@ -21,7 +21,7 @@ import app.databinding.ImageStripBinding;
 
 import app.ui.common.ImageBindingAdapters;
 
-import app.wallpaper.GifFragmentHelper;
+import app.wallpaper.WallpaperHelper;
 
 import app.share.ShareEvents;
 
@@ -60,7 +60,7 @@ public final class WallpaperActivity extends ImageEditorBaseActivity implements 
 
     /**
      * This handles the positive button of the rationale dialog. It dismisses the dialog first,
-     * then asks again with the same request code 1000 used in onDismiss.
+     * then asks again with the same request code 1000 used in onPermissionDeniedForWrite.
      */
     private static final void onRationaleConfirmed(WallpaperActivity wallpaperActivity, DialogInterface dialogInterface, int which) {
         Intrinsics.checkNotNullParameter(wallpaperActivity, "this$0");
@@ -83,10 +83,10 @@ public final class WallpaperActivity extends ImageEditorBaseActivity implements 
 
     private static final void onDownloadClick(WallpaperActivity wallpaperActivity, View view) {
         Intrinsics.checkNotNullParameter(wallpaperActivity, "this$0");
-        GifFragmentHelper gifFragmentHelper = new GifFragmentHelper(wallpaperActivity, wallpaperActivity);
+        WallpaperHelper wallpaperHelper = new WallpaperHelper(wallpaperActivity, wallpaperActivity);
         String str = wallpaperActivity.imageUrl;
         Intrinsics.checkNotNull(str);
-        gifFragmentHelper.download(str);
+        wallpaperHelper.download(str);
     }
 
     @Override
@@ -95,19 +95,19 @@ public final class WallpaperActivity extends ImageEditorBaseActivity implements 
     }
 
     @Override
-    public void onImageShared(Uri uri) {
+    public void onImageReady(Uri uri) {
         Intrinsics.checkNotNullParameter(uri, "uri");
         setWallpaper(uri);
     }
 
     @Override
-    public void onTextShared(String str) {
+    public void onShareFailed(String str) {
         Intrinsics.checkNotNullParameter(str, "message");
         Toast.makeText(this, str, Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void onDismiss() {
+    public void onPermissionDeniedForWrite() {
         String str = this.TAG;
         Log.d(str, "onPermissionDeniedForWrite called");
         // shouldShowRequestPermissionRationale and requestPermissions need API 23, so older
@@ -135,10 +135,10 @@ public final class WallpaperActivity extends ImageEditorBaseActivity implements 
 
     @Override
     public void handleDialogResult(boolean first, boolean second) {
-        GifFragmentHelper gifFragmentHelper = new GifFragmentHelper(this, this);
+        WallpaperHelper wallpaperHelper = new WallpaperHelper(this, this);
         String str = this.imageUrl;
         Intrinsics.checkNotNull(str);
-        gifFragmentHelper.applyWallpaper(str);
+        wallpaperHelper.applyWallpaper(str);
     }
 
     @Override
@@ -155,11 +155,16 @@ public final class WallpaperActivity extends ImageEditorBaseActivity implements 
         // A null view gives a null id, which matches no branch.
         Integer viewId = view != null ? Integer.valueOf(view.getId()) : null;
         int wallpaperId = R.id.wallpaperIcon;
+<<<<<<< HEAD
         if (viewId != null && viewId.intValue() == wallpaperId) {
             GifFragmentHelper gifFragmentHelper = new GifFragmentHelper(this, this);
+=======
+        if (valueOf != null && valueOf.intValue() == wallpaperId) {
+            WallpaperHelper wallpaperHelper = new WallpaperHelper(this, this);
+>>>>>>> t17
             String str = this.imageUrl;
             Intrinsics.checkNotNull(str);
-            gifFragmentHelper.applyWallpaper(str);
+            wallpaperHelper.applyWallpaper(str);
             return;
         }
         int backId = R.id.backIcon;
@@ -174,10 +179,10 @@ public final class WallpaperActivity extends ImageEditorBaseActivity implements 
     }
 
     private final void onCropClick() {
-        GifFragmentHelper gifFragmentHelper = new GifFragmentHelper(this, this);
+        WallpaperHelper wallpaperHelper = new WallpaperHelper(this, this);
         String str = this.imageUrl;
         Intrinsics.checkNotNull(str);
-        gifFragmentHelper.cropImage(str);
+        wallpaperHelper.cropImage(str);
     }
 
     @Override
@@ -208,10 +213,10 @@ public final class WallpaperActivity extends ImageEditorBaseActivity implements 
         Intrinsics.checkNotNullParameter(menuItem, "menuItem");
         // The save item downloads the image. Home only finishes, without setting a result.
         if (menuItem.getItemId() == R.id.menuSave) {
-            GifFragmentHelper gifFragmentHelper = new GifFragmentHelper(this, this);
+            WallpaperHelper wallpaperHelper = new WallpaperHelper(this, this);
             String str = this.imageUrl;
             Intrinsics.checkNotNull(str);
-            gifFragmentHelper.download(str);
+            wallpaperHelper.download(str);
             return true;
         }
         if (menuItem.getItemId() == android.R.id.home) {

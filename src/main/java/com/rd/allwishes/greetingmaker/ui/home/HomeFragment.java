@@ -258,7 +258,7 @@ public final class HomeFragment extends WishBaseFragment {
 		});
 		homeViewModel.getDownloadState().observe(getViewLifecycleOwner(), error -> {
 			if (error != null) {
-				showErrorDialog(error.getMessage2());
+				showErrorDialog(error.getMessage());
 			}
 		});
 

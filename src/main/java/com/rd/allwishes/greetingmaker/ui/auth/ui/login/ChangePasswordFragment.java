@@ -139,7 +139,7 @@ public final class ChangePasswordFragment extends WishBaseFragment {
              */
             public final void update(ErrorData error) {
                 if (error != null) {
-                    String message = error.getMessage2();
+                    String message = error.getMessage();
                     boolean shouldShow = false;
 
                     boolean notEmpty;
@@ -154,7 +154,7 @@ public final class ChangePasswordFragment extends WishBaseFragment {
                     }
 
                     if (shouldShow) {
-                        WishBaseFragment.showMessageWithDefaults(ChangePasswordFragment.this, error.getMessage2(), null, 2, null);
+                        WishBaseFragment.showMessageWithDefaults(ChangePasswordFragment.this, error.getMessage(), null, 2, null);
                     }
                 }
 
@@ -179,7 +179,7 @@ public final class ChangePasswordFragment extends WishBaseFragment {
             LoginViewModel viewModel = fragment.loginViewModel;
             String token = fragment.resetToken;
             Objects.requireNonNull(token);
-            viewModel.resetPassword2(token, String.valueOf(fragment.getBinding().passwordInput.getText()));
+            viewModel.resetPassword(token, String.valueOf(fragment.getBinding().passwordInput.getText()));
 
         } else {
             Log.d(fragment.logTag, "not valid");

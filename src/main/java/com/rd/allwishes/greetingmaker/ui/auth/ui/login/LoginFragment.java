@@ -133,7 +133,7 @@ public final class LoginFragment extends WishBaseFragment {
             Context requireContext = fragment.requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
             // The fields are read at click time, so the text is sent as it stands then.
-            loginViewModel.login2(requireContext, String.valueOf(usernameEditText.getText()), String.valueOf(passwordEditText.getText()));
+            loginViewModel.login(requireContext, String.valueOf(usernameEditText.getText()), String.valueOf(passwordEditText.getText()));
         }
     }
 
@@ -203,8 +203,8 @@ public final class LoginFragment extends WishBaseFragment {
 
         public final void showError(ErrorData errorData) {
             // Null data or an empty message shows nothing.
-            if (errorData != null && errorData.getMessage2().length() > 0) {
-                WishBaseFragment.showMessageWithDefaults(LoginFragment.this, errorData.getMessage2(), null, 2, null);
+            if (errorData != null && errorData.getMessage().length() > 0) {
+                WishBaseFragment.showMessageWithDefaults(LoginFragment.this, errorData.getMessage(), null, 2, null);
             }
         }
 

@@ -109,10 +109,10 @@ public final class RegisterFragment extends WishBaseFragment {
                 Intrinsics.throwUninitializedPropertyAccessException("loginViewModel");
                 loginViewModel = null;
             }
-            // The name is read from confirmInput, and it is passed to signUp2 as the first
+            // The name is read from confirmInput, and it is passed to signUp as the first
             // argument, ahead of email and password.
             String name = String.valueOf(this$0.getBinding().confirmInput.getText());
-            loginViewModel.signUp2(name, String.valueOf(emailText.getText()), String.valueOf(passwordEditText.getText()));
+            loginViewModel.signUp(name, String.valueOf(emailText.getText()), String.valueOf(passwordEditText.getText()));
         }
     }
 
@@ -292,8 +292,8 @@ public final class RegisterFragment extends WishBaseFragment {
 
             public final void onError(ErrorData error) {
                 // Null errors and empty messages are dropped, so only real text reaches the user.
-                if (error != null && error.getMessage2().length() > 0) {
-                    WishBaseFragment.showMessageWithDefaults(RegisterFragment.this, error.getMessage2(), null, 2, null);
+                if (error != null && error.getMessage().length() > 0) {
+                    WishBaseFragment.showMessageWithDefaults(RegisterFragment.this, error.getMessage(), null, 2, null);
                 }
             }
 
