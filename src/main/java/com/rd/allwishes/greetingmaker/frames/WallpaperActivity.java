@@ -155,13 +155,8 @@ public final class WallpaperActivity extends ImageEditorBaseActivity implements 
         // A null view gives a null id, which matches no branch.
         Integer viewId = view != null ? Integer.valueOf(view.getId()) : null;
         int wallpaperId = R.id.wallpaperIcon;
-<<<<<<< HEAD
         if (viewId != null && viewId.intValue() == wallpaperId) {
-            GifFragmentHelper gifFragmentHelper = new GifFragmentHelper(this, this);
-=======
-        if (valueOf != null && valueOf.intValue() == wallpaperId) {
             WallpaperHelper wallpaperHelper = new WallpaperHelper(this, this);
->>>>>>> t17
             String str = this.imageUrl;
             Intrinsics.checkNotNull(str);
             wallpaperHelper.applyWallpaper(str);
